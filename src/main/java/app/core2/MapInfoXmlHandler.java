@@ -1,0 +1,131 @@
+package app.core2;
+
+import android.util.Log;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that fills a TrackItem from a map description. Each leaf tag turns one in* flag on
+ * at its start and off at its end, and characters() stores text according to that flag. Tag names
+ * are matched on localName only.
+ */
+public final class MapInfoXmlHandler extends DefaultHandler {
+
+	public TrackItem info;
+	public boolean inActivationKey;
+	public boolean inCalibrationFile;
+	public boolean inId;
+	public boolean inMapFile;
+	public boolean inMaxLatitude;
+	public boolean inMaxLongitude;
+	public boolean inMinLatitude;
+	public boolean inMinLongitude;
+	public boolean inName;
+	public boolean inPublisher;
+	public boolean inScale;
+	public boolean inVersion;
+
+	@Override
+	public void characters(final char[] ch, final int start, final int length) {
+		// Leading and trailing whitespace is dropped, so indented XML text still parses as a
+		// number.
+		final String chars = new String(ch, start, length).trim();
+		if (inName) {
+			info.name = chars;
+		} else if (inMapFile) {
+			info.mapFile = chars;
+		} else if (inCalibrationFile) {
+			info.calibrationFile = chars;
+		} else if (inMinLatitude) {
+			// Empty or non-numeric text throws NumberFormatException, which propagates out of the
+			// handler. The same applies to the three bounds below and to scale.
+			info.minLatitude = Double.valueOf(chars.trim());
+		} else if (inMinLongitude) {
+			info.minLongitude = Double.valueOf(chars.trim());
+		} else if (inMaxLatitude) {
+			info.maxLatitude = Double.valueOf(chars.trim());
+		} else if (inMaxLongitude) {
+			info.maxLongitude = Double.valueOf(chars.trim());
+		} else if (inId) {
+			// identifier is not stored
+		} else if (inVersion) {
+			// version is not stored
+		} else if (inActivationKey) {
+			info.activationKey = chars;
+		} else if (inScale) {
+			info.scale = Integer.parseInt(chars);
+		}
+	}
+
+	@Override
+	public void endDocument() {
+		// not used
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String tagName) {
+		Log.v("endElement", localName);
+		if (localName.equals("nazwa")) {
+			inName = false;
+		} else if (localName.equals("plik_mapy")) {
+			inMapFile = false;
+		} else if (localName.equals("plik_kalibracji")) {
+			inCalibrationFile = false;
+		} else if (localName.equals("szerokosc_minimalna")) {
+			inMinLatitude = false;
+		} else if (localName.equals("dlugosc_minimalna")) {
+			inMinLongitude = false;
+		} else if (localName.equals("szerokosc_maksymalna")) {
+			inMaxLatitude = false;
+		} else if (localName.equals("dlugosc_maksymalna")) {
+			inMaxLongitude = false;
+		} else if (localName.equals("identyfikator")) {
+			inId = false;
+		} else if (localName.equals("wersja")) {
+			inVersion = false;
+		} else if (localName.equals("klucz_aktywacyjny")) {
+			inActivationKey = false;
+		} else if (localName.equals("skala")) {
+			inScale = false;
+		} else if (localName.equals("wydawca")) {
+			inPublisher = false;
+		}
+	}
+
+	@Override
+	public void startDocument() {
+		// A new TrackItem is created for every parse. The flags are not reset here; they rely on
+		// each start tag having its matching end tag.
+		info = new TrackItem();
+	}
+
+	@Override
+	public void startElement(String uri, String localName, String tagName, Attributes attributes) {
+		if (localName.equals("nazwa")) {
+			inName = true;
+		} else if (localName.equals("plik_mapy")) {
+			inMapFile = true;
+		} else if (localName.equals("plik_kalibracji")) {
+			inCalibrationFile = true;
+		} else if (localName.equals("szerokosc_minimalna")) {
+			inMinLatitude = true;
+		} else if (localName.equals("dlugosc_minimalna")) {
+			inMinLongitude = true;
+		} else if (localName.equals("szerokosc_maksymalna")) {
+			inMaxLatitude = true;
+		} else if (localName.equals("dlugosc_maksymalna")) {
+			inMaxLongitude = true;
+		} else if (localName.equals("identyfikator")) {
+			inId = true;
+		} else if (localName.equals("wersja")) {
+			inVersion = true;
+		} else if (localName.equals("klucz_aktywacyjny")) {
+			inActivationKey = true;
+		} else if (localName.equals("skala")) {
+			inScale = true;
+		} else if (localName.equals("wydawca")) {
+			inPublisher = true;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package app.tasks2;
+
+import android.view.View;
+
+import app.core2.OptionsManager;
+import dalvenor.kamap.wycieczki.c_act_wycieczki_utworz_dodaj_sciezke;
+
+/**
+ * Handles the buttons of the trip route screen: type 0 stores the route into the trip before closing, any other type only closes
+ */
+public final class RouteClickListener implements View.OnClickListener
+{
+    public final int type;
+    public final c_act_wycieczki_utworz_dodaj_sciezke activity;
+
+    public RouteClickListener(c_act_wycieczki_utworz_dodaj_sciezke activity, int type)
+    {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        final c_act_wycieczki_utworz_dodaj_sciezke activity = this.activity;
+
+        switch (type)
+        {
+            case 0:
+                // The route goes into the trip itself, not the draft. Any other type closes the
+                // screen without changing the trip.
+                activity.saveState(OptionsManager.tourManager.trip);
+                activity.closeWithResult();
+                break;
+
+            default:
+                activity.closeWithResult();
+                break;
+        }
+    }
+}

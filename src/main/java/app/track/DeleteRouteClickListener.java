@@ -1,0 +1,51 @@
+package app.track;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.files.FileUtil;
+import dalvenor.kamap.R;
+import dalvenor.kamap.sciezka.c_act_trasy_skasuj;
+
+/**
+ * Kind 0 deletes the selected file, kind 1 cancels and any other kind goes back.
+ */
+public final class DeleteRouteClickListener implements View.OnClickListener {
+    public final int kind;
+    public final c_act_trasy_skasuj activity;
+
+    public DeleteRouteClickListener(c_act_trasy_skasuj activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c_act_trasy_skasuj activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                try {
+                    boolean deleted = FileUtil.deleteFile(activity.fileName, activity.folder);
+                    // onDeleted also needs a non-empty file list and a non-null name. Otherwise
+                    // the failure toast appears, even if the file was removed.
+                    if (deleted && activity.files.length > 0 && activity.fileName != null) {
+                        activity.onDeleted();
+                        return;
+                    } else {
+                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.file_deletion_failure), 0).show();
+                        return;
+                    }
+                } catch (Throwable e) {
+                    Log.e("Delete error", e.getMessage());
+                    return;
+                }
+            case 1:
+                activity.onCancel();
+                return;
+            default:
+                activity.onBack();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package dalvenor.kamap.notifications;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.impl.utils.ForceStopRunnable$BroadcastReceiver;
+
+public final class MessagesRefreshReceiver extends ForceStopRunnable$BroadcastReceiver {
+    public final MessagesActivity activity;
+
+    public MessagesRefreshReceiver(MessagesActivity messagesActivity) {
+        super();
+        this.activity = messagesActivity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // The broadcast context is only null-checked. The reload always uses the activity's
+        // application context.
+        Q7.j_2.e(context, "context");
+        MessagesViewModel messagesViewModel = (MessagesViewModel) activity.viewModel$delegate.getValue();
+        Context applicationContext = activity.getApplicationContext();
+        Q7.j_2.d(applicationContext, "getApplicationContext(...)");
+        messagesViewModel.refreshMessages(applicationContext);
+    }
+}

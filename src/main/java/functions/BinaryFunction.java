@@ -1,0 +1,10 @@
+package functions;
+
+import base.Function;
+
+/**
+ * Function of two arguments. All values are untyped `Object` values.
+ */
+public interface BinaryFunction extends Function {
+  Object apply(Object arg1, Object arg2);
+}
