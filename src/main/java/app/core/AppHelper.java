@@ -59,7 +59,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import accounts.GoogleAccountClient;
+import app.account.GoogleAccountClient;
 import app.callback.MultiTargetAdapter;
 import app.core2.OptionsManager;
 import awaiting.TaskAwait;
@@ -323,7 +323,7 @@ public final class AppHelper implements CompletionListener,
   public static String readActivationKey() {
     String key;
     try {
-      final FileReader in = new FileReader(OptionsManager.currentMap.folder + OptionsManager.currentMap.keyFileName);
+      final FileReader in = new FileReader(OptionsManager.currentMap.directory + OptionsManager.currentMap.key);
       final BufferedReader bufferedReader = new BufferedReader(in);
       while (true) {
         key = bufferedReader.readLine();
@@ -576,7 +576,7 @@ public final class AppHelper implements CompletionListener,
   public Boolean checkActivation() {
     Boolean b;
     try {
-      final String s = fileHeaderMd5(OptionsManager.currentMap.folder + OptionsManager.currentMap.mapFileName);
+      final String s = fileHeaderMd5(OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile);
       final String key = readActivationKey();
       if (this.checkLicense(key, s, 0) || this.checkLicense(key, s, 1) ||
           this.checkLicense(key, s, 2)) {
@@ -1125,7 +1125,7 @@ public final class AppHelper implements CompletionListener,
       hash = ((IdProvider)client.idProvider).getId();
     }
     else if (n == 1) {
-      final AppHelper helper = (AppHelper)((GoogleAccountClient)((MultiTargetAdapter)client.adapter).target).helper;
+      final AppHelper helper = (AppHelper)((GoogleAccountClient)((MultiTargetAdapter)client.adapter).value).helper;
 
       String androidID = "33afssffsdf34ff";
       try {
@@ -1135,7 +1135,7 @@ public final class AppHelper implements CompletionListener,
 
       hash = helper.md5Hex("kamap" + androidID);
     } else {
-      final GoogleAccountClient g = (GoogleAccountClient)((MultiTargetAdapter)client.adapter).target;
+      final GoogleAccountClient g = (GoogleAccountClient)((MultiTargetAdapter)client.adapter).value;
       final AppHelper helper = (AppHelper)g.helper;
       final Context context = (Context)g.context;
 

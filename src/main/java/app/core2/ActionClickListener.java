@@ -5,7 +5,7 @@ import app.heightmap.DialogButtonListener;
 import app.heightmap.HeightMap;
 import app.heightmap.HeightMapLoadTask;
 import app.heightmap.Request;
-import app.logging.Logger;
+import util.Logger;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -55,80 +55,80 @@ public final class ActionClickListener implements View.OnClickListener {
 			// Exit confirmed. While a track is being recorded, the app asks a second confirmation
 			// instead of exiting at once.
 			case 0: {
-				hostActivity.dialogShown = false;
+				hostActivity.exiting = false;
 				hostActivity.exitDialog.cancel();
 				hostActivity.exitDialog.dismiss();
-				if (!OptionsManager.navState.recording) {
+				if (!OptionsManager.navState.routeMode) {
 					hostActivity.exitApp();
 				} else {
 					// dialogShown is set again because the second dialog replaces the first one.
-					hostActivity.dialogShown = true;
+					hostActivity.exiting = true;
 					// An earlier recording-exit dialog is dismissed before the field is replaced,
 					// so at most one stays open.
-					if (hostActivity.recordingExitDialog != null) {
-						hostActivity.recordingExitDialog.dismiss();
+					if (hostActivity.extraDialog != null) {
+						hostActivity.extraDialog.dismiss();
 					}
-					hostActivity.recordingExitDialog = new Dialog(hostActivity, R.style.KZAlertDialogTheme);
-					hostActivity.recordingExitDialog.requestWindowFeature(1);
-					hostActivity.recordingExitDialog.getWindow().setBackgroundDrawable(
+					hostActivity.extraDialog = new Dialog(hostActivity, R.style.KZAlertDialogTheme);
+					hostActivity.extraDialog.requestWindowFeature(1);
+					hostActivity.extraDialog.getWindow().setBackgroundDrawable(
 							new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)));
-					hostActivity.recordingExitDialog.setContentView(R.layout.dialog_2b);
+					hostActivity.extraDialog.setContentView(R.layout.dialog_2b);
 					// Not cancelable, so the dialog can only be closed through its buttons, which
 					// reset dialogShown.
-					hostActivity.recordingExitDialog.setCancelable(false);
-					LinearLayout linearTemat = (LinearLayout) hostActivity.recordingExitDialog
+					hostActivity.extraDialog.setCancelable(false);
+					LinearLayout linearTemat = (LinearLayout) hostActivity.extraDialog
 							.findViewById(R.id.LinearLayout_temat);
-					((TextView) hostActivity.recordingExitDialog.findViewById(R.id.TextView_temat))
+					((TextView) hostActivity.extraDialog.findViewById(R.id.TextView_temat))
 							.setText(hostActivity.getString(R.string.uwaga));
-					((TextView) hostActivity.recordingExitDialog.findViewById(R.id.TextView_wiadomosc))
+					((TextView) hostActivity.extraDialog.findViewById(R.id.TextView_wiadomosc))
 							.setText(hostActivity.getString(R.string.app_exit_path_rec_confirmation));
-					ImageView imageView_icon = (ImageView) hostActivity.recordingExitDialog.findViewById(R.id.ImageView_icon);
-					Button button_tak = (Button) hostActivity.recordingExitDialog.findViewById(R.id.button_left);
+					ImageView imageView_icon = (ImageView) hostActivity.extraDialog.findViewById(R.id.ImageView_icon);
+					Button button_tak = (Button) hostActivity.extraDialog.findViewById(R.id.button_left);
 					button_tak.setText(R.string.text_wyjscie);
 					button_tak.setOnClickListener(new ActionClickListener(hostActivity, 23));
-					Button btn_Anuluj_wyjscie = (Button) hostActivity.recordingExitDialog.findViewById(R.id.button_right);
+					Button btn_Anuluj_wyjscie = (Button) hostActivity.extraDialog.findViewById(R.id.button_right);
 					btn_Anuluj_wyjscie.setText(R.string.text_anuluj);
 					btn_Anuluj_wyjscie.setOnClickListener(new ActionClickListener(hostActivity, 24));
-					hostActivity.recordingExitDialog.show();
+					hostActivity.extraDialog.show();
 					imageView_icon.setVisibility(8);
 				}
 				return;
 			}
 			case 1:
-				hostActivity.dialogShown = false;
+				hostActivity.exiting = false;
 				hostActivity.exitDialog.cancel();
 				return;
 			case 2:
 				// Both draw buttons keep the same selected state as drawingMode.
-				if (hostActivity.drawingMode) {
-					hostActivity.drawingMode = false;
-					hostActivity.drawButton.setSelected(false);
-					hostActivity.drawSliderButton.setSelected(false);
+				if (hostActivity.pencilActive) {
+					hostActivity.pencilActive = false;
+					hostActivity.pencilButton.setSelected(false);
+					hostActivity.pencilLayout.setSelected(false);
 				} else {
-					hostActivity.drawingMode = true;
-					hostActivity.drawButton.setSelected(true);
-					hostActivity.drawSliderButton.setSelected(true);
+					hostActivity.pencilActive = true;
+					hostActivity.pencilButton.setSelected(true);
+					hostActivity.pencilLayout.setSelected(true);
 				}
 				return;
 			case 3:
-				if (!OptionsManager.navState.track.points.isEmpty() && OptionsManager.navState.track != null) {
-					OptionsManager.navState.track.removeLast();
+				if (!OptionsManager.navState.activeRoute.points.isEmpty() && OptionsManager.navState.activeRoute != null) {
+					OptionsManager.navState.activeRoute.removeLast();
 					hostActivity.mapView.redrawMode = 0;
 					hostActivity.mapView.invalidate();
 				}
 				return;
 			case 4:
-				hostActivity.finishDrawing();
+				hostActivity.finishRouteEditing();
 				return;
 			case 5: {
 				View view;
 				// 8 equals View.GONE. A hidden panel is shown with its slider button hidden;
 				// otherwise the panel itself is hidden.
-				if (hostActivity.sliderPanel.getVisibility() == 8) {
-					hostActivity.sliderPanel.setVisibility(0);
+				if (hostActivity.slideLayout.getVisibility() == 8) {
+					hostActivity.slideLayout.setVisibility(0);
 					view = hostActivity.sliderButton;
 				} else {
-					view = hostActivity.sliderPanel;
+					view = hostActivity.slideLayout;
 				}
 				view.setVisibility(View.GONE);
 				final Handler handler = new Handler();
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The intro is shown unless the stored value is exactly "checked". A missing key
 				// falls back to "NOT checked".
 				if (!sharedPreferences.getString("skipMessage_eydcjatrasy", "NOT checked").equals("checked")) {
-					Dialog dialog = new Dialog(hostActivity.context, R.style.KZAlertDialogTheme);
+					Dialog dialog = new Dialog(hostActivity.self, R.style.KZAlertDialogTheme);
 					dialog.requestWindowFeature(1);
 					DialogUtils.prepareDialog(dialog.getWindow(),
 							new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)),
@@ -189,23 +189,23 @@ public final class ActionClickListener implements View.OnClickListener {
 						new Intent(hostActivity.getApplicationContext(), c_act_miesca_lista_miejsc.class), 1111);
 				return;
 			case 11:
-				if (hostActivity.keepScreenOn) {
-					hostActivity.keepScreenOn = false;
-					hostActivity.keepScreenOnButton.setSelected(false);
-					hostActivity.keepScreenOnSliderButton.setSelected(false);
+				if (hostActivity.sunActive) {
+					hostActivity.sunActive = false;
+					hostActivity.sunButton.setSelected(false);
+					hostActivity.sunLayout.setSelected(false);
 					// 128 is the window keep-screen-on flag, added and cleared to match
 					// keepScreenOn.
 					hostActivity.getWindow().clearFlags(128);
 				} else {
-					hostActivity.keepScreenOn = true;
-					hostActivity.keepScreenOnButton.setSelected(true);
-					hostActivity.keepScreenOnSliderButton.setSelected(true);
+					hostActivity.sunActive = true;
+					hostActivity.sunButton.setSelected(true);
+					hostActivity.sunLayout.setSelected(true);
 					hostActivity.getWindow().addFlags(128);
 					Toast.makeText(hostActivity.getApplicationContext(), R.string.usypianie_ostrzezenie, 1).show();
 				}
 				return;
 			case 12:
-				hostActivity.zoomOut();
+				hostActivity.decreaseScale();
 				return;
 			case 13:
 				try {
@@ -238,16 +238,16 @@ public final class ActionClickListener implements View.OnClickListener {
 					return;
 				}
 				OptionsManager.gpsFixed = false;
-				Activity ownerActivity = hostActivity.ownerActivity;
+				Activity ownerActivity = hostActivity.self;
 				Request request = new Request(ownerActivity);
 				HeightMap heightMap = (HeightMap) request.heightMap;
 				try {
 					// a prepared view opens directly, downloaded data is loaded first, otherwise the download starts
-					if (new File(heightMap.viewFilePath).exists()) {
+					if (new File(heightMap.mapFilePath).exists()) {
 						request.showView();
 						return;
 					}
-					if (!new File(heightMap.dataFilePath).exists()) {
+					if (!new File(heightMap.altitudeFilePath).exists()) {
 						ownerActivity.startActivity(new Intent((Context) request.context, c_act_pobierz_start.class));
 						return;
 					}
@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			case 17:
 				try {
-					hostActivity.photoHelper.takePhoto();
+					hostActivity.photoHelper.p();
 				} catch (Throwable th) {
 					// ignored
 				}
@@ -271,11 +271,11 @@ public final class ActionClickListener implements View.OnClickListener {
 				if (OptionsManager.showMapFeatures) {
 					OptionsManager.showMapFeatures = false;
 					OptionsManager.drawPlaces = false;
-					hostActivity.photoButton.setSelected(true);
+					hostActivity.photosButton.setSelected(true);
 				} else {
 					OptionsManager.showMapFeatures = true;
 					OptionsManager.drawPlaces = true;
-					hostActivity.photoButton.setSelected(false);
+					hostActivity.photosButton.setSelected(false);
 				}
 				hostActivity.mapView.invalidate();
 				return;
@@ -283,7 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
 			case 19:
-				hostActivity.zoomIn();
+				hostActivity.increaseScale();
 				return;
 			case 20: {
 				hostActivity
@@ -292,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 			case 21: {
-				if (hostActivity.registrationHelper.canRegister()) {
+				if (!((app.core.AppHelper) hostActivity.accountClient.fourth).checkActivation()) {
 					Intent i = new Intent(hostActivity.getApplicationContext(), c_rejestracjaMap.class);
 					hostActivity.startActivityForResult(i, 133);
 				}
@@ -302,24 +302,24 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 22: {
 				// Turning GPS off needs no permission. Turning it on proceeds only if location
 				// permission is already held or granted here.
-				if (OptionsManager.navState.gpsOn || new PermissionChecker(hostActivity.context).ensureLocationPermission()) {
+				if (OptionsManager.navState.running || new PermissionChecker(hostActivity.self).checkGpsPermission()) {
 					hostActivity.toggleGps();
 					// gpsOn is read again after the toggle, so the rest runs only when GPS has
 					// just been switched on.
-					if (OptionsManager.navState.gpsOn) {
-						hostActivity.handler.postDelayed(hostActivity.gpsStatusRunnable, 2000L);
-						PermissionChecker permissionChecker = new PermissionChecker(hostActivity.context);
+					if (OptionsManager.navState.running) {
+						hostActivity.gpsHandler.postDelayed(hostActivity.gpsUpdate, 2000L);
+						PermissionChecker permissionChecker = new PermissionChecker(hostActivity.self);
 						boolean gpsEnabled;
 
 						try {
 							// The GPS hint is shown only when location, storage and camera
 							// permissions are all held and GPS is enabled.
-							if (!permissionChecker.hasLocationPermission() || !permissionChecker.hasStoragePermission()
+							if (!permissionChecker.hasLocationPermission() || !permissionChecker.hasSdCardPermission()
 									|| !permissionChecker.hasCameraPermission()) {
 								return;
 							}
 
-							gpsEnabled = permissionChecker.isGpsEnabled();
+							gpsEnabled = permissionChecker.checkGpsEnabled();
 						} catch (Throwable e2) {
 							Logger.logError(e2, new StringBuilder("Error on checking all permissions. Reason: "), "p");
 							return;
@@ -335,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						// "checked".
 						if (!sharedPreferences.getString("skipMessage_dialogGPS", "NOT checked")
 								.equals("checked")) {
-							Dialog dialog = new Dialog(hostActivity.context, R.style.KZAlertDialogTheme);
+							Dialog dialog = new Dialog(hostActivity.self, R.style.KZAlertDialogTheme);
 							dialog.requestWindowFeature(1);
 							DialogUtils.prepareDialog(dialog.getWindow(),
 									new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)),
@@ -361,18 +361,18 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 			case 23:
-				hostActivity.dialogShown = false;
-				hostActivity.recordingExitDialog.cancel();
-				hostActivity.recordingExitDialog.dismiss();
+				hostActivity.exiting = false;
+				hostActivity.extraDialog.cancel();
+				hostActivity.extraDialog.dismiss();
 				// Recording is stopped before exit, and the flag is cleared as well.
-				OptionsManager.navState.stopRecording();
-				OptionsManager.navState.recording = false;
+				OptionsManager.navState.stop();
+				OptionsManager.navState.routeMode = false;
 				hostActivity.exitApp();
 				return;
 			// Handles code 24, the cancel button of the recording-exit dialog, and any other code.
 			default:
-				hostActivity.dialogShown = false;
-				hostActivity.recordingExitDialog.cancel();
+				hostActivity.exiting = false;
+				hostActivity.extraDialog.cancel();
 				return;
 		}
 	}

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import app.logging.ErrorLogger;
+import util.Logger;
 import dalvenor.kamap.rejestracja.c_rejestracjaMap;
 import dalvenor.kamap_pro.rejestraca.c_rejestracja_aplikacji;
 
@@ -59,7 +59,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					return;
 				}
 			} catch (Exception e) {
-				ErrorLogger.logException(e, new StringBuilder("Error in selecting action. Reason: "), "p");
+				Logger.logException(e, new StringBuilder("Error in selecting action. Reason: "), "p");
 			}
 			return;
 		case 1:

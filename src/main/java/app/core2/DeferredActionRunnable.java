@@ -33,12 +33,12 @@ public final class DeferredActionRunnable implements Runnable {
 		c_act_kamap hostActivity = activity;
 		switch (action) {
 			case 0:
-				hostActivity.updateMap();
+				hostActivity.checkStartupDialogs();
 				return;
 			case 1:
 				// The save question is asked only when the point list has items.
-				if (((ArrayList)OptionsManager.navState.pointList.items).size() > 0 && OptionsManager.navState.pointList != null) {
-					Dialog dialog = new Dialog(hostActivity.context, R.style.KZAlertDialogTheme);
+				if (((ArrayList)OptionsManager.navState.routeListener.waypoints).size() > 0 && OptionsManager.navState.routeListener != null) {
+					Dialog dialog = new Dialog(hostActivity.self, R.style.KZAlertDialogTheme);
 					dialog.requestWindowFeature(1);
 					DialogUtils.prepareDialog(dialog.getWindow(),
 							new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)),
@@ -64,7 +64,7 @@ public final class DeferredActionRunnable implements Runnable {
 			// panel stays visible.
 			default:
 				if (!OptionsManager.autoRecording) {
-					hostActivity.sliderPanel.setVisibility(View.GONE);
+					hostActivity.slideLayout.setVisibility(View.GONE);
 					hostActivity.sliderButton.setVisibility(View.VISIBLE);
 				}
 				return;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.Iterator;
 
-import logging.Logger;
+import util.Logger;
 
 import dalvenor.kamap_pro.c_act_kamap;
 
@@ -33,16 +33,16 @@ public final class MapBroadcastReceiver extends BroadcastReceiver {
                     // Only the text after the last '/' is matched. With no slash, lastIndexOf
                     // gives -1 and the whole string is kept. A missing extra ends in the catch.
                     mapName = mapName.substring(mapName.lastIndexOf("/") + 1);
-                    Iterator iterator = AppState.maps.iterator();
+                    Iterator iterator = OptionsManager.maps.iterator();
 
                     // Selects the first map whose path contains the received file name
                     for (int index = 0; iterator.hasNext(); ++index) {
-                        String path = ((TrackItem) iterator.next()).path;
+                        String path = ((MapAlias) iterator.next()).path;
                         // Substring match, so the first listed path containing the name wins;
                         // "a.kmd" also matches "data.kmd".
                         if (path.contains(mapName)) {
-                            AppState.selectMapAt(index);
-                            this.activity.refreshMap();
+                            OptionsManager.selectMapAt(index);
+                            this.activity.loadMap();
                             break;
                         }
                     }

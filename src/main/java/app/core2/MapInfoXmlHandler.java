@@ -6,13 +6,13 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that fills a TrackItem from a map description. Each leaf tag turns one in* flag on
+ * SAX handler that fills a MapAlias from a map description. Each leaf tag turns one in* flag on
  * at its start and off at its end, and characters() stores text according to that flag. Tag names
  * are matched on localName only.
  */
 public final class MapInfoXmlHandler extends DefaultHandler {
 
-	public TrackItem info;
+	public MapAlias info;
 	public boolean inActivationKey;
 	public boolean inCalibrationFile;
 	public boolean inId;
@@ -95,9 +95,9 @@ public final class MapInfoXmlHandler extends DefaultHandler {
 
 	@Override
 	public void startDocument() {
-		// A new TrackItem is created for every parse. The flags are not reset here; they rely on
+		// A new MapAlias is created for every parse. The flags are not reset here; they rely on
 		// each start tag having its matching end tag.
-		info = new TrackItem();
+		info = new MapAlias();
 	}
 
 	@Override

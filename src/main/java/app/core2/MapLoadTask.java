@@ -5,9 +5,9 @@ import android.util.Log;
 
 import java.util.EnumSet;
 
-import logging.Logger;
-import photos.SearchFlag;
-import track.UiAction;
+import util.Logger;
+import app.search.SearchFlag;
+import app.track.TaskRunner;
 
 import dalvenor.kamap_pro.c_act_kamap;
 
@@ -48,10 +48,10 @@ public final class MapLoadTask extends AsyncTask {
                     int result;
                     // Retries up to three times while the check returns -1
                     do {
-                        result = c_act_kamap.checkVersion(activity, argument);
+                        result = c_act_kamap.sendRegistrationToken(activity, argument);
                         if (result == 1) {
                             Log.i("c_act_kamap", "Is new version app");
-                            activity.mainActivity.runOnUiThread(new UiAction(9, this));
+                            activity.self.runOnUiThread(new TaskRunner(9, this));
                             return null;
                         }
                         attempt++;
@@ -64,7 +64,7 @@ public final class MapLoadTask extends AsyncTask {
                 return null;
             default:
                 try {
-                    AppState.routeHolder.search(EnumSet.of(SearchFlag.COORDINATES));
+                    OptionsManager.routeHolder.loadPhotos(EnumSet.of(SearchFlag.COORDINATES));
                 } catch (Throwable e) {
                     Logger.logError(e, new StringBuilder("Watek_wyszukiwanie_zdjec doInBackground excpetion"), "c_act_kamap");
                 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.track.TrackStore;
+import app.track.Track;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.pobieranie_map.c_act_pobierz_start;
@@ -51,13 +51,13 @@ public final class MapMenuClickListener implements View.OnClickListener {
             case 1:
                 // The dialog is cancelled before the permission check, so it closes whether or not
                 // permissions are granted.
-                PermissionChecker checker = new PermissionChecker(activity.hostActivity);
+                PermissionChecker checker = new PermissionChecker(activity.self);
                 dialog.cancel();
                 if (checker.checkAllPermissions()) {
-                    activity.startLocationUpdates();
-                    if (AppState.navState.gpsOn) {
+                    activity.toggleGps();
+                    if (OptionsManager.navState.running) {
                         // Schedules gpsRunnable after 2000 ms, and only while GPS is switched on.
-                        activity.gpsHandler.postDelayed(activity.gpsRunnable, 2000L);
+                        activity.gpsHandler.postDelayed(activity.gpsUpdate, 2000L);
                     }
                 }
                 break;
@@ -78,10 +78,10 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 5:
-                TrackStore track = AppState.navState.track;
+                Track track = OptionsManager.navState.route;
                 // Saving needs a non-null track with at least one point. Otherwise a long toast is
                 // shown and the dialog stays open.
-                if (track != null && track.source.size() > 0) {
+                if (track != null && track.points.size() > 0) {
                     activity.startActivityForResult(new Intent(activity.getApplicationContext(), c_act_sciezka_zapisz.class), 1111);
                     dialog.cancel();
                 } else {

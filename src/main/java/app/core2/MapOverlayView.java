@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import geo.Projection;
+import app.geo.GeoInterpolator;
 
 import dalvenor.kamap_pro.c_act_kamap;
 
@@ -59,14 +59,14 @@ public final class MapOverlayView extends View {
             this.drawLocationMarker(canvas);
             // The crosshair marks the screen center while there is no fix or the GPS is still
             // warming up.
-            if (!activity.hasGpsFix || !activity.gpsReady) {
+            if (!activity.gpsActive || !activity.gpsReady) {
                 this.drawCrosshair(canvas);
             }
 
             // Runs on every redraw, so the most accurate map is rechecked for the current center
             // after panning too.
-            if (activity.appState.setMostAccurateMapVisible(AppState.centerLongitude, AppState.centerLatitude)) {
-                activity.refreshMap();
+            if (OptionsManager.findMap(OptionsManager.centerLongitude, OptionsManager.centerLatitude)) {
+                activity.loadMap();
             }
         } catch (Throwable e) {
             // Drawing errors are ignored so that the overlay never breaks the map screen
@@ -114,7 +114,7 @@ public final class MapOverlayView extends View {
         try {
             // Three tiles square in ARGB_4444 (2 bytes per pixel): 256 px tiles give 768×768,
             // about 1.2 MB.
-            int size = this.activity.tileSize * 3;
+            int size = this.activity.baseTileSize * 3;
             this.bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_4444);
             new Canvas(this.bitmap);
         } catch (Throwable e) {
@@ -125,13 +125,13 @@ public final class MapOverlayView extends View {
 
     public final void drawCrosshair(Canvas canvas) {
         c_act_kamap activity = this.activity;
-        double lineWidth = activity.lineWidth();
+        double lineWidth = activity.getDensity();
         Paint paint = this.paint;
         paint.setColor(-65536);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth((float) lineWidth);
         this.bitmap.eraseColor(0);
-        canvas.drawBitmap(this.bitmap, 0 - activity.tileSize, 0 - activity.tileSize, null);
+        canvas.drawBitmap(this.bitmap, 0 - activity.baseTileSize, 0 - activity.baseTileSize, null);
         // Gap is 1% of the shorter side and each arm ends at 5× that. On 1080×1920 the arms run
         // 10–50 px from center, leaving the center open.
         int gap = (int) ((this.viewHeight > this.viewWidth ? this.viewWidth : this.viewHeight) * 0.01D);
@@ -143,7 +143,7 @@ public final class MapOverlayView extends View {
     }
 
     public final void drawLocationMarker(Canvas canvas) {
-        if (AppState.navState.routeMode && !AppState.simpleMenu) {
+        if (OptionsManager.navState.routeMode && !OptionsManager.simpleMenu) {
             Paint paint = new Paint(1);
             paint.setColor(-65536);
             paint.setAntiAlias(true);
@@ -151,12 +151,12 @@ public final class MapOverlayView extends View {
             // Radius is 2.5% of the shorter side. The dot sits 46×(density+0.5) px from the right
             // edge (density 2 gives 115 px) and 1.5 radii from the top.
             int radius = (int) ((this.viewHeight > this.viewWidth ? this.viewWidth : this.viewHeight) * 0.025D);
-            float offset = (float) ((AppState.appContext.getResources().getDisplayMetrics().density + 0.5F) * 46.0D);
+            float offset = (float) ((OptionsManager.appContext.getResources().getDisplayMetrics().density + 0.5F) * 46.0D);
             float x = (int) (this.viewWidth - offset);
             float y = (int) (radius * 1.5D);
             canvas.drawCircle(x, y, radius, paint);
             // The white inner dot shows that no fix is available yet.
-            if (!this.activity.hasGpsFix) {
+            if (!this.activity.gpsActive) {
                 Paint innerPaint = new Paint(1);
                 innerPaint.setColor(-1);
                 innerPaint.setAlpha(220);
@@ -167,9 +167,9 @@ public final class MapOverlayView extends View {
     }
 
     public final void drawScaleBar(Canvas canvas) {
-        if (AppState.showScale) {
+        if (OptionsManager.drawScale) {
             c_act_kamap activity = this.activity;
-            double lineWidth = activity.lineWidth() * 0.75D;
+            double lineWidth = activity.getDensity() * 0.75D;
             Paint paint = this.paint;
             paint.setColor(-65536);
             paint.setStyle(Paint.Style.STROKE);
@@ -184,10 +184,10 @@ public final class MapOverlayView extends View {
             int maxLength = (int) (size * 0.4D);
             // The bar may span up to 40% of the shorter side, converted to map units through
             // zoomFactor and the current zoom level.
-            double mapLength = activity.zoomFactor * maxLength / c_act_kamap.zoomLevels.levels[activity.zoomLevel].zoom;
-            Projection projection = AppState.projection;
-            double latitude = (AppState.bounds.lat1 + AppState.bounds.lat2) / 2.0D;
-            double longitude = (AppState.bounds.lon1 + AppState.bounds.lon2) / 2.0D;
+            double mapLength = activity.zoomMultiplier * maxLength / c_act_kamap.tileReader.blocks[activity.zoomLevel].widthPixels;
+            GeoInterpolator projection = OptionsManager.projection;
+            double latitude = (OptionsManager.currentMap.minLatitude + OptionsManager.currentMap.maxLatitude) / 2.0D;
+            double longitude = (OptionsManager.currentMap.minLongitude + OptionsManager.currentMap.maxLongitude) / 2.0D;
             // Scale lengths in meters that the bar may show
             double[] steps = {0.0, 0.1, 2.0, 5.0, 10.0, 20.0, 50.0, 100.0, 200.0, 500.0, 1000.0, 2000.0, 5000.0, 10000.0,
                     20000.0, 50000.0, 100000.0, 200000.0, 500000.0, 1E06, 5E06, 1E07, 5E07, 1E10};
@@ -201,7 +201,7 @@ public final class MapOverlayView extends View {
             projection.interpolateLatLon(latitude, longitude, startX, startY);
             projection.interpolateLatLon(nextLatitude, longitude, endX, endY);
             // Map units per meter, measured along one degree of latitude
-            double unitsPerMeter = Projection.planarDistance(startX[0], startY[0], endX[0], endY[0])
+            double unitsPerMeter = GeoInterpolator.planarDistance(startX[0], startY[0], endX[0], endY[0])
                     / projection.distanceMeters(latitude, longitude, nextLatitude, longitude);
             double meters = mapLength / unitsPerMeter;
             int i;
@@ -214,8 +214,8 @@ public final class MapOverlayView extends View {
             double scaleMeters = steps[i - 1];
             // Converts the chosen step back to pixels: halved, truncated and doubled so the
             // pre-zoom length is even, then divided by zoomFactor.
-            int radius = (int) ((int) (scaleMeters * unitsPerMeter * c_act_kamap.zoomLevels.levels[activity.zoomLevel].zoom / 2.0D) * 2.0D
-                    / activity.zoomFactor);
+            int radius = (int) ((int) (scaleMeters * unitsPerMeter * c_act_kamap.tileReader.blocks[activity.zoomLevel].widthPixels / 2.0D) * 2.0D
+                    / activity.zoomMultiplier);
             // The two circles show the full and half scale distance around the center.
             canvas.drawCircle(this.centerX, this.centerY, radius, paint);
             int half = radius / 2;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.core.AppHelper;
-import logging.Logger;
+import util.Logger;
 
 import dalvenor.kamap.rejestracja.c_rejestracjaMap;
 import dalvenor.kamap_pro.c_act_kamap;
@@ -31,52 +31,52 @@ public final class MapUpdateRunnable implements Runnable {
                 activity = this.activity;
                 // The registration screen opens only when activation fails, the screen is not
                 // paused, no repeat check is pending and registration is due.
-                if (!((AppHelper) activity.licenseState.helper).checkActivation() && !activity.isPaused
-                        && !activity.repeatRegistrationCheck && activity.settings.isRegistrationDue()) {
+                if (!((AppHelper) activity.accountClient.fourth).checkActivation() && !activity.paused
+                        && !activity.repeatRegistrationCheck && activity.allowLoad) {
                     activity.startActivityForResult(new Intent(activity.getApplicationContext(), c_rejestracjaMap.class), 133);
                 }
 
                 // Keeps rescheduling with registrationCheckDelay for as long as
                 // repeatRegistrationCheck stays set.
                 if (activity.repeatRegistrationCheck) {
-                    activity.registrationHandler.postDelayed(activity.registrationRunnable, activity.registrationCheckDelay);
+                    activity.activationHandler.postDelayed(activity.activationCheck, activity.activationDelay);
                 }
                 break;
             case 1:
-                boolean locationAvailable = AppState.navState.isLocationAvailable();
+                boolean locationAvailable = OptionsManager.navState.hasRecentFix();
                 activity = this.activity;
-                if (locationAvailable && AppState.navState.gpsOn) {
+                if (locationAvailable && OptionsManager.navState.running) {
                     try {
                         // The position is used only once the GPS warm-up time has passed
-                        if (!activity.gpsReady && System.currentTimeMillis() - activity.gpsStartTime > activity.gpsWarmupTime) {
+                        if (!activity.gpsReady && System.currentTimeMillis() - activity.startTime > activity.interval) {
                             activity.gpsReady = true;
                         }
 
                         // The position is not applied to the map while auto-recording is on.
-                        if (AppState.navState.loc != null && activity.gpsReady && !AppState.autoRecording) {
-                            double latitude = AppState.navState.latitude;
-                            double longitude = AppState.navState.longitude;
-                            AppState.centerLongitude = longitude;
-                            AppState.centerLatitude = latitude;
+                        if (OptionsManager.navState.lastLocation != null && activity.gpsReady && !OptionsManager.autoRecording) {
+                            double latitude = OptionsManager.navState.lastLatitude;
+                            double longitude = OptionsManager.navState.lastLongitude;
+                            OptionsManager.centerLongitude = longitude;
+                            OptionsManager.centerLatitude = latitude;
                             // outX and outY are one-element arrays that the projection fills with
                             // map coordinates.
-                            AppState.projection.interpolateLatLon(latitude, longitude, activity.outX, activity.outY);
-                            activity.mapX = activity.outX[0];
-                            activity.mapY = activity.outY[0];
-                            activity.mapRotation = AppState.navState.compass.azimuth + AppState.projection.rotationOffset;
-                            activity.hasGpsFix = true;
+                            OptionsManager.projection.interpolateLatLon(latitude, longitude, activity.xBuffer, activity.yBuffer);
+                            activity.mapX = activity.xBuffer[0];
+                            activity.mapY = activity.yBuffer[0];
+                            activity.targetAzimuth = OptionsManager.navState.speedMeter.bearing + OptionsManager.projection.baseValue;
+                            activity.gpsActive = true;
                             // Checks for the most accurate map at most once every 30000 ms, and
                             // reloads only when the visible map changed.
-                            if (AppState.selectMostAccurate && System.currentTimeMillis() - activity.lastAccurateCheck > 30000L) {
+                            if (OptionsManager.selectMostAccurate && System.currentTimeMillis() - activity.lastAccurateCheck > 30000L) {
                                 activity.lastAccurateCheck = System.currentTimeMillis();
-                                if (activity.appState.setMostAccurateMapVisible(longitude, latitude)) {
-                                    activity.refreshMap();
+                                if (OptionsManager.findMap(longitude, latitude)) {
+                                    activity.loadMap();
                                 }
                             }
 
-                            activity.updateMapPosition();
+                            activity.updateTiles();
                             MapView mapView = activity.mapView;
-                            mapView.renderMode = 0;
+                            mapView.redrawMode = 0;
                             mapView.invalidate();
                         }
                     } catch (Throwable e) {
@@ -86,21 +86,21 @@ public final class MapUpdateRunnable implements Runnable {
                     // The repaint runs even if the block above failed or skipped the update, so
                     // the views redraw on every tick with a location.
                     MapView mapView = activity.mapView;
-                    mapView.renderMode = 0;
+                    mapView.redrawMode = 0;
                     mapView.invalidate();
                     activity.overlayView.invalidate();
-                } else if (activity.hasGpsFix) {
-                    activity.hasGpsFix = false;
+                } else if (activity.gpsActive) {
+                    activity.gpsActive = false;
                     MapView mapView = activity.mapView;
-                    mapView.renderMode = 0;
+                    mapView.redrawMode = 0;
                     mapView.invalidate();
                     activity.overlayView.invalidate();
                 }
 
                 // The poll repeats every 2000 ms while gpsOn is set. Switching GPS off ends the
                 // loop after the current tick.
-                if (AppState.navState.gpsOn) {
-                    activity.gpsHandler.postDelayed(activity.gpsRunnable, 2000L);
+                if (OptionsManager.navState.running) {
+                    activity.gpsHandler.postDelayed(activity.gpsUpdate, 2000L);
                 }
                 break;
             case 2:
@@ -109,32 +109,32 @@ public final class MapUpdateRunnable implements Runnable {
                 activity = this.activity;
                 // Step 0 sets the target to map point (0, 0), which interpolateXY then turns into
                 // the new center.
-                if (activity.centeringStep == 0) {
-                    activity.targetX = 0.0D;
-                    activity.targetY = 0.0D;
+                if (activity.pollCount == 0) {
+                    activity.savedX = 0.0D;
+                    activity.savedY = 0.0D;
                 }
 
                 // Moves the map towards the target in six steps
-                if (activity.centeringStep < 6) {
+                if (activity.pollCount < 6) {
                     // Each step covers 1/remaining of the gap. From mapX 60 the moves are 60/6,
                     // 50/5, 40/4 and so on, all 10, so the motion is linear and lands exactly on
                     // target after six 100 ms ticks.
-                    double remaining = 6 - activity.centeringStep;
-                    double stepX = (activity.mapX - activity.targetX) / remaining;
-                    double stepY = (activity.mapY - activity.targetY) / remaining;
+                    double remaining = 6 - activity.pollCount;
+                    double stepX = (activity.mapX - activity.savedX) / remaining;
+                    double stepY = (activity.mapY - activity.savedY) / remaining;
                     activity.mapX -= stepX;
                     activity.mapY -= stepY;
-                    AppState.projection.interpolateXY(0.0D, 0.0D, latOut, lonOut);
-                    AppState.centerLongitude = lonOut[0];
-                    AppState.centerLatitude = latOut[0];
-                    ++activity.centeringStep;
-                    activity.centeringHandler.postDelayed(activity.centeringRunnable, 100L);
+                    OptionsManager.projection.interpolateXY(0.0D, 0.0D, latOut, lonOut);
+                    OptionsManager.centerLongitude = lonOut[0];
+                    OptionsManager.centerLatitude = latOut[0];
+                    ++activity.pollCount;
+                    activity.updateHandler.postDelayed(activity.updateTask, 100L);
                     MapView view = activity.mapView;
-                    view.renderMode = 0;
+                    view.redrawMode = 0;
                     view.invalidate();
                 } else {
                     // At step 6 the runnable stops reposting itself and centering is finished.
-                    activity.updateMapPosition();
+                    activity.updateTiles();
                     activity.finishCentering();
                 }
                 break;
@@ -143,15 +143,15 @@ public final class MapUpdateRunnable implements Runnable {
                 // While the map is being touched, auto-move neither runs nor reposts, so the loop
                 // ends here.
                 if (!activity.mapView.isTouching) {
-                    activity.autoMove(activity.autoMoveStep);
-                    activity.autoMoveHandler.postDelayed(activity.autoMoveRunnable, activity.autoMoveDelay);
+                    activity.updateCompass(activity.targetAzimuth);
+                    activity.compassHandler.postDelayed(activity.compassUpdate, activity.compassDelay);
                 }
                 break;
             default:
                 activity = this.activity;
                 MapView mapView = activity.mapView;
                 // Rebuilds the bitmap at its last known size before showing the low-memory toast.
-                mapView.initBitmap(mapView.lastWidth, mapView.lastHeight);
+                mapView.initBitmap(mapView.viewWidth, mapView.viewHeight);
                 activity.mapView.invalidate();
                 Toast.makeText(activity.getApplicationContext(), "W twoim urządzeniu jest za mało pamięci do wyświetlenia mapy", 1).show();
         }

@@ -5,7 +5,7 @@ import app.tasks2.TripPoint;
 import app.textinput.PixelBuffer;
 import app.track.GeoPoint;
 import app.track.TrackPoint;
-import app.track.TrackStore;
+import app.track.Track;
 import app.trail.RoutePoint;
 
 import android.content.Context;
@@ -55,6 +55,8 @@ public final class MapView extends View {
 	// obsługa zdarzeń
 	// 0 - przesunięcie mapy, 1 - zoom mapy
 	public int touchMode = 0;
+	// palec na mapie (od dotknięcia do puszczenia)
+	public boolean isTouching;
 
 	// jeśli jakieś przesunięcie w trakcie z wielodotyku to informuję, że zoom
 	// wykonany
@@ -198,8 +200,8 @@ public final class MapView extends View {
 			// The square side equals the diagonal, so the view stays covered at any rotation
 			// angle. One extra tile per side leaves room for panning; with tileSize 256 that is
 			// 1444x1444.
-			bitmap = Bitmap.createBitmap(diagonal + 2 * mapActivity.tileSize,
-					rotatedHeight + 2 * mapActivity.tileSize, Bitmap.Config.ARGB_4444);
+			bitmap = Bitmap.createBitmap(diagonal + 2 * mapActivity.baseTileSize,
+					rotatedHeight + 2 * mapActivity.baseTileSize, Bitmap.Config.ARGB_4444);
 			try {
 				pixelBuffer = new PixelBuffer(bitmap);
 				Log.i("kat", "koncze");
@@ -223,7 +225,7 @@ public final class MapView extends View {
 			canDraw = false;
 			releaseBitmap();
 			System.gc();
-			am.handler.postDelayed(am.redrawRunnable, 2000);
+			am.refreshHandler.postDelayed(am.refreshTask, 2000);
 		}
 	}
 
@@ -245,19 +247,19 @@ public final class MapView extends View {
 		// Only the exact scaleLevel values listed change the factor; any other level keeps the
 		// full icon width.
 		double mnozIkony = 1.0;
-		if (m.scaleLevel == 2)
+		if (m.zoomPercent == 2)
 			mnozIkony = 0.14;
-		if (m.scaleLevel == 5)
+		if (m.zoomPercent == 5)
 			mnozIkony = 0.18;
-		if (m.scaleLevel == 10)
+		if (m.zoomPercent == 10)
 			mnozIkony = 0.24;
-		if (m.scaleLevel == 40)
+		if (m.zoomPercent == 40)
 			mnozIkony = 0.3;
-		if (m.scaleLevel == 70)
+		if (m.zoomPercent == 70)
 			mnozIkony = 0.4;
-		if (m.scaleLevel == 100)
+		if (m.zoomPercent == 100)
 			mnozIkony = 0.45;
-		if (m.scaleLevel == 120)
+		if (m.zoomPercent == 120)
 			mnozIkony = 0.7;
 		// With a 64-px icon at scaleLevel 40 this gives (int) 19.2 = 19.
 		return (int) (photoIcon.getWidth() * mnozIkony);
@@ -271,21 +273,21 @@ public final class MapView extends View {
 	public final int getIconSize() {
 		c_act_kamap m = mapActivity;
 		double mnozIkony = 1.0;
-		if (m.scaleLevel == 2)
+		if (m.zoomPercent == 2)
 			mnozIkony = 0.14;
-		if (m.scaleLevel == 5)
+		if (m.zoomPercent == 5)
 			mnozIkony = 0.18;
-		if (m.scaleLevel == 10)
+		if (m.zoomPercent == 10)
 			mnozIkony = 0.24;
-		if (m.scaleLevel == 40)
+		if (m.zoomPercent == 40)
 			mnozIkony = 0.3;
-		if (m.scaleLevel == 70)
+		if (m.zoomPercent == 70)
 			mnozIkony = 0.4;
-		if (m.scaleLevel == 100)
+		if (m.zoomPercent == 100)
 			mnozIkony = 0.45;
-		if (m.scaleLevel == 120)
+		if (m.zoomPercent == 120)
 			mnozIkony = 0.6;
-		if (m.scaleLevel == 140)
+		if (m.zoomPercent == 140)
 			mnozIkony = 0.8;
 		// Based on the first place icon, so loadIcons must have run. At scaleLevel 10 a 64-px icon
 		// gives (int)(64 * 0.24 * 0.66) = 10.
@@ -303,20 +305,20 @@ public final class MapView extends View {
 		double[] longlon = new double[1];
 		// Converts the normalised map centre to longitude and latitude; each output array receives
 		// one value.
-		AppState.projection.interpolateXY(mapActivity.centerX, mapActivity.centerY, longlat, longlon);
+		OptionsManager.projection.interpolateXY(mapActivity.mapX, mapActivity.mapY, longlat, longlon);
 		średniaLongitide = longlon[0];
 		średniaLatitude = longlat[0];
 
 		// ----------------------------------------------------
 
-		AppState.centerLongitude = średniaLongitide;
-		AppState.centerLatitude = średniaLatitude;
+		OptionsManager.centerLongitude = średniaLongitide;
+		OptionsManager.centerLatitude = średniaLatitude;
 		// Map-pixel position of the centre at the current mip level, used to pick tiles.
-		offsetX = mapActivity.toPixelX(mapActivity.centerX);
-		offsetY = mapActivity.toPixelY(mapActivity.centerY);
+		offsetX = mapActivity.toPixelX(mapActivity.mapX);
+		offsetY = mapActivity.toPixelY(mapActivity.mapY);
 
 		int aktualnyX = offsetX, aktualnyY = offsetY;
-		int n_Mip = mapActivity.mipLevel;
+		int n_Mip = mapActivity.zoomLevel;
 
 		int bitmapWidth = pixelBuffer.width, bitmapHeight = pixelBuffer.height;
 
@@ -333,39 +335,39 @@ public final class MapView extends View {
 		// Integer division truncates toward zero, so negative positions step one more tile left;
 		// with tileSize 256, x = -1 gives tile -1 instead of 0.
 		if (aktualnyX < 0)
-			płytkaX = (int) (((aktualnyX - 1) / mapActivity.tileSize) - 1);
+			płytkaX = (int) (((aktualnyX - 1) / mapActivity.baseTileSize) - 1);
 		else
-			płytkaX = (int) (aktualnyX / mapActivity.tileSize);
+			płytkaX = (int) (aktualnyX / mapActivity.baseTileSize);
 
 		if (aktualnyY < 0)
-			płytkaY = (int) (((aktualnyY - 1) / mapActivity.tileSize) - 1);
+			płytkaY = (int) (((aktualnyY - 1) / mapActivity.baseTileSize) - 1);
 		else
-			płytkaY = (int) (aktualnyY / mapActivity.tileSize);
+			płytkaY = (int) (aktualnyY / mapActivity.baseTileSize);
 
 		// Offset of the centre inside its tile: x = 1000, tileSize 256 gives tile 3 and startX =
 		// 232.
-		int startX = Math.abs((int) (aktualnyX - (płytkaX * mapActivity.tileSize)));
-		int startY = Math.abs((int) (aktualnyY - (płytkaY * mapActivity.tileSize)));
+		int startX = Math.abs((int) (aktualnyX - (płytkaX * mapActivity.baseTileSize)));
+		int startY = Math.abs((int) (aktualnyY - (płytkaY * mapActivity.baseTileSize)));
 
 		int diffZerowyX, diffZerowyY;
 		// Column of the first tile edge in the bitmap, reduced by whole tiles. With width 1444:
 		// 722 - 232 = 490, minus 256 = 234.
 		diffZerowyX = (int) ((bitmapWidth / 2) - startX);
 		diffZerowyX = diffZerowyX
-				- ((int) (diffZerowyX / mapActivity.tileSize) * mapActivity.tileSize);
+				- ((int) (diffZerowyX / mapActivity.baseTileSize) * mapActivity.baseTileSize);
 		diffZerowyY = (int) ((bitmapHeight / 2) - startY);
 		diffZerowyY = diffZerowyY
-				- ((int) (diffZerowyY / mapActivity.tileSize) * mapActivity.tileSize);
+				- ((int) (diffZerowyY / mapActivity.baseTileSize) * mapActivity.baseTileSize);
 
 		// Number of whole tiles fitting from that edge: (1444 - 234) / 256 = 4.
-		int ileX = (int) ((bitmapWidth - diffZerowyX) / mapActivity.tileSize);
-		int ileY = (int) ((bitmapHeight - diffZerowyY) / mapActivity.tileSize);
+		int ileX = (int) ((bitmapWidth - diffZerowyX) / mapActivity.baseTileSize);
+		int ileY = (int) ((bitmapHeight - diffZerowyY) / mapActivity.baseTileSize);
 
 		// Index of the leftmost tile: 3 - (722 - 234) / 256 = 2, so tiles 2 to 5 are requested and
 		// the centre lands at column 722.
-		int pozX = płytkaX - ((int) (((bitmapWidth / 2) - diffZerowyX) / mapActivity.tileSize));
+		int pozX = płytkaX - ((int) (((bitmapWidth / 2) - diffZerowyX) / mapActivity.baseTileSize));
 		int max_pozX = pozX + ileX - 1;
-		int pozY = płytkaY - ((int) (((bitmapHeight / 2) - diffZerowyY) / mapActivity.tileSize));
+		int pozY = płytkaY - ((int) (((bitmapHeight / 2) - diffZerowyY) / mapActivity.baseTileSize));
 		int max_pozY = pozY + ileY - 1;
 
 		// start of pixel row we draw
@@ -381,8 +383,8 @@ public final class MapView extends View {
 					// Each tile is written tileSize rows and columns further into the array, using
 					// bitmapWidth as the row stride.
 					c_act_kamap.tileReader.fillPixels(x, y, n_Mip, pixels, bitmapWidth,
-							m * mapActivity.tileSize * bitmapWidth + (n * mapActivity.tileSize) + startPixel);
-				} catch (IOException exception) {
+							m * mapActivity.baseTileSize * bitmapWidth + (n * mapActivity.baseTileSize) + startPixel);
+				} catch (Exception exception) {
 					Log.e("c_act_kamap",
 							"Error on getting squares array. Reason: "
 									+ exception.getLocalizedMessage());
@@ -408,11 +410,11 @@ public final class MapView extends View {
 		Canvas c = new Canvas(bm2);
 
 		// --------------------------------------
-		final int pendingAction = AppState.pendingAction;
+		final int pendingAction = OptionsManager.pendingAction;
 		// Drawn only when pendingAction is a valid waypoint index and night mode is on; the line
 		// runs from that waypoint to the bitmap centre.
-		if (((ArrayList<GeoPoint>) AppState.navState.waypoints.points).size() > pendingAction
-				&& AppState.nightMode) {
+		if (((ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints).size() > pendingAction
+				&& OptionsManager.nightMode) {
 			try {
 				// czerwona linia od punktu docelowego do środka mapy
 				Paint redPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -422,7 +424,7 @@ public final class MapView extends View {
 				redPaint.setAlpha(255);
 
 				// Punkt przeznaczenia
-				GeoPoint end = ((ArrayList<GeoPoint>) AppState.navState.waypoints.points).get(pendingAction);
+				GeoPoint end = ((ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints).get(pendingAction);
 				// Rysowanie czerwonej linii
 				c.drawLine(mapActivity.toPixelX(end.mapX) - originX, mapActivity.toPixelY(end.mapY)
 						- originY, c.getWidth() / 2, c.getHeight() / 2, redPaint);
@@ -432,13 +434,13 @@ public final class MapView extends View {
 			}
 		}
 		// -----------------------Rysowanie tras miejsc------------------------
-		if (AppState.drawPlaces == true) {
+		if (OptionsManager.drawPlaces == true) {
 			// index selects the colour pair; values outside 0..4 use the same colours as the
 			// default branch.
-			for (RoutePoint waypoint : (ArrayList<RoutePoint>) (ArrayList) AppState.currentTrip.trackedPlaces) {
-				TrackStore curTrk = waypoint.exporter;
+			for (RoutePoint waypoint : (ArrayList<RoutePoint>) (ArrayList) OptionsManager.currentTrip.entries) {
+				Track curTrk = waypoint.exporter;
 				int gpsType = waypoint.index;
-				if (AppState.drawPlaces == true && curTrk != null) {
+				if (OptionsManager.drawPlaces == true && curTrk != null) {
 
 					Paint wheel = new Paint(Paint.ANTI_ALIAS_FLAG);
 					Paint wheel2 = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -500,13 +502,13 @@ public final class MapView extends View {
 			}
 		}
 		// -----------------------wycieczki------------------------
-		if (AppState.showMapFeatures == true) {
-			if (AppState.tourManager.activeTrip != null
-					&& AppState.tourManager.activeTrip.track != null) {
-				if (AppState.tourManager.activeTrip.track.points
+		if (OptionsManager.showMapFeatures == true) {
+			if (OptionsManager.tourManager.currentTrip != null
+					&& OptionsManager.tourManager.currentTrip.track != null) {
+				if (OptionsManager.tourManager.currentTrip.track.points
 						.size() > 0) {
-					boolean currentDrawableTrck = AppState.drawPath;
-					TrackStore curTrk = AppState.tourManager.activeTrip.track;
+					boolean currentDrawableTrck = OptionsManager.drawPath;
+					Track curTrk = OptionsManager.tourManager.currentTrip.track;
 					if (currentDrawableTrck == true && curTrk != null) {
 						Paint wheel = new Paint(Paint.ANTI_ALIAS_FLAG);
 						Paint wheel2 = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -551,14 +553,14 @@ public final class MapView extends View {
 
 		}
 		// -----------------------bieżąca trasa----------------------------
-		drawTrack(c, AppState.navState.recordedTrack,
-				AppState.routeColor, AppState.drawPath);
+		drawTrack(c, OptionsManager.navState.activeRoute,
+				OptionsManager.routeColor, OptionsManager.drawPath);
 		// --------------------------- Rysowanie
 		// zapisanych punktów-------------------------------
 
 		{
-			boolean drawPoints = AppState.drawPoints;
-			if (((ArrayList<GeoPoint>) AppState.navState.waypoints.points).size() > 0 && drawPoints) {
+			boolean drawPoints = OptionsManager.drawPoints;
+			if (((ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints).size() > 0 && drawPoints) {
 				try {
 					Paint paint2 = new Paint();
 					Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -591,7 +593,7 @@ public final class MapView extends View {
 						size = viewHeight / 40;
 					}
 
-					double ff = mapActivity.zoomFactor;
+					double ff = mapActivity.zoomMultiplier;
 					// Below zoom 1 the arms shrink by (1 - zoomFactor): zoom 0.75 keeps a quarter
 					// of the size.
 					if (ff < 1) {
@@ -608,7 +610,7 @@ public final class MapView extends View {
 
 					// The size-based text size above is replaced by a density-based one. Any
 					// density above 1 becomes 1.2, giving (int) 19.2 = 19; density 0.75 gives 12.
-					DisplayMetrics dm = mapActivity.resourceContext.getResources()
+					DisplayMetrics dm = mapActivity.self.getResources()
 							.getDisplayMetrics();
 					double dpivalue = dm.density;
 					if (dpivalue > 1)
@@ -616,7 +618,7 @@ public final class MapView extends View {
 					textSize = (int) (dpivalue * 16);
 					paint4.setTextSize(textSize);
 					paint3.setTextSize(textSize);
-					for (GeoPoint waypoint : (ArrayList<GeoPoint>) AppState.navState.waypoints.points) {
+					for (GeoPoint waypoint : (ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints) {
 						double swX = waypoint.mapX;
 						String name = waypoint.name;
 						int pX = (int) ((mapActivity.toPixelX(swX)) - originX);
@@ -643,20 +645,20 @@ public final class MapView extends View {
 				}
 			}
 		}
-		drawTrack(c, AppState.navState.routeTrack, AppState.pathColor, AppState.drawPath);
+		drawTrack(c, OptionsManager.navState.route, OptionsManager.pathColor, OptionsManager.drawPath);
 		// ---------------------------------------------------------------------
 
-		if (mapActivity.mipLevel <= 0 && mapActivity.zoomFactor != 1.0) {
+		if (mapActivity.zoomLevel <= 0 && mapActivity.zoomMultiplier != 1.0) {
 			// The scaled path uses the bitmap as a scaled picture. The source rectangle is the
 			// full-bitmap region shrunk by zoomFactor about its centre. View 480x800, bitmap 1444
 			// and zoom 0.5 give marginX 482, halfX (240 + 482) * 0.5 = 361, so source 361..1083 is
 			// stretched over -482..962 at 2x.
-			int marginX = (diagonal + 2 * mapActivity.tileSize - viewWidth) / 2;
-			int marginY = (2 * mapActivity.tileSize + rotatedHeight - viewHeight) / 2;
+			int marginX = (diagonal + 2 * mapActivity.baseTileSize - viewWidth) / 2;
+			int marginY = (2 * mapActivity.baseTileSize + rotatedHeight - viewHeight) / 2;
 			Rect dest = new Rect(-marginX, -marginY, viewWidth + marginX, viewHeight + marginY);
-			int center = (mapActivity.tileSize * 2 + diagonal) / 2;
-			int halfX = (int) ((viewWidth / 2 + marginX) * mapActivity.zoomFactor);
-			int halfY = (int) ((viewHeight / 2 + marginY) * mapActivity.zoomFactor);
+			int center = (mapActivity.baseTileSize * 2 + diagonal) / 2;
+			int halfX = (int) ((viewWidth / 2 + marginX) * mapActivity.zoomMultiplier);
+			int halfY = (int) ((viewHeight / 2 + marginY) * mapActivity.zoomMultiplier);
 			Rect src = new Rect(center - halfX, center - halfY, halfX + center, center + halfY);
 
 			canvas.drawBitmap(bitmap, src, dest, null);
@@ -691,7 +693,7 @@ public final class MapView extends View {
 	 *            Offset y
 	 */
 	public final void drawPhotoMarkers(Canvas canvas, int startX, int startY) {
-		if (!AppState.drawPlaces)
+		if (!OptionsManager.drawPlaces)
 			return;
 
 		// Each icon spans from its anchor to the right and upward. The culling margin of a third
@@ -699,12 +701,12 @@ public final class MapView extends View {
 		// an off-screen anchor can still show its icon.
 		double rX = (visibleRight - visibleLeft) / 3;
 		double rY = (visibleBottom - visibleTop) / 3;
-		BlockInfo b = c_act_kamap.tileReader.blocks[mapActivity.mipLevel];
+		BlockInfo b = c_act_kamap.tileReader.blocks[mapActivity.zoomLevel];
 		// Normalised coordinates divide both axes by widthPixels, so valid y runs from 0 to
 		// height/width.
 		double maxlat = (double) b.heightPixels / (double) b.widthPixels;
 
-		for (RoutePoint wpt : (ArrayList<RoutePoint>) AppState.currentTrip.places) {
+		for (RoutePoint wpt : (ArrayList<RoutePoint>) OptionsManager.currentTrip.places) {
 			if (wpt.kind != 0)
 				continue;
 			// For these points altitude and bearing are used as normalised map x and y.
@@ -729,19 +731,19 @@ public final class MapView extends View {
 				x = x1 - originX - offsetX + startX;
 				y = y1 - originY - offsetY + startY;
 
-				if (mapActivity.mipLevel > 0)
+				if (mapActivity.zoomLevel > 0)
 					;
-				else if (mapActivity.zoomFactor == 1.0)
+				else if (mapActivity.zoomMultiplier == 1.0)
 					;
 				else {
 					int vheight = viewHeight;
 					int vwidth = viewWidth;
 					// Applies the same scaling as the scaled blit about the view centre. View 480,
 					// zoom 0.5 and x = 340 give 680 - 240 = 440.
-					x = (int) (x / mapActivity.zoomFactor);
-					x = x - ((int) (vwidth / mapActivity.zoomFactor) - vwidth) / 2;
-					y = (int) (y / mapActivity.zoomFactor);
-					y = y - ((int) (vheight / mapActivity.zoomFactor) - vheight) / 2;
+					x = (int) (x / mapActivity.zoomMultiplier);
+					x = x - ((int) (vwidth / mapActivity.zoomMultiplier) - vwidth) / 2;
+					y = (int) (y / mapActivity.zoomMultiplier);
+					y = y - ((int) (vheight / mapActivity.zoomMultiplier) - vheight) / 2;
 				}
 
 				// index must be a valid position in photoIcons; any other value throws, and that
@@ -779,13 +781,13 @@ public final class MapView extends View {
 		// The shifted bitmap no longer covers the whole view, so the uncovered strip must start
 		// white.
 		c.drawColor(0xFFFFFFFF);
-		if (mapActivity.mipLevel <= 0 && mapActivity.zoomFactor != 1.0) {
-			int marginX = (diagonal + 2 * mapActivity.tileSize - viewWidth) / 2;
-			int marginY = (2 * mapActivity.tileSize + rotatedHeight - viewHeight) / 2;
+		if (mapActivity.zoomLevel <= 0 && mapActivity.zoomMultiplier != 1.0) {
+			int marginX = (diagonal + 2 * mapActivity.baseTileSize - viewWidth) / 2;
+			int marginY = (2 * mapActivity.baseTileSize + rotatedHeight - viewHeight) / 2;
 			Rect dest = new Rect(-marginX, -marginY, viewWidth + marginX, viewHeight + marginY);
-			int center = (mapActivity.tileSize * 2 + diagonal) / 2;
-			int halfX = (int) ((viewWidth / 2 + marginX) * mapActivity.zoomFactor);
-			int halfY = (int) ((viewHeight / 2 + marginY) * mapActivity.zoomFactor);
+			int center = (mapActivity.baseTileSize * 2 + diagonal) / 2;
+			int halfX = (int) ((viewWidth / 2 + marginX) * mapActivity.zoomMultiplier);
+			int halfY = (int) ((viewHeight / 2 + marginY) * mapActivity.zoomMultiplier);
 			Rect src = new Rect(center - halfX, center - halfY, halfX + center, center + halfY);
 
 			// panDx and panDy are already in bitmap pixels because the touch handler multiplies by
@@ -811,8 +813,8 @@ public final class MapView extends View {
 			visibleBottom = toLatitude(0);
 		} else {
 			c.drawBitmap(bitmap,
-					startX - (diagonal + 2 * mapActivity.tileSize - viewWidth) / 2,
-					startY - (2 * mapActivity.tileSize + rotatedHeight - viewHeight) / 2, null);
+					startX - (diagonal + 2 * mapActivity.baseTileSize - viewWidth) / 2,
+					startY - (2 * mapActivity.baseTileSize + rotatedHeight - viewHeight) / 2, null);
 		}
 
 		drawPhotos(c, startX, startY);
@@ -831,18 +833,18 @@ public final class MapView extends View {
 	 *            Offset y
 	 */
 	public final void drawTripMarkers(Canvas canvas, int startX, int startY) {
-		if (!AppState.showMapFeatures)
+		if (!OptionsManager.showMapFeatures)
 			return;
 
-		if (AppState.tourManager.activeTrip == null)
+		if (OptionsManager.tourManager.currentTrip == null)
 			return;
 
 		double rX = (visibleRight - visibleLeft) / 3;
 		double rY = (visibleBottom - visibleTop) / 3;
-		BlockInfo b = c_act_kamap.tileReader.blocks[mapActivity.mipLevel];
+		BlockInfo b = c_act_kamap.tileReader.blocks[mapActivity.zoomLevel];
 		double maxlat = (double) b.heightPixels / (double) b.widthPixels;
 
-		for (TripPoint wpt : (ArrayList<TripPoint>) AppState.tourManager.activeTrip.waypoints) {
+		for (TripPoint wpt : (ArrayList<TripPoint>) OptionsManager.tourManager.currentTrip.waypoints) {
 			double lg = wpt.mapX;
 			double lt = wpt.mapY;
 			if (lg <= 0 || lg >= 1 || lt <= 0 || lt >= maxlat || lg <= visibleLeft - rX
@@ -864,17 +866,17 @@ public final class MapView extends View {
 				x = x1 - originX - offsetX + startX;
 				y = y1 - originY - offsetY + startY;
 
-				if (mapActivity.mipLevel > 0)
+				if (mapActivity.zoomLevel > 0)
 					;
-				else if (mapActivity.zoomFactor == 1.0)
+				else if (mapActivity.zoomMultiplier == 1.0)
 					;
 				else {
 					int vheight = viewHeight;
 					int vwidth = viewWidth;
-					x = (int) (x / mapActivity.zoomFactor);
-					x = x - ((int) (vwidth / mapActivity.zoomFactor) - vwidth) / 2;
-					y = (int) (y / mapActivity.zoomFactor);
-					y = y - ((int) (vheight / mapActivity.zoomFactor) - vheight) / 2;
+					x = (int) (x / mapActivity.zoomMultiplier);
+					x = x - ((int) (vwidth / mapActivity.zoomMultiplier) - vwidth) / 2;
+					y = (int) (y / mapActivity.zoomMultiplier);
+					y = y - ((int) (vheight / mapActivity.zoomMultiplier) - vheight) / 2;
 				}
 
 				Bitmap icon = waypointIcons.get(kolor);
@@ -905,15 +907,15 @@ public final class MapView extends View {
 	 *            Offset y
 	 */
 	public final void drawPhotos(Canvas canvas, int startX, int startY) {
-		if (!AppState.showMapFeatures)
+		if (!OptionsManager.showMapFeatures)
 			return;
 
 		double rX = (visibleRight - visibleLeft) / 3;
 		double rY = (visibleBottom - visibleTop) / 3;
-		BlockInfo b = c_act_kamap.tileReader.blocks[mapActivity.mipLevel];
+		BlockInfo b = c_act_kamap.tileReader.blocks[mapActivity.zoomLevel];
 		double maxlat = (double) b.heightPixels / (double) b.widthPixels;
 
-		for (Photo wpt : (ArrayList<Photo>) AppState.routeHolder.photos) {
+		for (Photo wpt : (ArrayList<Photo>) OptionsManager.routeHolder.photos) {
 			if (wpt.hasCoordinates) {
 				// For photos accuracy and bearing are used as normalised map x and y.
 				double lg = wpt.accuracy;
@@ -935,17 +937,17 @@ public final class MapView extends View {
 					x = x1 - originX - offsetX + startX;
 					y = y1 - originY - offsetY + startY;
 
-					if (mapActivity.mipLevel > 0)
+					if (mapActivity.zoomLevel > 0)
 						;
-					else if (mapActivity.zoomFactor == 1.0)
+					else if (mapActivity.zoomMultiplier == 1.0)
 						;
 					else {
 						int vheight = viewHeight;
 						int vwidth = viewWidth;
-						x = (int) (x / mapActivity.zoomFactor);
-						x = x - ((int) (vwidth / mapActivity.zoomFactor) - vwidth) / 2;
-						y = (int) (y / mapActivity.zoomFactor);
-						y = y - ((int) (vheight / mapActivity.zoomFactor) - vheight) / 2;
+						x = (int) (x / mapActivity.zoomMultiplier);
+						x = x - ((int) (vwidth / mapActivity.zoomMultiplier) - vwidth) / 2;
+						y = (int) (y / mapActivity.zoomMultiplier);
+						y = y - ((int) (vheight / mapActivity.zoomMultiplier) - vheight) / 2;
 					}
 
 					Bitmap icon = photoIcon;
@@ -978,7 +980,7 @@ public final class MapView extends View {
 	 * @param rysuj
 	 *            Czy rysować
 	 */
-	public final void drawTrack(Canvas canvas, TrackStore tm, int tmKol, boolean rysuj) {
+	public final void drawTrack(Canvas canvas, Track tm, int tmKol, boolean rysuj) {
 		if (rysuj && tm != null) {
 			Paint wheel = new Paint(Paint.ANTI_ALIAS_FLAG);
 			Paint wheel2 = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1058,8 +1060,8 @@ public final class MapView extends View {
 
 	public final void drawCompass(double kompas2, Canvas canvas) {
 		try {
-			int kolor_kompasu = AppState.markerColor;
-			int wielkosc_kompasu = AppState.markerSize;
+			int kolor_kompasu = OptionsManager.markerColor;
+			int wielkosc_kompasu = OptionsManager.markerSize;
 
 			Paint outlines = new Paint(Paint.ANTI_ALIAS_FLAG);
 			outlines.setColor(Color.BLACK);
@@ -1079,7 +1081,7 @@ public final class MapView extends View {
 
 			compass.setAlpha(150);
 
-			double powiekszenie = mapActivity.getScreenScale();
+			double powiekszenie = mapActivity.getDensity();
 
 			int kompas_dlugosc, L2, kompas_szerokosc, BLASKS;
 			double mnoznik = 1.0;
@@ -1188,9 +1190,9 @@ public final class MapView extends View {
 		// Screen offset from the centre, scaled to map pixels, then normalised; int *= double
 		// truncates the offset.
 		screenX -= viewWidth / 2;
-		screenX *= mapActivity.zoomFactor;
-		return (double) (mapActivity.toPixelX(mapActivity.centerX) + screenX)
-				/ c_act_kamap.tileReader.blocks[mapActivity.mipLevel].widthPixels;
+		screenX *= mapActivity.zoomMultiplier;
+		return (double) (mapActivity.toPixelX(mapActivity.mapX) + screenX)
+				/ c_act_kamap.tileReader.blocks[mapActivity.zoomLevel].widthPixels;
 	}
 
 	/**
@@ -1200,12 +1202,12 @@ public final class MapView extends View {
 	 */
 	public final double toLatitude(int screenY) {
 		screenY -= viewHeight / 2;
-		screenY *= mapActivity.zoomFactor;
-		screenY += mapActivity.toPixelY(mapActivity.centerY);
+		screenY *= mapActivity.zoomMultiplier;
+		screenY += mapActivity.toPixelY(mapActivity.mapY);
 		// Map pixel y grows downward, normalised y upward. With widthPixels 4096 and heightPixels
 		// 2048, pixel y 0 gives 0.5 and y 2048 gives 0.
-		return (double) (-1 * screenY + c_act_kamap.tileReader.blocks[mapActivity.mipLevel].heightPixels)
-				/ c_act_kamap.tileReader.blocks[mapActivity.mipLevel].widthPixels;
+		return (double) (-1 * screenY + c_act_kamap.tileReader.blocks[mapActivity.zoomLevel].heightPixels)
+				/ c_act_kamap.tileReader.blocks[mapActivity.zoomLevel].widthPixels;
 	}
 
 	@Override
@@ -1224,17 +1226,17 @@ public final class MapView extends View {
 			if (!canDraw)
 				return;
 			long czasAktualny = System.currentTimeMillis();
-			boolean rotation = AppState.allowRotation;
+			boolean rotation = OptionsManager.allowRotation;
 			c_act_kamap m = mapActivity;
 			boolean rotate = false;
 			// The map rotates only with a fix and after 1.5 s without interaction, so panning is
 			// never done on a turning map.
-			if (rotation && AppState.navState.hasFix
-					&& czasAktualny - m.lastInteractionTime > 1500) {
-				if (AppState.rotateMagnetic)
-					m.rotationAngle = (int) -(m.magneticBearing + AppState.projection.baseValue);
+			if (rotation && OptionsManager.navState.hasRecentFix()
+					&& czasAktualny - m.lastEventTime > 1500) {
+				if (OptionsManager.rotateMagnetic)
+					m.rotationAngle = (int) -(m.smoothedAzimuth + OptionsManager.projection.baseValue);
 				else
-					m.rotationAngle = (int) -(AppState.navState.lastFix.bearing + AppState.projection.baseValue);
+					m.rotationAngle = (int) -(OptionsManager.navState.lastLocation.getBearing() + OptionsManager.projection.baseValue);
 
 				// Saved only when rotating; the rotate flag pairs this with the restore below.
 				canvas.save();
@@ -1279,8 +1281,8 @@ public final class MapView extends View {
 			}
 
 			// The compass is drawn inside the rotated canvas, after the map.
-			if (m.compassVisible && m.followPosition && !AppState.autoRecording)
-				drawCompass(m.compassHeading, canvas);
+			if (m.compassVisible && m.followPosition && !OptionsManager.autoRecording)
+				drawCompass(m.drawnAzimuth, canvas);
 
 			if (rotate)
 				canvas.restore();
@@ -1296,13 +1298,14 @@ public final class MapView extends View {
 		viewWidth = w;
 		viewHeight = h;
 		// Offsets are recomputed before the bitmap is reallocated for the new size.
-		mapActivity.mapView.offsetX = mapActivity.toPixelX(mapActivity.centerX);
-		mapActivity.mapView.offsetY = mapActivity.toPixelY(mapActivity.centerY);
+		mapActivity.mapView.offsetX = mapActivity.toPixelX(mapActivity.mapX);
+		mapActivity.mapView.offsetY = mapActivity.toPixelY(mapActivity.mapY);
 		initBitmap(viewWidth, viewHeight);
 	}
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
+		isTouching = event.getActionMasked() != MotionEvent.ACTION_UP && event.getActionMasked() != MotionEvent.ACTION_CANCEL;
 		if (event.getPointerCount() == 1) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				touchDownX = (int) event.getX();
@@ -1335,8 +1338,8 @@ public final class MapView extends View {
 
 					// Converts view pixels to bitmap pixels. At zoom 0.5 a 100 px drag moves the
 					// map 50 bitmap pixels.
-					diffX *= mapActivity.zoomFactor;
-					diffY *= mapActivity.zoomFactor;
+					diffX *= mapActivity.zoomMultiplier;
+					diffY *= mapActivity.zoomMultiplier;
 					// panDx follows the finger for drawRotated, while offsetX moves the centre the
 					// opposite way.
 					panDx = panDx - diffX;
@@ -1353,12 +1356,12 @@ public final class MapView extends View {
 					dx = offsetX;
 
 					dy = offsetY * -1;
-					dy += c_act_kamap.tileReader.blocks[mapActivity.mipLevel].heightPixels;
-					mapActivity.centerX = dx / c_act_kamap.tileReader.blocks[mapActivity.mipLevel].widthPixels;
-					mapActivity.centerY = dy / c_act_kamap.tileReader.blocks[mapActivity.mipLevel].widthPixels;
+					dy += c_act_kamap.tileReader.blocks[mapActivity.zoomLevel].heightPixels;
+					mapActivity.mapX = dx / c_act_kamap.tileReader.blocks[mapActivity.zoomLevel].widthPixels;
+					mapActivity.mapY = dy / c_act_kamap.tileReader.blocks[mapActivity.zoomLevel].widthPixels;
 
 					// wyłączenie śledzenia pozycji
-					mapActivity.lastPanTime = System.currentTimeMillis();
+					mapActivity.lastEventTime = System.currentTimeMillis();
 					// Any manual pan stops following the position.
 					mapActivity.followPosition = false;
 					invalidate();
@@ -1398,7 +1401,7 @@ public final class MapView extends View {
 				int currentX = (int) event.getX();
 				int currentY = (int) event.getY();
 
-				if (!AppState.autoRecording) {
+				if (!OptionsManager.autoRecording) {
 					double alfa = mapActivity.rotationAngle;
 
 					Point CENTER = new Point(viewWidth / 2, viewHeight / 2);
@@ -1428,7 +1431,7 @@ public final class MapView extends View {
 							int offsetX = (bmpWidth - viewWidth) / 2;
 							int offsetY = (bmpHeight - viewHeight) / 2;
 
-							for (RoutePoint wpt : (ArrayList<RoutePoint>) AppState.currentTrip.places) {
+							for (RoutePoint wpt : (ArrayList<RoutePoint>) OptionsManager.currentTrip.places) {
 								if (wpt.kind != 0)
 									continue;
 								double lg = wpt.altitude;
@@ -1451,19 +1454,19 @@ public final class MapView extends View {
 								x = x - originX - offsetX;
 								y = y - originY - offsetY;
 
-								if (mapActivity.mipLevel > 0)
+								if (mapActivity.zoomLevel > 0)
 									;
-								else if (mapActivity.zoomFactor == 1.0)
+								else if (mapActivity.zoomMultiplier == 1.0)
 									;
 								else {
 									int vheight = viewHeight;
 									int vwidth = viewWidth;
-									x = (int) (x / mapActivity.zoomFactor);
+									x = (int) (x / mapActivity.zoomMultiplier);
 									x = x
-											- ((int) (vwidth / mapActivity.zoomFactor) - vwidth) / 2;
-									y = (int) (y / mapActivity.zoomFactor);
+											- ((int) (vwidth / mapActivity.zoomMultiplier) - vwidth) / 2;
+									y = (int) (y / mapActivity.zoomMultiplier);
 									y = y
-											- ((int) (vheight / mapActivity.zoomFactor) - vheight) / 2;
+											- ((int) (vheight / mapActivity.zoomMultiplier) - vheight) / 2;
 								}
 								{
 									// The press must lie strictly inside the icon square, which
@@ -1480,8 +1483,8 @@ public final class MapView extends View {
 										if (czasAktualny - lastClickTime < 2000)
 											break clickHandled;
 										lastClickTime = czasAktualny;
-										AppState.currentTrip.selectedPlace = wpt;
-										AppState.currentTrip.onPlaceSelected();
+										OptionsManager.currentTrip.selectedPlace = wpt;
+										OptionsManager.currentTrip.onPlaceSelected();
 										// Otwarcie opisu
 										{
 											Intent startNewActivityOpen = new Intent(
@@ -1506,7 +1509,7 @@ public final class MapView extends View {
 							int pX2 = pressX;
 							int pY2 = pressY;
 							try {
-								if (AppState.showMapFeatures == true) {
+								if (OptionsManager.showMapFeatures == true) {
 									int bmpWidth2 = bitmap.getWidth();
 									int bmpHeight2 = bitmap.getHeight();
 
@@ -1515,7 +1518,7 @@ public final class MapView extends View {
 									// Counts every photo in the list, including skipped ones, so
 									// the extra is the photo's position in routeHolder.photos.
 									int photo_index = -1;
-									for (Photo p : (ArrayList<Photo>) AppState.routeHolder.photos) {
+									for (Photo p : (ArrayList<Photo>) OptionsManager.routeHolder.photos) {
 										photo_index++;
 										double lg = p.accuracy;
 										double lt = p.bearing;
@@ -1534,19 +1537,19 @@ public final class MapView extends View {
 										x = x - originX - offsetX2;
 										y = y - originY - offsetY2;
 
-										if (mapActivity.mipLevel > 0)
+										if (mapActivity.zoomLevel > 0)
 											;
-										else if (mapActivity.zoomFactor == 1.0)
+										else if (mapActivity.zoomMultiplier == 1.0)
 											;
 										else {
 											int vheight = viewHeight;
 											int vwidth = viewWidth;
-											x = (int) (x / mapActivity.zoomFactor);
+											x = (int) (x / mapActivity.zoomMultiplier);
 											x = x
-													- ((int) (vwidth / mapActivity.zoomFactor) - vwidth) / 2;
-											y = (int) (y / mapActivity.zoomFactor);
+													- ((int) (vwidth / mapActivity.zoomMultiplier) - vwidth) / 2;
+											y = (int) (y / mapActivity.zoomMultiplier);
 											y = y
-													- ((int) (vheight / mapActivity.zoomFactor) - vheight) / 2;
+													- ((int) (vheight / mapActivity.zoomMultiplier) - vheight) / 2;
 										}
 										{
 											int ix = pX2 - x;
@@ -1563,7 +1566,7 @@ public final class MapView extends View {
 												lastClickTime = czasAktualny;
 
 												Intent simply = new Intent(
-														mapActivity.activityContext,
+														mapActivity.self,
 														GalleryActivity.class);
 												simply.putExtra(
 														"GalleryFragmentIndex",
@@ -1585,7 +1588,7 @@ public final class MapView extends View {
 					}
 					// This runs even after a place or photo opened. The shared 2 s debounce keeps
 					// it from opening a second screen.
-					if (AppState.tourManager.activeTrip != null) {
+					if (OptionsManager.tourManager.currentTrip != null) {
 						getPhotoIconSize();
 
 						if (Math.abs(pressX - kursorX) <= t
@@ -1593,7 +1596,7 @@ public final class MapView extends View {
 							Log.i("Kilkniecie", "klikniecie wycieczka");
 							int pX = pressX;
 							int pY = pressY;
-							if (AppState.showMapFeatures == true) {
+							if (OptionsManager.showMapFeatures == true) {
 								int glowaY;
 								glowaY = getIconSize();
 								int bmpWidth = bitmap.getWidth();
@@ -1602,7 +1605,7 @@ public final class MapView extends View {
 								int offsetX = (bmpWidth - viewWidth) / 2;
 								int offsetY = (bmpHeight - viewHeight) / 2;
 								int nrp = -1;
-								for (TripPoint wpt : (ArrayList<TripPoint>) AppState.tourManager.activeTrip.waypoints) {
+								for (TripPoint wpt : (ArrayList<TripPoint>) OptionsManager.tourManager.currentTrip.waypoints) {
 									nrp++;
 									double lg = wpt.mapX;
 									double lt = wpt.mapY;
@@ -1621,19 +1624,19 @@ public final class MapView extends View {
 									x = x - originX - offsetX;
 									y = y - originY - offsetY;
 
-									if (mapActivity.mipLevel > 0)
+									if (mapActivity.zoomLevel > 0)
 										;
-									else if (mapActivity.zoomFactor == 1.0)
+									else if (mapActivity.zoomMultiplier == 1.0)
 										;
 									else {
 										int vheight = viewHeight;
 										int vwidth = viewWidth;
-										x = (int) (x / mapActivity.zoomFactor);
+										x = (int) (x / mapActivity.zoomMultiplier);
 										x = x
-												- ((int) (vwidth / mapActivity.zoomFactor) - vwidth) / 2;
-										y = (int) (y / mapActivity.zoomFactor);
+												- ((int) (vwidth / mapActivity.zoomMultiplier) - vwidth) / 2;
+										y = (int) (y / mapActivity.zoomMultiplier);
 										y = y
-												- ((int) (vheight / mapActivity.zoomFactor) - vheight) / 2;
+												- ((int) (vheight / mapActivity.zoomMultiplier) - vheight) / 2;
 									}
 									{
 										int ix = pX - x;
@@ -1648,7 +1651,7 @@ public final class MapView extends View {
 											lastClickTime = czasAktualny;
 
 											Intent simply = new Intent(
-													mapActivity.activityContext,
+													mapActivity.self,
 													c_act_wycieczki_galeria.class);
 											simply.putExtra("punkt",
 													nrp);
@@ -1670,16 +1673,16 @@ public final class MapView extends View {
 				if (touchMode == 0) {
 					redrawMode = 1;
 					// gdy zapis dziennika
-					int checked = mapActivity.tapRecording == true ? 1
+					int checked = mapActivity.pencilActive == true ? 1
 							: 0;
-					if (AppState.autoRecording && checked != 0) {
+					if (OptionsManager.autoRecording && checked != 0) {
 
 						int xPos = (int) event.getX();
 						int yPos = (int) event.getY();
 
 						try {
-							if (AppState.navState.recordedTrack != null
-									&& (checked == 1 && AppState.autoRecording)) {
+							if (OptionsManager.navState.activeRoute != null
+									&& (checked == 1 && OptionsManager.autoRecording)) {
 
 								double[] longlat2 = new double[1];
 								double[] longlon2 = new double[1];
@@ -1689,17 +1692,17 @@ public final class MapView extends View {
 								// On an empty track a second point 3 px away is added first, so a
 								// single tap already gives a two-point line that drawTrack can
 								// draw.
-								if (AppState.navState.recordedTrack.points
+								if (OptionsManager.navState.activeRoute.points
 										.size() == 0) {
 									lon = mapActivity.mapView
 											.toLongitude(xPos + 3);
 									lat = mapActivity.mapView
 											.toLatitude(yPos + 3);
-									AppState.projection
+									OptionsManager.projection
 											.interpolateXY(lon, lat, longlat2,
 													longlon2);
 
-									AppState.navState.recordedTrack
+									OptionsManager.navState.activeRoute
 											.addPoint(longlon2[0], longlat2[0],
 													0, lon, lat,
 													System.currentTimeMillis());
@@ -1708,10 +1711,10 @@ public final class MapView extends View {
 											.toLongitude(xPos);
 									lat = mapActivity.mapView
 											.toLatitude(yPos);
-									AppState.projection
+									OptionsManager.projection
 											.interpolateXY(lon, lat, longlat2,
 													longlon2);
-									AppState.navState.recordedTrack
+									OptionsManager.navState.activeRoute
 											.addPoint(longlon2[0], longlat2[0],
 													0, lon, lat,
 													System.currentTimeMillis());
@@ -1720,10 +1723,10 @@ public final class MapView extends View {
 											.toLongitude(xPos);
 									lat = mapActivity.mapView
 											.toLatitude(yPos);
-									AppState.projection
+									OptionsManager.projection
 											.interpolateXY(lon, lat, longlat2,
 													longlon2);
-									AppState.navState.recordedTrack
+									OptionsManager.navState.activeRoute
 											.addPoint(longlon2[0], longlat2[0],
 													0, lon, lat,
 													System.currentTimeMillis());
@@ -1735,11 +1738,11 @@ public final class MapView extends View {
 					}
 					double[] longlat = new double[1];
 					double[] longlon = new double[1];
-					AppState.projection.interpolateXY(mapActivity.centerX, mapActivity.centerY, longlat, longlon);
-					AppState.centerLongitude = longlon[0];
-					AppState.centerLatitude = longlat[0];
+					OptionsManager.projection.interpolateXY(mapActivity.mapX, mapActivity.mapY, longlat, longlon);
+					OptionsManager.centerLongitude = longlon[0];
+					OptionsManager.centerLatitude = longlat[0];
 
-					mapActivity.refreshPosition();
+					mapActivity.updateTiles();
 					invalidate();
 				} else {
 					// If the pinch made no zoom step while moving, the final spread decides: more
@@ -1755,9 +1758,9 @@ public final class MapView extends View {
 
 						double roznica = aktualnaOdl - oryginalOdl;
 						if (roznica > 20)
-							mapActivity.zoomIn();
+							mapActivity.increaseScale();
 						else if (roznica < -20)
-							mapActivity.zoomOut();
+							mapActivity.decreaseScale();
 
 						redrawMode = 1;
 						invalidate();
@@ -1826,9 +1829,9 @@ public final class MapView extends View {
 							Log.v("aaa", "Pomniejsz++");
 						}
 						if (roznica_szybka > 0)
-							mapActivity.zoomIn();
+							mapActivity.increaseScale();
 						else if (roznica_szybka < 0)
-							mapActivity.zoomOut();
+							mapActivity.decreaseScale();
 						// Marks that a step happened, so the release does not zoom again.
 						zoomChanged = 1;
 					}

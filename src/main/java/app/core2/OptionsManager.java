@@ -2,12 +2,12 @@ package app.core2;
 
 import app.waypoints.MapOrderComparator;
 import app.waypoints.WaypointStore;
-import app.track.TrackStore;
+import app.track.Track;
 import app.layers.MapLayerConfig;
 import app.layers.MapLayerOption;
 import app.gps.GpsTracker;
 import app.gps.SpeedMeter;
-import app.net.RequestBuilder;
+import app.request.RequestBuilder;
 import app.download.ManifestReader;
 import app.maplist.DownloadState;
 import app.tasks2.TripManager;
@@ -15,11 +15,11 @@ import app.gallery.PhotoLoader;
 import app.geo.GeoInterpolator;
 import app.state.AppState;
 import app.trail.RoutePoint;
-import app.io.FileScanner;
-import app.log.Logger;
+
+import util.Logger;
 import app.path.PathUtils;
-import app.files.FileUtils;
-import app.filter.ExtensionFilter;
+import files.FileUtils;
+import app.track.FileNameFilter;
 import app.context.AppContextHolder;
 import app.task.dispatch.Buffer2;
 
@@ -59,8 +59,8 @@ import org.xml.sax.XMLReader;
 public final class OptionsManager {
     public static Context appContext;
     public static File sdCardDir;
-    public static TrackItem currentMap;
-    public static TrackItem defaultMap;
+    public static MapAlias currentMap;
+    public static MapAlias defaultMap;
     public static GeoInterpolator projection;
     public static boolean mapSelected;
     public static boolean mapLoaded;
@@ -190,8 +190,8 @@ public final class OptionsManager {
             gpsTracker.gpsRefCount = 0;
             gpsTracker.context = context;
             gpsTracker.routeMode = false;
-            gpsTracker.route = new TrackStore(context, "paths/", "sciezka1");
-            gpsTracker.activeRoute = new TrackStore(context, "road/", "baseRoad");
+            gpsTracker.route = new Track(context, "paths/", "sciezka1");
+            gpsTracker.activeRoute = new Track(context, "road/", "baseRoad");
             gpsTracker.routeListener = new WaypointStore("waypoints/");
         }
         navState = gpsTracker;
@@ -201,7 +201,7 @@ public final class OptionsManager {
         tourManager = new TripManager();
         MapLayerConfig mapLayerConfig = new MapLayerConfig();
         mapLayerConfig.zoom = 11.0f;
-        mapLayerConfig.bearing = 0.0f;
+        mapLayerConfig.tilt = 0.0f;
         mapLayerConfig.outdoorTileUrls = new String[]{"https://tiles.example/tiles/outdoors/%3$s/%1$s/%2$s.png", "https://tiles.example/tiles/outdoors/%3$s/%1$s/%2$s.png", "https://tiles.example/tiles/outdoors/%3$s/%1$s/%2$s.png"};
         mapLayerConfig.cycleTileUrls = new String[]{"https://tiles.example/tiles/cycle/%3$s/%1$s/%2$s.png", "https://tiles.example/tiles/cycle/%3$s/%1$s/%2$s.png", "https://tiles.example/tiles/cycle/%3$s/%1$s/%2$s.png"};
         mapLayerConfig.layerOptions = new ArrayList();
@@ -211,7 +211,7 @@ public final class OptionsManager {
         createDirectories();
         prefs = context.getSharedPreferences("preferencje", 0);
         if (currentMap == null) {
-            currentMap = new TrackItem();
+            currentMap = new MapAlias();
             mapSelected = false;
             mapLoaded = false;
             maps = new ArrayList();
@@ -250,7 +250,7 @@ public final class OptionsManager {
                 Iterator it = maps.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        TrackItem trackItem = (TrackItem) it.next();
+                        MapAlias trackItem = (MapAlias) it.next();
                         if (trackItem.key.equals(string)) {
                             currentMap = trackItem;
                             mapSelected = true;
@@ -381,11 +381,11 @@ public final class OptionsManager {
 
     /** Picks the map covering the given position; prefers the finer one when selectMostAccurate is set. */
     public static boolean findMap(double longitude, double latitude) {
-        TrackItem best = currentMap;
+        MapAlias best = currentMap;
         Log.i("c", "Finding most accurate map");
         ArrayList candidates = new ArrayList();
-        TrackItem fallback = null;
-        for (TrackItem item : (ArrayList<TrackItem>) maps) {
+        MapAlias fallback = null;
+        for (MapAlias item : (ArrayList<MapAlias>) maps) {
             if (item == defaultMap) {
                 fallback = item;
             } else {
@@ -395,13 +395,13 @@ public final class OptionsManager {
         // the default map is checked last
         candidates.add(fallback);
         boolean found = false;
-        for (TrackItem item : (ArrayList<TrackItem>) candidates) {
+        for (MapAlias item : (ArrayList<MapAlias>) candidates) {
             if (item.maxLatitude >= latitude && item.minLatitude < latitude && item.maxLongitude >= longitude && item.minLongitude < longitude && item != currentMap && minRequiredCount > 0) {
                 if (!(best.maxLatitude >= latitude && best.minLatitude < latitude && best.maxLongitude >= longitude && best.minLongitude < longitude)) {
                     found = true;
                     best = item;
                 }
-                if (selectMostAccurate && item.resolution < best.resolution) {
+                if (selectMostAccurate && item.scale < best.scale) {
                     best = item;
                     found = true;
                 }
@@ -481,7 +481,7 @@ public final class OptionsManager {
     public static String[] getMapNames() {
         String[] strArr = new String[maps.size()];
         for (int i = 0; i < maps.size(); i++) {
-            strArr[i] = ((TrackItem) maps.get(i)).label;
+            strArr[i] = ((MapAlias) maps.get(i)).name;
         }
         return strArr;
     }
@@ -723,11 +723,11 @@ public final class OptionsManager {
                         // stop reading waypoints, tracks are still read
                         break;
                     }
-                    point.latitude = Double.parseDouble(attributes.getNamedItem("lat").getTextContent());
-                    point.longitude = Double.parseDouble(attributes.getNamedItem("lon").getTextContent());
-                    projection.latLonToXY(point.latitude, point.longitude, pointX, pointY);
-                    point.x = pointX[0];
-                    point.y = pointY[0];
+                    point.lat = Double.parseDouble(attributes.getNamedItem("lat").getTextContent());
+                    point.lon = Double.parseDouble(attributes.getNamedItem("lon").getTextContent());
+                    projection.interpolateLatLon(point.lat, point.lon, pointX, pointY);
+                    point.altitude = pointX[0];
+                    point.bearing = pointY[0];
                     point.kind = 0;
                     for (int j = 0; j < childNodes.getLength(); j++) {
                         Node child = childNodes.item(j);
@@ -739,7 +739,7 @@ public final class OptionsManager {
                         if (name.contentEquals("name")) {
                             point.name = child.getTextContent();
                         } else if (name.contentEquals("type")) {
-                            point.type = Integer.parseInt(child.getTextContent());
+                            point.index = Integer.parseInt(child.getTextContent());
                         } else if (name.contentEquals("desc")) {
                             try {
                                 point.description = child.getTextContent().replace("\\", "/");
@@ -748,27 +748,27 @@ public final class OptionsManager {
                             }
                         } else if (name.contentEquals("desc_short")) {
                             try {
-                                point.shortDescription = child.getTextContent();
+                                point.address = child.getTextContent();
                             } catch (Throwable th) {
                                 Log.e("c_miejsca", th.getLocalizedMessage());
                             }
                         } else if (name.contentEquals("subtype")) {
                             try {
-                                point.subtypes.add(child.getTextContent());
+                                point.favorites.add(child.getTextContent());
                             } catch (Throwable th) {
                                 Log.e("c_miejsca", th.getLocalizedMessage());
                             }
                         } else if (name.contentEquals("link")) {
                             try {
-                                point.links.add(child.getTextContent().replace("\\", "/"));
+                                point.waypoints.add(child.getTextContent().replace("\\", "/"));
                             } catch (Throwable th) {
                                 Log.e("c_miejsca", th.getLocalizedMessage());
                             }
                         }
                     }
                     // only waypoints inside the current map are kept
-                    if (minLatitude <= point.latitude && maxLatitude >= point.latitude
-                            && minLongitude <= point.longitude && maxLongitude >= point.longitude) {
+                    if (minLatitude <= point.lat && maxLatitude >= point.lat
+                            && minLongitude <= point.lon && maxLongitude >= point.lon) {
                         places.add(point);
                     }
                 }
@@ -793,7 +793,7 @@ public final class OptionsManager {
                         if (name.contentEquals("name")) {
                             track.name = child.getTextContent();
                         } else if (name.contentEquals("type")) {
-                            track.type = Integer.parseInt(child.getTextContent());
+                            track.index = Integer.parseInt(child.getTextContent());
                         } else if (name.contentEquals("desc")) {
                             try {
                                 track.description = child.getTextContent().replace("\\", "/");
@@ -802,25 +802,25 @@ public final class OptionsManager {
                             }
                         } else if (name.contentEquals("desc_short")) {
                             try {
-                                track.shortDescription = child.getTextContent();
+                                track.address = child.getTextContent();
                             } catch (Throwable th) {
                                 Log.e("c_miejsca", th.getLocalizedMessage());
                             }
                         } else if (name.contentEquals("subtype")) {
                             try {
-                                track.subtypes.add(child.getTextContent());
+                                track.favorites.add(child.getTextContent());
                             } catch (Throwable th) {
                                 Log.e("c_miejsca", th.getLocalizedMessage());
                             }
                         } else if (name.contentEquals("src")) {
                             try {
-                                track.source = child.getTextContent().replace("\\", "/");
+                                track.code = child.getTextContent().replace("\\", "/");
                             } catch (Throwable th) {
                                 Log.e("c_miejsca", th.getLocalizedMessage());
                             }
                         } else if (name.contentEquals("link")) {
                             try {
-                                track.links.add(child.getTextContent().replace("\\", "/"));
+                                track.waypoints.add(child.getTextContent().replace("\\", "/"));
                             } catch (Throwable th) {
                                 Log.e("c_miejsca", th.getLocalizedMessage());
                             }
@@ -986,7 +986,7 @@ public final class OptionsManager {
         if (arrayList == null || arrayList.size() <= i) {
             return;
         }
-        TrackItem trackItem = (TrackItem) maps.get(i);
+        MapAlias trackItem = (MapAlias) maps.get(i);
         currentMap = trackItem;
         mapSelected = true;
         mapLoaded = true;
@@ -1080,9 +1080,9 @@ public final class OptionsManager {
         return str;
     }
 
-    public final TrackItem parseMapFile(String str) {
+    public final MapAlias parseMapFile(String str) {
         String str2 = "blad wej/wyj xml";
-        TrackItem trackItem;
+        MapAlias trackItem;
         try {
             XMLReader xMLReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
             MapInfoXmlHandler mapInfoXmlHandler = new MapInfoXmlHandler();
@@ -1118,15 +1118,14 @@ public final class OptionsManager {
                 this.mapPaths = new ArrayList();
                 this.mapNames = new ArrayList();
                 String[] strArr = {"kmd"};
-                FilenameFilter[] filenameFilterArr = {new ExtensionFilter(strArr[0], 4)};
+                FilenameFilter[] filenameFilterArr = {new FileNameFilter(strArr[0], 0)};
                 String[] mapDirs = findMapDirs(findMountedDirs());
                 int length = mapDirs.length;
                 String appFilesDir = getAppFilesDir();
                 this.mapPaths.add(appFilesDir + "pl_mala.kmd");
                 this.mapNames.add("pl_mala.kmd");
                 for (int i2 = 0; i2 < length; i2++) {
-                    Vector vector = FileScanner.findFiles(new File(mapDirs[i2]), filenameFilterArr, -1);
-                    for (File file2 : (File[]) vector.toArray(new File[vector.size()])) {
+                    for (File file2 : FileUtils.listFiles(new File(mapDirs[i2]), filenameFilterArr)) {
                         this.mapPaths.add(file2.getAbsolutePath());
                         this.mapNames.add(file2.getName());
                     }
@@ -1144,16 +1143,16 @@ public final class OptionsManager {
         while (it.hasNext()) {
             String str = (String) it.next();
             try {
-                TrackItem parseMapFile = parseMapFile(str);
-                parseMapFile.key = str;
-                parseMapFile.key = str.substring(str.lastIndexOf("/") + 1, parseMapFile.key.length());
+                MapAlias parseMapFile = parseMapFile(str);
+                parseMapFile.path = str;
+                parseMapFile.key = str.substring(str.lastIndexOf("/") + 1, parseMapFile.path.length());
                 maps.add(parseMapFile);
             } catch (Throwable th2) {
                 Logger.logWarning(th2, new StringBuilder("Error on reading maps. Reason: "), "c");
             }
         }
         // the first entry is the bundled default map, kept in front of the sorted rest
-        defaultMap = (TrackItem) maps.get(0);
+        defaultMap = (MapAlias) maps.get(0);
         maps.remove(0);
         Collections.sort(maps, this.mapComparator);
         maps.add(0, defaultMap);

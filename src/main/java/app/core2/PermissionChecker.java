@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.account.AccountResult;
-import app.google.GoogleAccountClient;
-import app.logging.ErrorLogger;
+import app.context.AppContextHolder;
+import util.Logger;
 import app.textinput.ClickActionListener;
 import app.ui.DialogButtonListener;
 import dalvenor.kamap.R;
@@ -51,7 +51,7 @@ public final class PermissionChecker {
 					   r1.f_2.b(OptionsManager.appContext, Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED;
 			}
 		} catch (Exception e) {
-			ErrorLogger.logException(e, new StringBuilder("Error during checking GPS permissions. Reason: "), "p");
+			Logger.logException(e, new StringBuilder("Error during checking GPS permissions. Reason: "), "p");
 			// A failed check counts as granted.
 			return true;
 		}
@@ -72,7 +72,7 @@ public final class PermissionChecker {
 			return checkGpsPermission() && checkGpsEnabled()
 					&& checkPowerSaveMode() && checkBatteryOptimization();
 		} catch (Exception anyException) {
-			ErrorLogger.logException(anyException, new StringBuilder("Error on checking all permissions. Reason: "), "p");
+			Logger.logException(anyException, new StringBuilder("Error on checking all permissions. Reason: "), "p");
 			return false;
 		}
 	}
@@ -108,7 +108,7 @@ public final class PermissionChecker {
 				return false;
 			}
 		} catch (Exception e) {
-			ErrorLogger.logException(e, new StringBuilder("Error on checking doze permissions. Reason: "), "p");
+			Logger.logException(e, new StringBuilder("Error on checking doze permissions. Reason: "), "p");
 		}
 
 		// Also reached on an exception, so errors never block startup.
@@ -128,7 +128,7 @@ public final class PermissionChecker {
 			// Single-button dialog. Action 3 opens the location source settings.
 			showInfoDialog(activity, title, message, false, 3);
 		} catch (Exception e) {
-			ErrorLogger.logException(e, new StringBuilder("Error during checking GPS enabled. Reason: "), "p");
+			Logger.logException(e, new StringBuilder("Error during checking GPS enabled. Reason: "), "p");
 		}
 		return false;
 	}
@@ -151,7 +151,7 @@ public final class PermissionChecker {
 					Manifest.permission.ACCESS_COARSE_LOCATION };
 			q1.d_2.e(activity, permissions, 11);
 		} catch (Exception e) {
-			ErrorLogger.logException(e, new StringBuilder("Error during setting GPS permissions. Reason: "), "p");
+			Logger.logException(e, new StringBuilder("Error during setting GPS permissions. Reason: "), "p");
 		}
 	}
 
@@ -164,7 +164,7 @@ public final class PermissionChecker {
 			// Returns false both when the dialog is shown and when an exception occurs.
 			showSettingsDialog(activity, title, message);
 		} catch (Exception e) {
-			ErrorLogger.logException(e, new StringBuilder("Error on checking GPS permission. Reason: "), "p");
+			Logger.logException(e, new StringBuilder("Error on checking GPS permission. Reason: "), "p");
 		}
 		return false;
 	}
@@ -175,9 +175,14 @@ public final class PermissionChecker {
 			// Only a definite non-granted result returns false. A throwable counts as granted.
 			if (r1.f_2.b(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED) return false;
 		} catch (Throwable t) {
-			ErrorLogger.logThrowable(t, new StringBuilder("Error on checking SD card permissions. Reason: "), "p");
+			Logger.logThrowable(t, new StringBuilder("Error on checking SD card permissions. Reason: "), "p");
 		}
 		return true;
+	}
+
+	/** Check if the application may use the camera. */
+	public final boolean hasCameraPermission() {
+		return r1.f_2.b(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	/** Check account permissions. */
@@ -189,10 +194,10 @@ public final class PermissionChecker {
 				String email = OptionsManager.getEmail();
 				if (email == null || email.isEmpty()) {
 					try {
-						GoogleAccountClient gac = new GoogleAccountClient(activity);
+						AppContextHolder gac = new AppContextHolder(activity);
 						// A null email from getAccountEmail() throws inside this try. It is only
 						// logged, and email stays empty.
-						AccountResult result = (AccountResult) gac.account;
+						AccountResult result = (AccountResult) gac.accountResult;
 						String ae = result.getAccountEmail();
 						if (!ae.isEmpty()) {
 							OptionsManager.saveEmail(ae);
@@ -226,8 +231,8 @@ public final class PermissionChecker {
 					String email = OptionsManager.getEmail();
 					if (email == null || email.isEmpty()) {
 						try {
-							GoogleAccountClient gac = new GoogleAccountClient(activity);
-							AccountResult result = (AccountResult) gac.account;
+							AppContextHolder gac = new AppContextHolder(activity);
+							AccountResult result = (AccountResult) gac.accountResult;
 							String ae = result.getAccountEmail();
 							if (!ae.isEmpty()) OptionsManager.saveEmail(ae);
 						} catch (Throwable t) {
@@ -235,13 +240,13 @@ public final class PermissionChecker {
 						}
 					}
 				} catch (Throwable t) {
-					ErrorLogger.logThrowable(t, new StringBuilder("Error on checking account settings. Reason: "), "p");
+					Logger.logThrowable(t, new StringBuilder("Error on checking account settings. Reason: "), "p");
 				}
 			}
 			// The older branch returns true whether or not an email was found.
 			return true;
 		} catch (Throwable t) {
-			ErrorLogger.logThrowable(t, new StringBuilder("Error on checking account settings. Reason: "), "p");
+			Logger.logThrowable(t, new StringBuilder("Error on checking account settings. Reason: "), "p");
 			return false;
 		}
 	}
@@ -258,7 +263,7 @@ public final class PermissionChecker {
 				return false;
 			}
 		} catch (Throwable t) {
-			ErrorLogger.logThrowable(t, new StringBuilder("Error on checking battery settings. Reason:"), "p");
+			Logger.logThrowable(t, new StringBuilder("Error on checking battery settings. Reason:"), "p");
 		}
 
 		return true;
@@ -321,12 +326,12 @@ public final class PermissionChecker {
 			Button button_right = dialog.findViewById(R.id.button_right);
 			button_right.setText(R.string.nie_pokazuj_ponownie);
 			button_right.setOnClickListener(new DialogButtonListener(
-					context, dialog, 6));
+					(Activity) context, dialog, 6));
 			dialog.show();
 			icon.setVisibility(View.GONE);
 			return false;
 		} catch (Exception e) {
-			ErrorLogger.logException(e, new StringBuilder("Error on asking about Google account. Reason: "), "p");
+			Logger.logException(e, new StringBuilder("Error on asking about Google account. Reason: "), "p");
 		}
 		return false;
 	}

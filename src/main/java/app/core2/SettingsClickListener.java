@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import app.logging.ErrorLogger;
+import util.Logger;
 
 /**
  * Click handler for the permission dialogs. The 3-argument constructor always uses mode 1. Every
@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                     context.startActivity(intent);
                 } catch (Throwable t) {
-                    ErrorLogger.logThrowable(t, new StringBuilder("Error on opening application settings. Reason: "), "p");
+                    Logger.logThrowable(t, new StringBuilder("Error on opening application settings. Reason: "), "p");
                 }
             break;
         case 1:
@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);
             } catch (Throwable t) {
-                ErrorLogger.logThrowable(t, new StringBuilder("Error on starting application options. Reason: "), "p");
+                Logger.logThrowable(t, new StringBuilder("Error on starting application options. Reason: "), "p");
             }
         }
     }

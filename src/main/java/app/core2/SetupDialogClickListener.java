@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import logging.Logger;
+import util.Logger;
 
 /**
  * Button handler for PermissionChecker's setup dialogs; the action code selects the button.

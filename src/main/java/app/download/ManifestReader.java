@@ -12,7 +12,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import f2.Logger;
+import util.Logger;
 import app.core2.OptionsManager;
 import dalvenor.kamap.pobieranie_map.c_pobierz_serwis;
 
@@ -20,7 +20,7 @@ public final class ManifestReader {
 	// fields
 	public String label;
 	public String manifestPath;
-	public ArrayList packages;
+	public ArrayList<PackageEntry> packages;
 	public PackageEntry current;
 	public boolean downloading;
 	public String rootPath;

@@ -8,8 +8,8 @@ import app.config.ClientConfig;
 import app.context.AppContextHolder;
 import app.core2.OptionsManager;
 import app.maplist.DownloadState;
-import app.maplist.HeightFile;
-import app.maplist.HeightPackage;
+import app.maplist.MapInfo;
+import app.maplist.MapListItem;
 import app.net.RealCall;
 
 import android.app.Activity;
@@ -181,20 +181,20 @@ public final class MapDownloadTask extends AsyncTask {
                   // makes substring throw, and status stays 6.
                   int parsed = Integer.parseInt(reply.substring(0, 1));
                   int clamped = parsed >= 2 && parsed <= 6 ? parsed : 6;
-                  activity.mapListContent = parsed == 2 ? reply.substring(1, reply.length() - 1) : "";
+                  activity.mapName = parsed == 2 ? reply.substring(1, reply.length() - 1) : "";
                   status = clamped;
                } catch (Throwable e) {
                   // an unreadable reply keeps the general error status
                }
 
-               // activity.version carries the status to onPostExecute, which uses it to choose the
+               // activity.retryLimit carries the status to onPostExecute, which uses it to choose the
                // message.
-               activity.version = status;
+               activity.retryLimit = status;
                if (status == 2) {
                   File listFile = new File(OptionsManager.currentLoadedMap.manifestPath);
                   // FileWriter replaces any earlier list at manifestPath.
                   BufferedWriter writer = new BufferedWriter(new FileWriter(listFile));
-                  writer.write(activity.mapListContent);
+                  writer.write(activity.mapName);
                   writer.close();
                   if (new File(OptionsManager.currentLoadedMap.manifestPath).length() >= 10L) {
                      found = true;
@@ -263,7 +263,7 @@ public final class MapDownloadTask extends AsyncTask {
             this.success = downloaded;
             if (downloaded) {
                DownloadState heights = OptionsManager.currentMapDescriptor;
-               ArrayList packages = heights.packages;
+               ArrayList packages = heights.files;
                boolean parsed;
                try {
                   // The list is cleared before parsing. A parse that fails part way leaves a
@@ -282,19 +282,19 @@ public final class MapDownloadTask extends AsyncTask {
                   // the whole parse.
                   Node pathNode = document.getElementsByTagName("Path").item(0);
                   if (pathNode.getNodeName().contains("Path") && pathNode.getTextContent() != null) {
-                     heights.basePath = pathNode.getTextContent();
+                     heights.baseUrl = pathNode.getTextContent();
                   }
 
                   NodeList packageNodes = document.getElementsByTagName("Package");
                   for (int i = 0; i < packageNodes.getLength(); i++) {
                      NodeList childNodes = packageNodes.item(i).getChildNodes();
                      // Defaults keep fields empty or zero, never null, when an element is absent.
-                     HeightPackage entry = new HeightPackage();
+                     MapInfo entry = new MapInfo();
                      entry.name = "";
+                     entry.url = "";
+                     entry.path = "";
                      entry.version = "";
-                     entry.publisher = "";
-                     entry.packagePath = "";
-                     entry.totalSize = 0L;
+                     entry.timestamp = 0L;
                      entry.files = new ArrayList<>();
                      // The loop stops one short of getLength(), so the last child node is never
                      // read.
@@ -317,7 +317,7 @@ public final class MapDownloadTask extends AsyncTask {
                            }
                         } else if (child.getNodeName().contains("Version")) {
                            if (child.getTextContent() != null) {
-                              entry.version = child.getTextContent();
+                              entry.url = child.getTextContent();
                            }
                         } else if (child.getNodeName().contains("Size")) {
                            // the package size is read but not stored; it is summed from the files below
@@ -326,16 +326,16 @@ public final class MapDownloadTask extends AsyncTask {
                            }
                         } else if (child.getNodeName().contains("Publisher")) {
                            if (child.getTextContent() != null) {
-                              entry.publisher = child.getTextContent();
+                              entry.path = child.getTextContent();
                            }
                         } else if (child.getNodeName().contains("PackagePath")) {
                            if (child.getTextContent() != null) {
-                              entry.packagePath = child.getTextContent();
+                              entry.version = child.getTextContent();
                            }
                         } else if (child.getNodeName().contains("File")) {
-                           HeightFile fileEntry = new HeightFile();
-                           fileEntry.fileName = "";
-                           fileEntry.fileSize = 0L;
+                           MapListItem fileEntry = new MapListItem();
+                           fileEntry.title = "";
+                           fileEntry.size = 0L;
                            NodeList fileNodes = child.getChildNodes();
                            // The last child of File is likewise never read.
                            for (int k = 0; k < fileNodes.getLength() - 1; k++) {
@@ -345,16 +345,16 @@ public final class MapDownloadTask extends AsyncTask {
                                  // reaches the size branch.
                                  if (fileNode.getNodeName().contains("FileName")) {
                                     if (fileNode.getTextContent() != null) {
-                                       fileEntry.fileName = fileNode.getTextContent();
+                                       fileEntry.title = fileNode.getTextContent();
                                     }
                                  } else if (fileNode.getNodeName().contains("Size") && fileNode.getTextContent() != null) {
                                     String sizeText = fileNode.getTextContent();
                                     try {
                                        // Unparseable text gives size 0, so that file adds nothing
                                        // to totalSize.
-                                       fileEntry.fileSize = Long.parseLong(sizeText.trim());
+                                       fileEntry.size = Long.parseLong(sizeText.trim());
                                     } catch (Throwable e) {
-                                       fileEntry.fileSize = 0L;
+                                       fileEntry.size = 0L;
                                     }
                                  }
                               }
@@ -364,9 +364,9 @@ public final class MapDownloadTask extends AsyncTask {
                      }
 
                      // Sum of file sizes. For example, files of 1200 and 800 give 2000.
-                     entry.totalSize = 0L;
+                     entry.timestamp = 0L;
                      for (int j = 0; j < entry.files.size(); j++) {
-                        entry.totalSize += ((HeightFile)entry.files.get(j)).fileSize;
+                        entry.timestamp += ((MapListItem)entry.files.get(j)).size;
                      }
                      packages.add(entry);
                   }
@@ -389,7 +389,7 @@ public final class MapDownloadTask extends AsyncTask {
       switch (this.mode) {
          case 0: {
             c_act_pobierz_start activity = (c_act_pobierz_start)this.activity;
-            c_act_pobierz_start.refreshState(activity);
+            c_act_pobierz_start.lockScreenOrientation(activity);
             activity.progressDialog.dismiss();
             if (this.success) {
                // The list screen is started with request code 10000.
@@ -402,17 +402,17 @@ public final class MapDownloadTask extends AsyncTask {
          }
          case 1: {
             c_act_pobierz_start activity = (c_act_pobierz_start)this.activity;
-            c_act_pobierz_start.refreshState(activity);
+            c_act_pobierz_start.lockScreenOrientation(activity);
             activity.progressDialog.dismiss();
             // The list opens only if the lookup succeeded with status 2. The start screen is
             // finished first.
-            if (this.success && activity.version == 2) {
+            if (this.success && activity.retryLimit == 2) {
                activity.finish();
                activity.startActivity(new Intent(activity.getApplicationContext(), c_act_pobierz_lista_map.class));
             } else {
                // Statuses 3, 4 and 5 have their own messages. Any other status, including 6 or a 2
                // whose list failed to load, uses the general message.
-               int status = activity.version;
+               int status = activity.retryLimit;
                Toast toast;
                if (status != 3) {
                   if (status != 4) {
@@ -434,7 +434,7 @@ public final class MapDownloadTask extends AsyncTask {
          }
          default: {
             dalvenor.kamap.d3.pobierz.c_act_pobierz_start activity = (dalvenor.kamap.d3.pobierz.c_act_pobierz_start)this.activity;
-            dalvenor.kamap.d3.pobierz.c_act_pobierz_start.refreshState(activity);
+            dalvenor.kamap.d3.pobierz.c_act_pobierz_start.applyScreenOrientation(activity);
             activity.progressDialog.dismiss();
             if (this.success) {
                activity.finish();
@@ -452,19 +452,19 @@ public final class MapDownloadTask extends AsyncTask {
       switch (this.mode) {
          case 0: {
             c_act_pobierz_start activity = (c_act_pobierz_start)this.activity;
-            c_act_pobierz_start.refreshState(activity);
+            c_act_pobierz_start.lockScreenOrientation(activity);
             activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.progress_dialog_downloading_map_list));
             return;
          }
          case 1: {
             c_act_pobierz_start activity = (c_act_pobierz_start)this.activity;
-            c_act_pobierz_start.refreshState(activity);
+            c_act_pobierz_start.lockScreenOrientation(activity);
             activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.progress_dialog_downloading_map_info));
             return;
          }
          default: {
             dalvenor.kamap.d3.pobierz.c_act_pobierz_start activity = (dalvenor.kamap.d3.pobierz.c_act_pobierz_start)this.activity;
-            dalvenor.kamap.d3.pobierz.c_act_pobierz_start.refreshState(activity);
+            dalvenor.kamap.d3.pobierz.c_act_pobierz_start.applyScreenOrientation(activity);
             activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.progress_dialog_getting_data_from_internet));
             return;
          }

@@ -6,7 +6,7 @@ import app.core2.OptionsManager;
 import app.io.Buffer;
 import app.io.BufferedSource;
 import app.io.ForwardingSource;
-import app.log.Logger;
+import util.Logger;
 import app.social.share.ProxyDispatcher;
 import app.util.Preconditions;
 

@@ -12,7 +12,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
-import app.files.FileType;
+import app.model.FileType;
 import app.viewmodel.RoutesViewModel;
 
 import dalvenor.kamap.R;

@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import app.files.FileType;
+import app.model.FileType;
 import app.route.RouteInfo;
 import app.viewmodel.RoutesViewModel;
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import dalvenor.kamap.R;
 
 import app.callbacks.ModelAction;
-import app.model.AppState;
+import app.model.SpeedType;
 import app.runtime.Logger;
 import app.viewmodel.SpeedViewModel;
 
@@ -37,7 +37,7 @@ import java.util.Iterator;
 /**
  * Content for the route settings. caseIndex 0 is the auto-revert toggle with its label, and any
  * other value is the speed-mode radio list. The state field holds a Boolean for case 0 and an
- * AppState for the radio list, so the caller must pass the kind that matches caseIndex.
+ * SpeedType for the radio list, so the caller must pass the kind that matches caseIndex.
  */
 public final class RouteSettingsContent extends Lambda implements Function2 {
     public final MutableState $autoRevertCabView;
@@ -81,12 +81,12 @@ public final class RouteSettingsContent extends Lambda implements Function2 {
                     $composer.skipToGroupEnd();
                 } else {
                     // One selectable row (radio button and label) per speed mode
-                    Iterator modes = ((Iterable) AppState.entries).iterator();
+                    Iterator modes = ((Iterable) SpeedType.entries).iterator();
                     while (true) {
                         if (!modes.hasNext()) {
                             break;
                         }
-                        AppState mode = (AppState) modes.next();
+                        SpeedType mode = (SpeedType) modes.next();
                         Modifier.Companion modifierBase = Modifier.Companion;
                         FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
                         MutableState selectedMode = this.$autoRevertCabView;
@@ -95,7 +95,7 @@ public final class RouteSettingsContent extends Lambda implements Function2 {
                         // Row clicks and radio clicks both go through SelectModeAction, which
                         // ignores disabled modes, so selection never moves to a disabled mode from
                         // here.
-                        Modifier selectable = androidx.compose.foundation.selection.c_2.b(fillWidth, mode == (AppState) selectedMode.getValue(), new SelectModeAction(speedModel, mode, selectedMode, 0));
+                        Modifier selectable = androidx.compose.foundation.selection.c_2.b(fillWidth, mode == (SpeedType) selectedMode.getValue(), new SelectModeAction(speedModel, mode, selectedMode, 0));
                         S_2 policy = P_2.a(E.i_2.a, i0.b_2.F, $composer, 0);
                         int compoundKeyHash = $composer.compoundKeyHash;
                         k0_2 locals = $composer.getCurrentCompositionLocalMap();
@@ -129,10 +129,10 @@ public final class RouteSettingsContent extends Lambda implements Function2 {
                         W.d_2.R(H0.i_2.c, $composer, materialized);
 
                         // A disabled mode still shows its button, but the button is not enabled.
-                        RadioButtonKt.RadioButton(mode == (AppState) selectedMode.getValue(), new SelectModeAction(speedModel, mode, selectedMode, 1), null, speedModel.isSpeedTypeEnabled(mode), null, null, $composer, 0, 52);
+                        RadioButtonKt.RadioButton(mode == (SpeedType) selectedMode.getValue(), new SelectModeAction(speedModel, mode, selectedMode, 1), null, speedModel.isSpeedTypeEnabled(mode), null, null, $composer, 0, 52);
 
                         String string;
-                        // Only ordinals 0 and 1 have labels. A third AppState entry throws
+                        // Only ordinals 0 and 1 have labels. A third SpeedType entry throws
                         // NoWhenBranchMatchedException here until it gets its own case.
                         switch (mode.ordinal()) {
                             case 0: {

@@ -2,7 +2,7 @@ package app.dropdown;
 
 import androidx.compose.runtime.MutableState;
 
-import app.model.AppState;
+import app.model.SpeedType;
 import app.viewmodel.SpeedViewModel;
 
 import kotlin.Unit;
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
 public final class SelectModeAction extends Lambda implements Function0 {
     public final int caseIndex;
     public final SpeedViewModel selected;
-    public final AppState target;
+    public final SpeedType target;
     public final MutableState arg;
 
-    public SelectModeAction(SpeedViewModel vm, AppState state, MutableState data, int caseIndex) {
+    public SelectModeAction(SpeedViewModel vm, SpeedType state, MutableState data, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.selected = vm;

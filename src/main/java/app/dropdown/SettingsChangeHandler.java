@@ -3,7 +3,7 @@ package app.dropdown;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import app.routes.RouteInfo;
+import app.route.RouteInfo;
 import app.viewmodel.RoutesViewModel;
 
 import kotlin.Unit;
@@ -37,14 +37,14 @@ public final class SettingsChangeHandler extends Lambda implements Function1 {
                 this.state.setValue(newText);
                 // Cases 0, 1 and the default write the field text into different filter fields.
                 // Only the plain text is kept, not its styling or selection.
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, false, false, false, false, false, ((TextFieldValue) this.state.getValue()).annotatedString.text, null, null, 14335);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, false, false, false, false, false, ((TextFieldValue) this.state.getValue()).annotatedString.text, null, null, 14335);
                 return Unit.INSTANCE;
             }
             case 1: {
                 TextFieldValue newText2 = (TextFieldValue) p1;
                 Intrinsics.checkNotNullParameter(newText2, "newText");
                 this.state.setValue(newText2);
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, false, false, false, false, false, null, null, ((TextFieldValue) this.state.getValue()).annotatedString.text, 8191);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, false, false, false, false, false, null, null, ((TextFieldValue) this.state.getValue()).annotatedString.text, 8191);
                 return Unit.INSTANCE;
             }
             // The passed Boolean is only checked for null and type. The state is flipped from its
@@ -52,31 +52,31 @@ public final class SettingsChangeHandler extends Lambda implements Function1 {
             case 2: {
                 ((Boolean) p1).getClass();
                 this.state.setValue(!(Boolean) this.state.getValue());
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, (Boolean) this.state.getValue(), false, false, false, false, null, null, null, 16375);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, (Boolean) this.state.getValue(), false, false, false, false, null, null, null, 16375);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ((Boolean) p1).getClass();
                 this.state.setValue(!(Boolean) this.state.getValue());
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, false, false, (Boolean) this.state.getValue(), false, false, null, null, null, 16351);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, false, false, (Boolean) this.state.getValue(), false, false, null, null, null, 16351);
                 return Unit.INSTANCE;
             }
             case 4: {
                 ((Boolean) p1).getClass();
                 this.state.setValue(!(Boolean) this.state.getValue());
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, false, (Boolean) this.state.getValue(), false, false, false, null, null, null, 16367);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, false, (Boolean) this.state.getValue(), false, false, false, null, null, null, 16367);
                 return Unit.INSTANCE;
             }
             case 5: {
                 ((Boolean) p1).getClass();
                 this.state.setValue(!(Boolean) this.state.getValue());
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, false, false, false, (Boolean) this.state.getValue(), false, null, null, null, 16319);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, false, false, false, (Boolean) this.state.getValue(), false, null, null, null, 16319);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ((Boolean) p1).getClass();
                 this.state.setValue(!(Boolean) this.state.getValue());
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, false, false, false, false, (Boolean) this.state.getValue(), null, null, null, 16255);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, false, false, false, false, (Boolean) this.state.getValue(), null, null, null, 16255);
                 return Unit.INSTANCE;
             }
             // Every caseIndex above 6 lands here and is handled as a text filter.
@@ -84,7 +84,7 @@ public final class SettingsChangeHandler extends Lambda implements Function1 {
                 TextFieldValue newText3 = (TextFieldValue) p1;
                 Intrinsics.checkNotNullParameter(newText3, "newText");
                 this.state.setValue(newText3);
-                this.model.filters = RouteInfo.copy(this.model.filters, null, null, null, false, false, false, false, false, null, ((TextFieldValue) this.state.getValue()).annotatedString.text, null, 12287);
+                this.model.sorter = RouteInfo.copy(this.model.sorter, null, null, null, false, false, false, false, false, null, ((TextFieldValue) this.state.getValue()).annotatedString.text, null, 12287);
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.core2.OptionsManager;
 
-import app.log.Logger;
+import util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,15 +71,15 @@ public final class ExchangeButtonListener implements View.OnClickListener
 					// routeSource, 2 pointSource; any other value adds no folder.
 					if (activity.sourceType == 1)
 					{
-						katalog += OptionsManager.navState.routeSource.folder;
+						katalog += OptionsManager.navState.activeRoute.folder;
 					}
 					else if (activity.sourceType == 0)
 					{
-						katalog += OptionsManager.navState.trackSource.folder;
+						katalog += OptionsManager.navState.route.folder;
 					}
 					else if (activity.sourceType == 2)
 					{
-						katalog += OptionsManager.navState.pointSource.folder;
+						katalog += OptionsManager.navState.routeListener.folder;
 					}
 
 					if (activity.containsFileName() == true)

@@ -9,21 +9,19 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import app.log.Logger;
+import util.Logger;
 
 import app.sync.TripUpload;
 
 import java.util.concurrent.TimeUnit;
 
-import route.p_2;
-import route.q_2;
-import route.u_2;
+import route.ClientBuilder;
+import k8.q_2;
+import k8.u_2;
 
-import l8.b_2;
+import o8.g_2;
 
-import app.net.g_2;
-
-import x8.a_2;
+import app.config.ClientConfig;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.wymiana.c_act_wymiana_pobierz;
@@ -55,13 +53,13 @@ public final class ExchangeDownloadTask extends AsyncTask<String, Void, String>
 		activity.buffer = new TripUpload(3);
 		String url = activity.code;
 
-		a_2 logging = new a_2();
-		logging.a = 4;
-		p_2 clientBuilder = new p_2();
+		ClientConfig logging = new ClientConfig();
+		logging.level = 4;
+		ClientBuilder clientBuilder = new ClientBuilder();
 		TimeUnit unit = TimeUnit.SECONDS;
-		clientBuilder.b(10, unit);
-		clientBuilder.s = b_2.b(30, unit);
-		clientBuilder.a(logging);
+		clientBuilder.timeout(10, unit);
+		clientBuilder.builder.readTimeout(30, unit);
+		clientBuilder.addConfig(logging);
 		q_2 client = new q_2(clientBuilder);
 
 		// 0 = ok, 2 = wrong code, 1 = any other error
@@ -69,7 +67,7 @@ public final class ExchangeDownloadTask extends AsyncTask<String, Void, String>
 		try
 		{
 			o_2 requestBuilder = new o_2(20);
-			dalvenor.kamap.R(url);
+			requestBuilder.R(url);
 			requestBuilder.L("GET", null);
 			w_2 request = requestBuilder.z();
 			u_2 response = new g_2(client, request).c();

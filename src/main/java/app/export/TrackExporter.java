@@ -87,7 +87,7 @@ public final class TrackExporter extends e_2 {
             sb.append(",");
             sb.append(trackPoint.latitude);
             sb.append(",");
-            sb.append(trackPoint.elevation);
+            sb.append(trackPoint.ele);
             sb.append("\n");
         }
 
@@ -141,7 +141,7 @@ public final class TrackExporter extends e_2 {
         StringBuilder sb = new StringBuilder();
         double latitude = point.latitude;
         double longitude = point.longitude;
-        String elevation = String.valueOf(point.elevation);
+        String elevation = String.valueOf(point.ele);
         double time = point.time;
 
         // A fixed locale keeps the formatted digits independent of the device's default locale.

@@ -2,6 +2,8 @@ package app.gallery;
 
 import android.os.IBinder;
 
+import app.remote.WrappedObject;
+
 /**
  * Holds the binder passed in; asBinder returns it unchanged.
  */
@@ -15,6 +17,31 @@ public final class FlagProviderProxy implements FlagProvider {
     @Override
     public IBinder asBinder() {
         return binder;
+    }
+
+    // Without Play services no flag service answers, so every flag keeps the default it is asked with.
+    @Override
+    public void init(WrappedObject wrapper) {
+    }
+
+    @Override
+    public boolean getBooleanFlagValue(String str, boolean value, int i) {
+        return value;
+    }
+
+    @Override
+    public int getIntFlagValue(String str, int value, int i) {
+        return value;
+    }
+
+    @Override
+    public long getLongFlagValue(String str, long value, int i) {
+        return value;
+    }
+
+    @Override
+    public String getStringFlagValue(String str, String value, int i) {
+        return value;
     }
 
 }

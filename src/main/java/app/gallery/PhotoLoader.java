@@ -2,7 +2,7 @@ package app.gallery;
 
 import app.core2.OptionsManager;
 import app.search.SearchFlag;
-import app.util.LogUtils;
+import util.Logger;
 import app.waypoints.MapOrderComparator;
 
 import android.content.ContentResolver;
@@ -35,7 +35,7 @@ public final class PhotoLoader {
      */
     public static void calculateLocation(Photo photo) {
         if (photo == null) return;
-        // One-element arrays act as out-parameters for toMapCoordinates.
+        // One-element arrays act as out-parameters for interpolateLatLon.
         double[] accuracy = new double[1];
         double[] bearing = new double[1];
         try {
@@ -43,10 +43,10 @@ public final class PhotoLoader {
             // A latitude of exactly 0.0 is treated as no location, so such photos keep their
             // previous values.
             if (photo.latitude != 0.0) {
-                OptionsManager.projection.toMapCoordinates(photo.latitude, photo.longitude, accuracy, bearing);
+                OptionsManager.projection.interpolateLatLon(photo.latitude, photo.longitude, accuracy, bearing);
                 photo.accuracy = accuracy[0];
                 photo.bearing = bearing[0];
-                photo.hasCoordinates = OptionsManager.currentMap.minLatitude.doubleValue() <= photo.latitude && OptionsManager.currentMap.maxLatitude.doubleValue() >= photo.latitude && OptionsManager.currentMap.minLongitude.doubleValue() <= photo.longitude && OptionsManager.currentMap.maxLongitude.doubleValue() >= photo.longitude;
+                photo.hasCoordinates = OptionsManager.currentMap.minLatitude <= photo.latitude && OptionsManager.currentMap.maxLatitude >= photo.latitude && OptionsManager.currentMap.minLongitude <= photo.longitude && OptionsManager.currentMap.maxLongitude >= photo.longitude;
             }
         } catch (Throwable tr) {
             Log.e("c_galeryOpcje", tr.getLocalizedMessage());
@@ -88,7 +88,7 @@ public final class PhotoLoader {
                     int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
                     while (cursor.moveToNext()) {
                         long longValue = cursor.getLong(columnIndexOrThrow);
-                        imageUris.add(android.net.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, longValue));
+                        imageUris.add(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, longValue));
                     }
                 } catch (Throwable th) {
                     // Closes the cursor and rethrows, keeping any close error as suppressed. Such
@@ -172,7 +172,7 @@ public final class PhotoLoader {
                 } catch (Exception e2) {
                     // A failure here is logged, and the photo is still added with whatever fields
                     // were already set.
-                    LogUtils.logWithMessage(e2, new StringBuilder("An error occurred during reading metadata: "), "Photo.java");
+                    Logger.logError(e2, new StringBuilder("An error occurred during reading metadata: "), "Photo.java");
                 }
                 photos.add(photo);
             }

@@ -11,7 +11,7 @@ import app.core2.OptionsManager;
 import app.tasks2.Trip;
 import app.tasks2.TripManager;
 
-import a7.HuffmanNode;
+import app.thumbnails.HuffmanNode;
 
 import java.io.File;
 import java.util.ArrayList;

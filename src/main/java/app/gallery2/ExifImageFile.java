@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import java.io.File;
 import java.io.IOException;
 
-import app.common.Logger;
+import util.Logger;
 import app.tasks2.Trip;
 
 /**

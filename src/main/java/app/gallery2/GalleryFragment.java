@@ -97,7 +97,7 @@ public class GalleryFragment extends s{
 		View rootView = inflater.inflate(R.layout.g_gallery_fragment, container,
 				false);
 
-		((j.j_2)r()).K();
+		((app.core.j_2)r()).K();
 		recyclerView = (RecyclerView) rootView
 				.findViewById(R.id.galleryRecyclerView);
 		recyclerView.setHasFixedSize(true);
@@ -143,7 +143,7 @@ public class GalleryFragment extends s{
 			d2.divider = r1.a_2.b(ctx, R.drawable.divider_social);
 			decoration = d2;
 			
-			layoutManager = new GridLayoutManager();
+			layoutManager = new GridLayoutManager(ctx, 2);
 			this.adapter = new GalleryAdapter(ctx, photos, 0);
 			break;
 		}

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import m2.W_2;
 
-import a7.HuffmanNode;
+import app.thumbnails.HuffmanNode;
 
 import app.core2.OptionsManager;
 
@@ -71,12 +71,12 @@ public class PhotoViewHolder extends W_2 implements View.OnClickListener {
             final Drawable taskBitmapDrawable = imageView != null
                     ? imageView.getDrawable()
                     : null;
-            ExifTask task = null;
+            ThumbnailTask task = null;
             // A pending load is recognised by the placeholder drawable holding a reference to its
             // task. A recycled view may still carry another photo's task.
             if (taskBitmapDrawable instanceof TaskBitmapDrawable) {
                 TaskBitmapDrawable decorator = (TaskBitmapDrawable)taskBitmapDrawable;
-                task = (ExifTask)decorator.taskReference.get();
+                task = (ThumbnailTask)decorator.taskRef.get();
             }
 
             // task got from drawable can be null
@@ -94,7 +94,7 @@ public class PhotoViewHolder extends W_2 implements View.OnClickListener {
             if (cancel) {
                 // The task is wrapped in the placeholder so a later bind of this view can find it
                 // and cancel or keep it.
-                task = new ExifTask(loader, imageView);
+                task = new ThumbnailTask(loader, imageView);
 
                 final Resources resources = imageView.getContext().getResources();
                 TaskBitmapDrawable taskBitmapDrawable2 =

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
 
-import app.common.Logger;
+import util.Logger;
 import app.thumbnails.HuffmanNode;
 
 /**
@@ -40,7 +40,7 @@ public final class ThumbnailTask extends AsyncTask {
             // filePath before decodeScaled uses it.
             exifImageFile.callback = null;
             exifImageFile.initFromPath(this.path);
-            bitmap = exifImageFile.decodeScaled(huffmanNode.targetWidth, huffmanNode.targetHeight);
+            bitmap = exifImageFile.decodeScaled(huffmanNode.width, huffmanNode.height);
         } catch (Exception e) {
             Logger.logError(e, new StringBuilder("Error on getting thumbnail. Reason: "), "a");
         }

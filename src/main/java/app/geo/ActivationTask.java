@@ -39,7 +39,7 @@ import java.util.concurrent.TimeoutException;
 import logging.ErrorReporter;
 import http.HttpResponse;
 import paths.PathUtils;
-import helpers.Logger;
+import util.Logger;
 import ads.AdWebHolder;
 import app.core2.MapAlias;
 import app.core2.OptionsManager;
@@ -204,7 +204,7 @@ public final class ActivationTask extends AsyncTask {
       c_act_intro intro = (c_act_intro)this.target;
 
       try {
-         if(c_act_intro.prepareFile(intro, "pl_mala.kmp.mp3", 3706264L) && !intro.cancelled && c_act_intro.prepareFile(intro, "pl_mala.klb", 3168L) && !intro.cancelled && c_act_intro.prepareFile(intro, "pl_mala.kmd", 579L) && !intro.cancelled) {
+         if(c_act_intro.isAssetUpToDate(intro, "pl_mala.kmp.mp3", 3706264L) && !intro.userCancelled && c_act_intro.isAssetUpToDate(intro, "pl_mala.klb", 3168L) && !intro.userCancelled && c_act_intro.isAssetUpToDate(intro, "pl_mala.kmd", 579L) && !intro.userCancelled) {
             new OptionsManager(intro.getApplicationContext());
             OptionsManager.lastMessage = "";
             OptionsManager.gpsPermission = Boolean.valueOf(false);
@@ -277,7 +277,7 @@ public final class ActivationTask extends AsyncTask {
    // Saves every point of the current trip; errors are ignored.
    private String deleteTrips(String[] params) {
       try {
-         for(RoutePoint point : (ArrayList<RoutePoint>) (ArrayList) OptionsManager.currentTrip.points) {
+         for(RoutePoint point : (ArrayList<RoutePoint>) (ArrayList) OptionsManager.currentTrip.places) {
             point.saveWaypoint();
          }
       } catch (Throwable e) {
@@ -364,7 +364,7 @@ public final class ActivationTask extends AsyncTask {
          address.append(signature);
          URL url = new URL(address.toString());
          activity.response = new HttpResponse(url);
-         activity.resultCode = activity.response.code;
+         activity.resultCode = activity.response.status;
       } catch (Throwable e) {
          activity.resultCode = -1;
       }
@@ -379,7 +379,7 @@ public final class ActivationTask extends AsyncTask {
          keyType = 1;
       }
 
-      String deviceId = ((a_2)activity.signatureHolder.instance).M(keyType);
+      String deviceId = ((a_2)activity.auth.generator).M(keyType);
       StringBuilder mapPath = new StringBuilder();
       mapPath.append(OptionsManager.currentMap.directory);
       mapPath.append(OptionsManager.currentMap.name);
@@ -419,13 +419,13 @@ public final class ActivationTask extends AsyncTask {
          address.append(registrationId);
          URL url = new URL(address.toString());
          activity.response = new HttpResponse(url);
-         activity.resultCode = activity.response.code;
+         activity.resultCode = activity.response.status;
       } catch (Exception e) {
          StringBuilder errorText = new StringBuilder();
          errorText.append("Error on sending data to backend on map registration. Reason: ");
          errorText.append(e.getMessage());
          String message = errorText.toString();
-         Log.e(activity.logTag, message);
+         Log.e(activity.TAG, message);
          activity.resultCode = -1;
       }
 
@@ -450,9 +450,9 @@ public final class ActivationTask extends AsyncTask {
    private void postExecuteInitialization(String result) {
       c_act_intro intro = (c_act_intro)this.target;
       try {
-         c_act_intro.toggleBusyState(intro);
-         if(!intro.cancelled) {
-            intro.activityToFinish.finish();
+         c_act_intro.lockOrientation(intro);
+         if(!intro.userCancelled) {
+            intro.self.finish();
             intro.startActivity(new Intent(intro.getApplicationContext(), c_act_kamap.class));
          }
       } catch (Throwable e) {
@@ -474,12 +474,12 @@ public final class ActivationTask extends AsyncTask {
 
    private void postExecuteDeletingTrips(String result) {
       c_act_miesca_lista_miejsc activity = (c_act_miesca_lista_miejsc)this.target;
-      c_act_miesca_lista_miejsc.toggleBusyState(activity);
+      c_act_miesca_lista_miejsc.lockOrientation(activity);
       activity.progressDialog.dismiss();
       Intent intent = new Intent();
       intent.putExtra("wyjdz", "tak");
       intent.putExtra("funkcja", "nic");
-      activity.cleanUp();
+      activity.saveCheckedPlaces();
       activity.setResult(1, intent);
       activity.finish();
    }
@@ -515,7 +515,7 @@ public final class ActivationTask extends AsyncTask {
          Toast.makeText(context, activity.currentName, 2000).show();
       }
 
-      activity.setResult(1, Logger.createExtras("wyjdz", "tak", "funkcja", "nic"));
+      activity.setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
       activity.finish();
    }
 
@@ -574,7 +574,7 @@ public final class ActivationTask extends AsyncTask {
 
          if(status == -1) {
             activity.showMessage(0, activity.getString(R.string.text_problemy_komunikacyjne));
-            String logTag = activity.logTag;
+            String logTag = activity.TAG;
             StringBuilder logText = new StringBuilder();
             logText.append("counter ");
             logText.append(0);
@@ -633,7 +633,7 @@ public final class ActivationTask extends AsyncTask {
       } else {
          int messageId = R.string.text_problemy_komunikacyjne;
          activity.showMessage(0, activity.getString(messageId));
-         String logTag = activity.logTag;
+         String logTag = activity.TAG;
          StringBuilder logText = new StringBuilder();
          logText.append("counter ");
          logText.append(0);
@@ -691,7 +691,7 @@ public final class ActivationTask extends AsyncTask {
 
          if(status == -1) {
             activity.showMessage(0, activity.getString(R.string.text_problemy_komunikacyjne));
-            String logTag = activity.logTag;
+            String logTag = activity.TAG;
             StringBuilder logText = new StringBuilder();
             logText.append("counter ");
             logText.append(0);
@@ -720,7 +720,7 @@ public final class ActivationTask extends AsyncTask {
                      // Rewrites the map file with the new activation key.
                      StringBuilder readPath = new StringBuilder();
                      readPath.append(OptionsManager.currentMap.directory);
-                     readPath.append(OptionsManager.currentMap.fileName);
+                     readPath.append(OptionsManager.currentMap.key);
                      File mapFile = new File(readPath.toString());
                      FileInputStream input = new FileInputStream(mapFile);
                      BufferedReader reader = new BufferedReader(new InputStreamReader(input, "CP1250"));
@@ -737,7 +737,7 @@ public final class ActivationTask extends AsyncTask {
 
                      StringBuilder writePath = new StringBuilder();
                      writePath.append(OptionsManager.currentMap.directory);
-                     writePath.append(OptionsManager.currentMap.fileName);
+                     writePath.append(OptionsManager.currentMap.key);
                      FileOutputStream output = new FileOutputStream(writePath.toString());
                      OutputStreamWriter writer = new OutputStreamWriter(output, "CP1250");
                      PrintWriter printer = new PrintWriter(writer);
@@ -771,7 +771,7 @@ public final class ActivationTask extends AsyncTask {
          }
       } else {
          activity.showMessage(0, activity.getString(R.string.text_problemy_komunikacyjne));
-         String logTag = activity.logTag;
+         String logTag = activity.TAG;
          StringBuilder logText = new StringBuilder();
          logText.append("counter ");
          logText.append(0);
@@ -787,12 +787,12 @@ public final class ActivationTask extends AsyncTask {
 
    private void preExecuteInitialization() {
       c_act_intro intro = (c_act_intro)this.target;
-      c_act_intro.toggleBusyState(intro);
+      c_act_intro.lockOrientation(intro);
    }
 
    private void preExecuteDeletingTrips() {
       c_act_miesca_lista_miejsc activity = (c_act_miesca_lista_miejsc)this.target;
-      c_act_miesca_lista_miejsc.toggleBusyState(activity);
+      c_act_miesca_lista_miejsc.lockOrientation(activity);
       activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.progress_dialog_trips_loading));
    }
 

@@ -48,24 +48,24 @@ public final class CompassView extends View{
         case 0: {
             c_act_kompas act;
             act = (c_act_kompas) this.owner;
-            Paint p = act.linePaint;
+            Paint p = act.linie;
             p.setColor(0xAE003153);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(4.0f);
             
-            p = act.arrowPaint;
+            p = act.strzalka;
             p.setColor(0x9E002143);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(2.0f);
             
-            p = act.textPaint;
+            p = act.napis;
             p.setColor(Color.WHITE);
             p.setTypeface(Typeface.SANS_SERIF);
             // The second setTypeface replaces the first, so the text ends up in the default bold
             // face.
             p.setTypeface(Typeface.DEFAULT_BOLD);
             
-            p = act.circlePaint;
+            p = act.okrag;
             p.setColor(0x6E000A23);
             p.setTypeface(Typeface.DEFAULT_BOLD);
             return;
@@ -73,31 +73,31 @@ public final class CompassView extends View{
         default: {
             c_act_punkty_idzdo act;
             act = (c_act_punkty_idzdo) this.owner;
-            Paint p = act.backgroundPaint;
+            Paint p = act.paremt;
             p.setColor(0xAE003153);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(4.0f);
 
-            p = act.tickPaint;
+            p = act.paremt2;
             p.setColor(0x9E002143);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(2.0f);
 
-            p = act.textPaint;
+            p = act.paremt3;
             p.setColor(Color.WHITE);
             p.setTypeface(Typeface.SANS_SERIF);
             p.setTypeface(Typeface.DEFAULT_BOLD);
 
-            p = act.needlePaint;
+            p = act.paremt4;
             p.setColor(0x6E000A23);
             p.setTypeface(Typeface.DEFAULT_BOLD);
 
-            p = act.circlePaint;
+            p = act.paremt5;
             p.setColor(Color.WHITE);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(5.0f);
 
-            p = act.arrowPaint;
+            p = act.paremt6;
             p.setColor(-0x1);
             p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(4.0f);
@@ -190,7 +190,7 @@ public final class CompassView extends View{
             act = (c_act_kompas)this.owner;
             // The dial turns against the reading. degreesView shows 360 - angle, which is the
             // reading truncated to whole degrees.
-            double angle = 360.0 - ((double)act.lastReading);
+            double angle = 360.0 - ((double)act.curAzimuth);
             Paint textPaint;
             int arcWidth = canvas.getWidth();
             int height = canvas.getHeight();
@@ -218,10 +218,10 @@ public final class CompassView extends View{
             clip.addCircle((float)center.x, (float)center.y, (float)panelHeight, Path.Direction.CCW);
             // Drawn in this order so the outline and the outer ring, 3 px further out, sit on top
             // of the fill.
-            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.circlePaint);
-            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.linePaint);
-            canvas.drawCircle((float)center.x, (float)center.y, (float)(panelHeight + 3), act.arrowPaint);
-            textPaint = act.textPaint;
+            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.okrag);
+            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.linie);
+            canvas.drawCircle((float)center.x, (float)center.y, (float)(panelHeight + 3), act.strzalka);
+            textPaint = act.napis;
             // Text size is 20% of the radius and labels sit 1.2 text sizes inside the rim. For
             // radius 450 that gives size 90 at radius 342.
             textPaint.setTextSize((float)((int)(((double)circleRadius) * 0.2)));
@@ -229,17 +229,17 @@ public final class CompassView extends View{
             Point point = offsetByBearing(center, (double)diameter, angle);
             // Slots go clockwise in the order 1, 3, 2, 4, each 90 degrees apart, starting at the
             // rotated angle.
-            drawCenteredText(act.textSlot1, point.x, point.y, textPaint, canvas);
+            drawCenteredText(act.averageSpeedLabel, point.x, point.y, textPaint, canvas);
             point = offsetByBearing(center, (double)diameter, angle + 90.0);
-            drawCenteredText(act.textSlot3, point.x, point.y, textPaint, canvas);
+            drawCenteredText(act.altitudeLabel, point.x, point.y, textPaint, canvas);
             point = offsetByBearing(center, (double)diameter, angle + 180.0);
-            drawCenteredText(act.textSlot2, point.x, point.y, textPaint, canvas);
+            drawCenteredText(act.currentSpeedLabel, point.x, point.y, textPaint, canvas);
             point = offsetByBearing(center, (double)diameter, angle + 270.0);
-            drawCenteredText(act.textSlot4, point.x, point.y, textPaint, canvas);
-            act.degreesView.setPadding(10, center.y, 0, 0);
-            act.degreesView.bringToFront();
-            act.degreesView.setVisibility(View.VISIBLE);
-            act.degreesView.setText("" + ((int)(360.0 - angle)) + "°");
+            drawCenteredText(act.degreesLabel, point.x, point.y, textPaint, canvas);
+            act.txt_stopnie.setPadding(10, center.y, 0, 0);
+            act.txt_stopnie.bringToFront();
+            act.txt_stopnie.setVisibility(View.VISIBLE);
+            act.txt_stopnie.setText("" + ((int)(360.0 - angle)) + "°");
             Paint smallPaint = new Paint(1);
             smallPaint.setColor(-3355444);
             smallPaint.setAntiAlias(true);
@@ -267,7 +267,7 @@ public final class CompassView extends View{
         default: {
             c_act_punkty_idzdo act;
             act = (c_act_punkty_idzdo)this.owner;
-            double angle = 360.0 - act.lastReading;
+            double angle = 360.0 - act.azimuth;
             Paint textPaint;
             int arcWidth = canvas.getWidth();
             int height = canvas.getHeight();
@@ -286,25 +286,25 @@ public final class CompassView extends View{
             Point center = new Point(arcWidth / 2, (int)(height - this.margin - circleRadius * 1.4));
             Path clip = new Path();
             clip.addCircle((float)center.x, (float)center.y, (float)panelHeight, Path.Direction.CCW);
-            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.needlePaint);
-            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.backgroundPaint);
-            canvas.drawCircle((float)center.x, (float)center.y, (float)(panelHeight + 3), act.tickPaint);
-            textPaint = act.textPaint;
+            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.paremt4);
+            canvas.drawCircle((float)center.x, (float)center.y, (float)panelHeight, act.paremt);
+            canvas.drawCircle((float)center.x, (float)center.y, (float)(panelHeight + 3), act.paremt2);
+            textPaint = act.paremt3;
             textPaint.setTextSize((float)((int)(((double)circleRadius) * 0.2)));
             diameter = (int)(((double)circleRadius) - (((Paint)textPaint).getTextSize() * 1.2));
             Point point = offsetByAngle(center, (double)diameter, angle);
-            drawCenteredLabel(act.textSlot1, point.x, point.y, textPaint, canvas);
+            drawCenteredLabel(act.N, point.x, point.y, textPaint, canvas);
             point = offsetByAngle(center, (double)diameter, angle + 90.0);
-            drawCenteredLabel(act.textSlot3, point.x, point.y, textPaint, canvas);
+            drawCenteredLabel(act.E, point.x, point.y, textPaint, canvas);
             point = offsetByAngle(center, (double)diameter, angle + 180.0);
-            drawCenteredLabel(act.textSlot2, point.x, point.y, textPaint, canvas);
+            drawCenteredLabel(act.S, point.x, point.y, textPaint, canvas);
             point = offsetByAngle(center, (double)diameter, angle + 270.0);
-            drawCenteredLabel(act.textSlot4, point.x, point.y, textPaint, canvas);
-            act.degreesView.setPadding(10, center.y, 0, 0);
-            act.degreesView.bringToFront();
-            act.degreesView.setVisibility(View.VISIBLE);
+            drawCenteredLabel(act.W, point.x, point.y, textPaint, canvas);
+            act.txtstopnie.setPadding(10, center.y, 0, 0);
+            act.txtstopnie.bringToFront();
+            act.txtstopnie.setVisibility(View.VISIBLE);
             // Unlike mode 0, this shows angle itself, that is 360 minus the reading.
-            act.degreesView.setText("" + (int)angle + "°");
+            act.txtstopnie.setText("" + (int)angle + "°");
             Paint smallPaint = new Paint(1);
             smallPaint.setColor(-3355444);
             smallPaint.setAntiAlias(true);
@@ -327,17 +327,17 @@ public final class CompassView extends View{
             }
             // The fallback target lies one degree of latitude below the current position on the
             // same meridian, so the bearing below comes out as 180.
-            double targetLat = act.latitude - 1.0;
-            double targetLon = act.longitude;
+            double targetLat = act.poskierunek_lat - 1.0;
+            double targetLon = act.poskierunek_lon;
             // The size check keeps the index below the list size before get is called.
-            if (OptionsManager.nightMode && ((ArrayList) OptionsManager.navState.route.points).size() > OptionsManager.pendingAction) {
-                    GeoPoint pt2 = (GeoPoint) ((ArrayList) OptionsManager.navState.route.points).get(OptionsManager.pendingAction);
+            if (OptionsManager.nightMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {
+                    GeoPoint pt2 = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.pendingAction);
                     targetLat = pt2.latitude;
                     targetLon = pt2.longitude;
             }
             // initial great-circle bearing from the current position to the target
-            double lat = act.latitude;
-            double lon = act.longitude;
+            double lat = act.poskierunek_lat;
+            double lon = act.poskierunek_lon;
             double dLon = Math.toRadians(targetLon - lon);
             double lat1 = Math.toRadians(lat);
             double lat2 = Math.toRadians(targetLat);
@@ -354,11 +354,11 @@ public final class CompassView extends View{
             double half = radius;
             Point tip = offsetByAngle(pt, half, targetAngle);
             Point headBase = offsetByAngle(pt, radius - 1.0, targetAngle);
-            canvas.drawLine(pt.x, pt.y, tip.x, tip.y, act.arrowPaint);
+            canvas.drawLine(pt.x, pt.y, tip.x, tip.y, act.paremt6);
             Point leftPt = offsetByAngle(pt, (int)(half * 0.7), targetAngle - 15.0);
             Point rightPt = offsetByAngle(pt, (int)(half * 0.7), targetAngle + 15.0);
-            canvas.drawLine(headBase.x, headBase.y, leftPt.x, leftPt.y, act.arrowPaint);
-            canvas.drawLine(headBase.x, headBase.y, rightPt.x, rightPt.y, act.arrowPaint);
+            canvas.drawLine(headBase.x, headBase.y, leftPt.x, leftPt.y, act.paremt6);
+            canvas.drawLine(headBase.x, headBase.y, rightPt.x, rightPt.y, act.paremt6);
             break;
         }
         } /* switch */

@@ -1,8 +1,8 @@
 package app.gps;
 
 import app.compat.ServiceStarter;
-import app.location.AppContextHolder;
-import app.log.Logger;
+import app.context.AppContextHolder;
+import util.Logger;
 import app.permission.PermissionCompat;
 import app.track.Track;
 import app.track.TrackPoint;
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import dalvenor.kamap.R;
 import dalvenor.kamap.gps.LocationService;
 
-import static app.core.GlobalState.appContext;
-import static app.core.GlobalState.navState;
-import static app.core.GlobalState.projection;
+import static app.core2.OptionsManager.appContext;
+import static app.core2.OptionsManager.navState;
+import static app.core2.OptionsManager.projection;
 
 /** Owns tracking state (run flag, current route track, alarm route, filters). */
 public final class GpsTracker {
@@ -59,6 +59,11 @@ public final class GpsTracker {
     public double lastBeepTime;
     // Odleglosc glosowa
     public Track activeRoute;
+    public double pathDistance;        // dlugosc nagrywanej sciezki (m)
+    public boolean needsReload;        // trasa do ponownego wczytania
+    public boolean roadLoaded;
+    public boolean reverseRoute;       // komputer trasy liczy od konca
+    public boolean averageSpeedAvailable;
     public boolean alarmActive;
     public long lastAlarmCheck;    //czas ostatniego sprawdzenia
     public int alarmThresholdMeters;
@@ -200,7 +205,7 @@ public final class GpsTracker {
                 lastBeepTime = lastFixTime;
                 // tmpLats and tmpLons need at least one slot; the projection result is read from
                 // index 0.
-                projection.project(latitude, longitude, tmpLats, tmpLons);
+                projection.interpolateLatLon(latitude, longitude, tmpLats, tmpLons);
                 route.appendPoint(longitude, latitude, (int) lastAltitude, tmpLats[0], tmpLons[0], System.currentTimeMillis());
             }
 

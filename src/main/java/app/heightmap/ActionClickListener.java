@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int result = c_act_mapa.DEFAULT_RESULT;
+                int result = c_act_mapa.DEFAULT_MODE;
                 return;
             }
         }

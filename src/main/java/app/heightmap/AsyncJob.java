@@ -22,7 +22,7 @@ import app.geo.BlockInfo;
 import app.geo.TileReader;
 import app.core.K_2;
 import app.sync.TripUpload;
-import ui.DialogUtils;
+import app.dialog.DialogUtils;
 import util.Logger;
 
 import java.io.File;
@@ -93,7 +93,7 @@ public final class AsyncJob extends AsyncTask {
 				//utwórz widok 3d
 				try {
 					if (!OptionsManager.gpsFixed) {
-						((D3Activity) activity).activityHolder = new MapGlSurfaceView(((D3Activity) activity).context, ((D3Activity) activity).d3State);
+						((D3Activity) activity).activityHolder = new MapGlSurfaceView(((D3Activity) activity).self, ((D3Activity) activity).d3State);
 						((D3Activity) activity).contentFrame = (FrameLayout) ((D3Activity) activity).findViewById(R.id.WidokMapa);
 						((D3Activity) activity).contentFrame.addView(((D3Activity) activity).activityHolder);
 					}
@@ -111,9 +111,9 @@ public final class AsyncJob extends AsyncTask {
 				
 				if (! silentMode.equals("checked")) {
 					
-					final Dialog dialogBox = new Dialog(((D3Activity) activity).context, R.style.KZAlertDialogTheme);
+					final Dialog dialogBox = new Dialog(((D3Activity) activity).self, R.style.KZAlertDialogTheme);
 					dialogBox.requestWindowFeature(Window.FEATURE_NO_TITLE);
-					DialogUtils.setUpDialog(dialogBox.getWindow(), new ColorDrawable(((D3Activity) activity).getResources().getColor(R.color.color_dialog_becgroud)), dialogBox, R.layout.dialog_2b, true);
+					DialogUtils.prepareDialog(dialogBox.getWindow(), new ColorDrawable(((D3Activity) activity).getResources().getColor(R.color.color_dialog_becgroud)), dialogBox, R.layout.dialog_2b, true);
 
 					((TextView) dialogBox.findViewById(R.id.TextView_temat)).setText(R.string.d3_act_dialog_opcje_tytul);
 					((TextView) dialogBox.findViewById(R.id.TextView_wiadomosc)).setText(R.string.d3_act_dialog_opcje_opis);
@@ -125,7 +125,7 @@ public final class AsyncJob extends AsyncTask {
 
 					final Button button_nie_pokazuj = (Button) dialogBox.findViewById(R.id.button_right);
 					button_nie_pokazuj.setText(R.string.d3_act_nie_pokazuj);
-					button_nie_pokazuj.setOnClickListener(new ShowAgainListener((D3Activity) activity, dialogBox, 2));
+					button_nie_pokazuj.setOnClickListener(new DialogChoiceListener((D3Activity) activity, dialogBox, 2));
 
 					// sprawdź czy aktywność nie została zniszczona
 					if (this.result!=null && !((Activity) this.result).isFinishing()&& !((Activity) this.result).isDestroyed())
@@ -156,9 +156,9 @@ public final class AsyncJob extends AsyncTask {
 			if (success) {
 				String message = ((c_act_wymiana_wyslij) activity).getString(R.string.wysylanie_powodzenie1) + "\n\n" + (String) this.result + "\n\n" + ((c_act_wymiana_wyslij) activity).getString(R.string.wysylanie_powodzenie2);
 
-				final Dialog dialogBox = new Dialog( ((c_act_wymiana_wyslij) activity).context , R.style.KZAlertDialogTheme);
+				final Dialog dialogBox = new Dialog( ((c_act_wymiana_wyslij) activity).self , R.style.KZAlertDialogTheme);
 				dialogBox.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				DialogUtils.setUpDialog(dialogBox.getWindow(), new ColorDrawable(((c_act_wymiana_wyslij) activity).getResources().getColor(R.color.color_dialog_becgroud)), dialogBox, R.layout.dialog_2b, false);
+				DialogUtils.prepareDialog(dialogBox.getWindow(), new ColorDrawable(((c_act_wymiana_wyslij) activity).getResources().getColor(R.color.color_dialog_becgroud)), dialogBox, R.layout.dialog_2b, false);
 
 				final LinearLayout linearLayout = (LinearLayout) dialogBox.findViewById(R.id.LinearLayout_temat);
 				final TextView textView_wiadomosc = (TextView) dialogBox.findViewById(R.id.TextView_wiadomosc);
@@ -169,9 +169,9 @@ public final class AsyncJob extends AsyncTask {
 				button_dalej.setOnClickListener(new DialogClickListener((c_act_wymiana_wyslij) activity, dialogBox, 5));
 				final Button button_nie_pokazuj = (Button) dialogBox.findViewById(R.id.button_right);
 				button_nie_pokazuj.setText(R.string.d3_act_nie_pokazuj);
-				button_nie_pokazuj.setOnClickListener(new CancelClickListener( 2));
+				button_nie_pokazuj.setOnClickListener(new ActionClickListener( 2));
 
-				dialogBox.setOnKeyListener(new DialogKeyListener(1, (c_act_wymiana_wyslij) activity));
+				dialogBox.setOnKeyListener(new KeyDismissListener(1, (c_act_wymiana_wyslij) activity));
 
 				// The right button, the title row and the icon are hidden after show(), leaving a
 				// single-button message dialog.
@@ -199,23 +199,23 @@ public final class AsyncJob extends AsyncTask {
 			D3Activity d3Activity = (D3Activity) activity;
 			try {
 				// gdy stan 3D nie jest gotowy, wczytaj mapę i przekaż proporcje jej bloku
-				if (!(d3Activity.d3State = new HeightMap()).isLoaded()) {
+				if (!(d3Activity.d3State = new HeightMap()).load()) {
 					TileReader tileReader = new TileReader();
-					tileReader.path = OptionsManager.currentMap.directory + OptionsManager.currentMap.fileName;
+					tileReader.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile;
 					try {
-						tileReader.read();
+						tileReader.open();
 					} catch (IOException e) {
 						Log.e("D3Activity", "Error on loading map. Reason: " + e.getLocalizedMessage());
 					}
 					// Any Throwable here ends the job with loaded false, including one from an
 					// unreadable block table. Errors from read() alone are only logged.
 					BlockInfo blockInfo = tileReader.blocks[1];
-					// The cast to float comes before the division, so width 3 and height 2 give
-					// 1.5 rather than 1.
-					float ratio = (float) blockInfo.width / blockInfo.height;
-					// Loading counts as done when loadTerrain returns anything but 1, or when
-					// isLoaded reports true afterwards.
-					if (d3Activity.d3State.loadTerrain(ratio) != 1 || d3Activity.d3State.isLoaded()) {
+					// Height over width, as HeightMapLoadTask passes it. The cast to float comes
+					// before the division, so height 3 and width 2 give 1.5 rather than 1.
+					float ratio = (float) blockInfo.heightPixels / blockInfo.widthPixels;
+					// Loading counts as done when regenerate returns 1 (ok) and load reads the
+					// new file afterwards.
+					if (d3Activity.d3State.regenerate(ratio) == 1 && d3Activity.d3State.load()) {
 						loaded = true;
 					}
 				} else {
@@ -267,7 +267,7 @@ public final class AsyncJob extends AsyncTask {
 						final k8.o_2 requestBody = new k8.o_2((y8.i_2) multipartBuilder.w, (k8.m_2) multipartBuilder.x, l8.b_2.w(formParts));
 
 						W3.o_2 requestBuilder = new W3.o_2(20);
-						dalvenor.kamap.R(url);
+						requestBuilder.R(url);
 						requestBuilder.L("POST", requestBody);
 						P8.w_2 request = requestBuilder.z();
 

@@ -142,22 +142,22 @@ public final class DialogButtonListener implements View.OnClickListener {
                 d.cancel();
                 break;
             case 23: {
-                int result = c_act_mapa.DEFAULT_RESULT;
+                int result = c_act_mapa.DEFAULT_MODE;
                 d.dismiss();
                 break;
             }
             case 24: {
-                int result = c_act_mapa.DEFAULT_RESULT;
+                int result = c_act_mapa.DEFAULT_MODE;
                 d.cancel();
                 break;
             }
             case 25: {
-                int result = c_act_mapa.DEFAULT_RESULT;
+                int result = c_act_mapa.DEFAULT_MODE;
                 d.cancel();
                 break;
             }
             case 26: {
-                int result = c_act_mapa.DEFAULT_RESULT;
+                int result = c_act_mapa.DEFAULT_MODE;
                 d.cancel();
                 break;
             }

@@ -62,8 +62,8 @@ public final class HeightMap
     {
         // The map file name must contain a dot; otherwise lastIndexOf returns -1 and substring
         // throws.
-        mapFilePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.fileName.substring(0,
-                OptionsManager.currentMap.fileName.lastIndexOf(".")) + ".kal";
+        mapFilePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile.substring(0,
+                OptionsManager.currentMap.mapFile.lastIndexOf(".")) + ".kal";
         
         altitudeFilePath = OptionsManager.sdCardDir.getAbsolutePath() + "/Kamap/maps/wysokosci.bin";
     }
@@ -432,7 +432,7 @@ public final class HeightMap
         try
         {
         	TileReader map = new TileReader();
-        	map.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.imageFileName;
+        	map.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile;
         	map.open();
         	BlockInfo block = map.blocks[0];
             blockWidth = (int) block.columnCount;

@@ -40,7 +40,7 @@ public final class HeightMapLoadTask extends AsyncTask<Object, Object, Object>  
     	Request request = owner;
     	    	
     	TileReader map = new TileReader();
-    	map.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.imageFileName;
+    	map.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile;
     	try {
 			map.open();
 		}

@@ -46,7 +46,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener
 			if (keyCode == KeyEvent.KEYCODE_BACK)
 			{
 				dialog.dismiss();
-				activity.onDialogCancelled();
+				activity.cancel();
 			}
 			return false;
 		}

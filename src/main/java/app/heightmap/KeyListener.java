@@ -22,10 +22,10 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
             case 0: {
                 String TAG = D3Activity.TAG;
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    OptionsManager.backPressed = true;
+                    OptionsManager.gpsFixed = true;
                 }
                 // Returning true consumes all keys, so the dialog's own back handling never runs.
-                // The only effect is the `backPressed` flag.
+                // The only effect is the `gpsFixed` flag, which tells the loading task to give up.
                 return true;
             }
             default:

@@ -33,8 +33,8 @@ public final class MapGlSurfaceView extends GLSurfaceView {
 			renderer.useLighting = true;
 			renderer.setDetailLevel(quality);
 
-			float msg1 = OptionsManager.margines;
-			float msg2 = OptionsManager.interwal;
+			float msg1 = OptionsManager.scaleX;
+			float msg2 = OptionsManager.scaleY;
 			
 			renderer.initialEye = new float[]{msg1, msg2, 0.004f};
 			// cfgValue0 and cfgValue1 must parse as integers. Otherwise the catch below ends

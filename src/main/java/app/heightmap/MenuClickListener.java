@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.DialogStyler;
+import app.dialog.DialogUtils;
 import dalvenor.kamap.R;
 import dalvenor.kamap.d3.D3Activity;
 import dalvenor.kamap.d3.MyPreferenceList;
@@ -32,10 +32,10 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: { // Next frame
-                TerrainRenderer renderer = activity.glView.renderer;
+                TerrainRenderer renderer = activity.activityHolder.renderer;
                 // The next frame number is computed from the renderer's current `frame`, so
                 // repeated taps accumulate.
-                renderer.setFrame(renderer.frame + 1);
+                renderer.setDetailLevel(renderer.detailLevel + 1);
                 break;
             }
             case 1: { // Settings
@@ -72,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         Dialog dialog = new Dialog(activity.self, R.style.KZAlertDialogTheme);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        DialogStyler.setup(
+                        DialogUtils.prepareDialog(
                                 dialog.getWindow(),
                                 new ColorDrawable(activity.getResources().getColor(R.color.color_dialog_becgroud)),
                                 dialog, R.layout.dialog_2b, true);
@@ -110,18 +110,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 4: { // Minus
-                TerrainRenderer renderer = activity.glView.renderer;
+                TerrainRenderer renderer = activity.activityHolder.renderer;
                 // This is the only mode that steps backwards.
-                renderer.setFrame(renderer.frame - 1);
+                renderer.setDetailLevel(renderer.detailLevel - 1);
                 break;
             }
             case 5: // Sync camera
-                activity.glView.renderer.syncCamera();
+                activity.activityHolder.renderer.syncCamera();
                 break;
             // Behaves exactly like mode 0.
             default: { // Plus
-                TerrainRenderer renderer = activity.glView.renderer;
-                renderer.setFrame(renderer.frame + 1);
+                TerrainRenderer renderer = activity.activityHolder.renderer;
+                renderer.setDetailLevel(renderer.detailLevel + 1);
                 break;
             }
         }

@@ -22,10 +22,10 @@ import javax.microedition.khronos.opengles.GL10;
 
 import app.core2.OptionsManager;
 import app.geo.BlockInfo;
-import geo.MapProvider;
+import app.geo.TileReader;
 import app.track.GeoPoint;
 import app.track.TrackPoint;
-import app.track.TrackStore;
+import app.track.Track;
 import util.PathUtils;
 import dalvenor.kamap.d3.ActivityClose;
 import dalvenor.kamap.d3.Break;
@@ -121,8 +121,8 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
     public ByteBuffer textureBuffer = null;
     public final Context context;
     public final HeightMap terrain;
-    public MapProvider mapData = new MapProvider();
-    public SkySphereHolder skySphere;
+    public TileReader mapData = new TileReader();
+    public TextureData skySphere;
     public ViewState overlay;
     public OrbitCamera camera = null;
     public boolean exiting;
@@ -174,7 +174,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
     public final float[] fogColor = {0.5f, 0.5f, 0.5f, 1.0f};
 
     /**
-     * The notices are made with OptionsManager.mainActivity, not the context passed in.
+     * The notices are made with OptionsManager.appContext, not the context passed in.
      */
     public TerrainRenderer(Context theView, HeightMap terrain) {
         Log.i(null, "MyGlRenderer: MyGlRenderer (constructor)");
@@ -184,12 +184,12 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         texCoords = null;
         this.terrain = terrain;
         exiting = false;
-        Toast.makeText(OptionsManager.mainActivity, dalvenor.kamap.R.string.d3_act_inicjowanie, Toast.LENGTH_LONG);
-        loadingToast = Toast.makeText(OptionsManager.mainActivity, dalvenor.kamap.R.string.d3_act_ladowanie_obszaru, Toast.LENGTH_SHORT);
-        Toast.makeText(OptionsManager.mainActivity, dalvenor.kamap.R.string.d3_act_brak_pamieci, Toast.LENGTH_LONG);
-        maxSizeToast = Toast.makeText(OptionsManager.mainActivity, dalvenor.kamap.R.string.d3_act_maksymalny_rozmiar_mapy, Toast.LENGTH_SHORT);
-        minSizeToast = Toast.makeText(OptionsManager.mainActivity, dalvenor.kamap.R.string.d3_act_minimalny_rozmiar_mapy, Toast.LENGTH_SHORT);
-        Toast.makeText(OptionsManager.mainActivity, dalvenor.kamap.R.string.progress_dialog_changing_view_orientation, Toast.LENGTH_SHORT);
+        Toast.makeText(OptionsManager.appContext, dalvenor.kamap.R.string.d3_act_inicjowanie, Toast.LENGTH_LONG);
+        loadingToast = Toast.makeText(OptionsManager.appContext, dalvenor.kamap.R.string.d3_act_ladowanie_obszaru, Toast.LENGTH_SHORT);
+        Toast.makeText(OptionsManager.appContext, dalvenor.kamap.R.string.d3_act_brak_pamieci, Toast.LENGTH_LONG);
+        maxSizeToast = Toast.makeText(OptionsManager.appContext, dalvenor.kamap.R.string.d3_act_maksymalny_rozmiar_mapy, Toast.LENGTH_SHORT);
+        minSizeToast = Toast.makeText(OptionsManager.appContext, dalvenor.kamap.R.string.d3_act_minimalny_rozmiar_mapy, Toast.LENGTH_SHORT);
+        Toast.makeText(OptionsManager.appContext, dalvenor.kamap.R.string.progress_dialog_changing_view_orientation, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -276,18 +276,18 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         Log.i("TEX_SIZE", "MyGlRenderer: textureSize[texSizeINDEX] = " + texSizes[texSizeIndex]);
 
         // onDrawFrame compares these against the camera center to decide when to reload. maxDelay,
-        // frameCount, loopCounter and refreshDelay carry the tile bounds, and maxTileX and
-        // maxTileY carry the tile counts.
-        camera.minTextureX = texMinX;
-        camera.minTextureY = texMinY;
-        camera.maxTextureX = texMaxX;
-        camera.maxTextureY = texMaxY;
+        // frameCount, loopCounter and refreshDelay carry the tile bounds, zoomSpeed, panSpeed,
+        // pitchSpeed and yawSpeed the texture bounds, and lastTick and tickCount the tile counts.
+        camera.zoomSpeed = texMinX;
+        camera.panSpeed = texMinY;
+        camera.pitchSpeed = texMaxX;
+        camera.yawSpeed = texMaxY;
         camera.maxDelay = tileMinX;
         camera.frameCount = tileMinY;
         camera.loopCounter = tileMaxX;
         camera.refreshDelay = tileMaxY;
-        camera.maxTileX = tileRow;
-        camera.maxTileY = tileColumnCount;
+        camera.lastTick = tileRow;
+        camera.tickCount = tileColumnCount;
         camera.maxRadius = sideTiltFactors[detailLevel];
         // Example: heightUnit 0.015 at level 3 gives 0.015 * 1.5 = 0.0225.
         heightFactor = heightUnit * HEIGHT_DEGREE[detailLevel];
@@ -298,14 +298,14 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         final short mapTopY = (short) (texMaxY * terrain.scale);
         final short mapDownX = (short) (texMinX * terrain.scale);
         final short mapDownY = (short) (texMinY * terrain.scale);
-        // The first guess of the row is a plain proportion, clamped to 1 .. rows - 2, then refined
+        // The first guess of the row is a plain proportion, clamped to 1 .. columns - 2, then refined
         // by walking gradientX, which the walk assumes grows along the row index. tileColMin is
         // still only a proportional guess here and is refined after the row bounds.
-        tileRowMax[0] = (short) (terrain.rows * mapTopX / terrain.scale);
-        tileColMin[0] = (short) (terrain.colums * mapDownY / terrain.scale);
-        if (tileRowMax[0] > terrain.rows - 2) tileRowMax[0] = terrain.rows - 2;// prevent exceeded index
+        tileRowMax[0] = (short) (terrain.columns * mapTopX / terrain.scale);
+        tileColMin[0] = (short) (terrain.rows * mapDownY / terrain.scale);
+        if (tileRowMax[0] > terrain.columns - 2) tileRowMax[0] = terrain.columns - 2;// prevent exceeded index
         if (tileRowMax[0] < 1) tileRowMax[0] = 1;
-        if (tileColMin[0] > terrain.colums - 2) tileColMin[0] = terrain.colums - 2;
+        if (tileColMin[0] > terrain.rows - 2) tileColMin[0] = terrain.rows - 2;
         if (tileColMin[0] < 1) tileColMin[0] = 1;
         int i = tileRowMax[0] - 1;
         // tileRowMax ends on a row whose gradientX is at or below mapTopX. tileRowMin below ends
@@ -314,32 +314,32 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             while (i >= 0 && terrain.gradientX[i][tileColMin[0]] >= mapTopX) i--;
             tileRowMax[0] = i;
         } else {
-            while (i < terrain.rows && terrain.gradientX[i][tileColMin[0]] <= mapTopX) i++;
+            while (i < terrain.columns && terrain.gradientX[i][tileColMin[0]] <= mapTopX) i++;
             tileRowMax[0] = i - 1;
         }
-        tileRowMin[0] = (short) (terrain.rows * mapDownX / terrain.scale);
-        if (tileRowMin[0] > terrain.rows - 2) tileRowMin[0] = terrain.rows - 2;
+        tileRowMin[0] = (short) (terrain.columns * mapDownX / terrain.scale);
+        if (tileRowMin[0] > terrain.columns - 2) tileRowMin[0] = terrain.columns - 2;
         if (tileRowMin[0] < 1) tileRowMin[0] = 1;
         i = tileRowMin[0] - 1;
         if (terrain.gradientX[tileRowMin[0]][tileColMin[0]] > mapDownX) {
             while (i >= 0 && terrain.gradientX[i][tileColMin[0]] >= mapDownX) i--;
             tileRowMin[0] = i + 1;
         } else {
-            while (i < terrain.rows && terrain.gradientX[i][tileColMin[0]] <= mapDownX) i++;
+            while (i < terrain.columns && terrain.gradientX[i][tileColMin[0]] <= mapDownX) i++;
             tileRowMin[0] = i;
         }
         // center row of the view
         final short meshHalfX = (short) (((float) tileRowMin[0] + tileRowMax[0]) / 2f);
 
-        tileColMax[0] = (short) (terrain.colums * mapTopY / terrain.scale);
-        if (tileColMax[0] > terrain.colums - 2) tileColMax[0] = terrain.colums - 2;
+        tileColMax[0] = (short) (terrain.rows * mapTopY / terrain.scale);
+        if (tileColMax[0] > terrain.rows - 2) tileColMax[0] = terrain.rows - 2;
         if (tileColMax[0] < 1) tileColMax[0] = 1;
         i = tileColMax[0] - 1;
         if (mapTopY <= terrain.gradientY[meshHalfX][tileColMax[0]]) {
             while (i >= 0 && terrain.gradientY[meshHalfX][i] >= mapTopY) i--;
             tileColMax[0] = i;
         } else {
-            while (i < terrain.colums && terrain.gradientY[meshHalfX][i] <= mapTopY) i++;
+            while (i < terrain.rows && terrain.gradientY[meshHalfX][i] <= mapTopY) i++;
             tileColMax[0] = i - 1;
         }
         i = tileColMin[0] - 1;
@@ -347,7 +347,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             while (i >= 0 && terrain.gradientY[meshHalfX][i] >= mapDownY) i--;
             tileColMin[0] = i + 1;
         } else {
-            while (i < terrain.colums && terrain.gradientY[meshHalfX][i] <= mapDownY) i++;
+            while (i < terrain.rows && terrain.gradientY[meshHalfX][i] <= mapDownY) i++;
             tileColMin[0] = i;
         }
 
@@ -413,7 +413,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                                 for (int playgroundCellX = maskx; playgroundCellX <= maxx; playgroundCellX++) {
                                     try {
                                         mapData.decodeTile(playgroundCellX, playgroundCellY, detailLevel);
-                                    } catch (IOException ioe) {
+                                    } catch (Exception ioe) {
                                         Log.e("m", "Error on getting rectangle. Reason: " + ioe.getLocalizedMessage());
                                     }
                                     for (int py = 0; py < DEFAULT_SCALE; py++) {
@@ -509,9 +509,9 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             // rangeMin holds mapScale and scales point x and y to world units, both here and when
             // drawing.
             overlay.rangeMin = mapScale;
-            for (GeoPoint pt : OptionsManager.navState.routeHandler.waypoints) {
-                final float pointX = (float) pt.x;
-                final float pointY = (float) pt.y;
+            for (GeoPoint pt : OptionsManager.navState.routeListener.waypoints) {
+                final float pointX = (float) pt.mapX;
+                final float pointY = (float) pt.mapY;
                 final float height = overlay.track.findHeightNear(pointX * overlay.rangeMin, overlay.rangeMin * pointY, vertices);
                 final Vec3 point = new Vec3();
                 point.x = pointX;
@@ -747,8 +747,18 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         camera.setCenter(camera.center);
     }
 
+    // Panorama tracking starts from rest: D3Activity clears headingTracking, so no hold flag may
+    // be left set from before.
+    public final void startTracking() {
+        if (camera == null) return;
+        camera.panLeftHeld = 0;
+        camera.panRightHeld = 0;
+        camera.zoomInHeld = 0;
+        camera.zoomOutHeld = 0;
+    }
+
     // Drawing a route into the texture bitmap
-    public final void drawPath(byte[] buffer, TrackStore streat, int color, boolean withPOI, final byte line, final float[] penWidth) {
+    public final void drawPath(byte[] buffer, Track streat, int color, boolean withPOI, final byte line, final float[] penWidth) {
         int terrainPointStartX, terrainPointStartY, terrainPointEndX, terrainPointEndY;
         Log.i("METHODS", "MyGlRenderer: drawPath");
         if (!withPOI || streat == null) {
@@ -806,8 +816,8 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             final int maskx = (tileMinX * DEFAULT_SCALE);
             final int masky = ((tileColumnCount - tileMinY) * DEFAULT_SCALE);
             TrackPoint geoStartPoint = (TrackPoint) streat.points.get(0);
-            terrainPointStartX = (int) (geoStartPoint.x * tileSizeMeters - maskx);
-            terrainPointStartY = (int) (geoStartPoint.y * tileSizeMeters - (originOffsetY - masky));
+            terrainPointStartX = (int) (geoStartPoint.mapX * tileSizeMeters - maskx);
+            terrainPointStartY = (int) (geoStartPoint.mapY * tileSizeMeters - (originOffsetY - masky));
             Log.i("METHODS", "MyGlRenderer->drawPath: FLAGS");
             // Markers outside the view are snapped at 20 * mapScale, far beyond the mesh.
             if (line == 1) {
@@ -815,15 +825,15 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                 TrackPoint geoEndPoint = (TrackPoint) PathUtils.fromEnd(1, streat.points);
                 // marker at path start, moved out of view when outside
                 startMarker.scale = lodScales[detailLevel];
-                if (geoStartPoint_2.x > texMinX && geoStartPoint_2.x < texMaxX && geoStartPoint_2.y > texMinY && geoStartPoint_2.y < texMaxY) {
-                    startMarker.snapToSurface((float) geoStartPoint_2.x * mapScale, (float) geoStartPoint_2.y * mapScale, vertices);
+                if (geoStartPoint_2.mapX > texMinX && geoStartPoint_2.mapX < texMaxX && geoStartPoint_2.mapY > texMinY && geoStartPoint_2.mapY < texMaxY) {
+                    startMarker.snapToSurface((float) geoStartPoint_2.mapX * mapScale, (float) geoStartPoint_2.mapY * mapScale, vertices);
                 } else {
                     startMarker.snapToSurface(mapScale * 20, mapScale * 20, vertices);
                 }
                 // marker at path end, moved out of view when outside
                 endMarker.scale = lodScales[detailLevel];
-                if (geoEndPoint.x > texMinX && geoEndPoint.x < texMaxX && geoEndPoint.y > texMinY && geoEndPoint.y < texMaxY) {
-                    endMarker.snapToSurface((float) geoEndPoint.x * mapScale, (float) geoEndPoint.y * mapScale, vertices);
+                if (geoEndPoint.mapX > texMinX && geoEndPoint.mapX < texMaxX && geoEndPoint.mapY > texMinY && geoEndPoint.mapY < texMaxY) {
+                    endMarker.snapToSurface((float) geoEndPoint.mapX * mapScale, (float) geoEndPoint.mapY * mapScale, vertices);
                 } else {
                     endMarker.snapToSurface(mapScale * 20, mapScale * 20, vertices);
                 }
@@ -838,8 +848,8 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             for (int i = 0; i < pathSize; i++) {
                 TrackPoint endStreat = (TrackPoint) streat.points.get(i);
 
-                terrainPointEndX = (int) (endStreat.x * tileSizeMeters - maskx);
-                terrainPointEndY = (int) (endStreat.y * tileSizeMeters - (originOffsetY - masky));
+                terrainPointEndX = (int) (endStreat.mapX * tileSizeMeters - maskx);
+                terrainPointEndY = (int) (endStreat.mapY * tileSizeMeters - (originOffsetY - masky));
                 // draw only segments inside the bitmap
                 if (terrainPointStartX >= texSizes[texSizeIndex]
                         || terrainPointStartY >= texSizes[texSizeIndex]
@@ -847,8 +857,8 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                         || terrainPointEndY >= texSizes[texSizeIndex]
                         || terrainPointStartX < 0 || terrainPointStartY < 0
                         || terrainPointEndX < 0 || terrainPointEndY < 0
-                        || terrainPointStartX >= localBitMap.maxSize || terrainPointStartY >= localBitMap.head
-                        || terrainPointEndX >= localBitMap.maxSize || terrainPointEndY >= localBitMap.head) {
+                        || terrainPointStartX >= localBitMap.headerTableSizeSetting || terrainPointStartY >= localBitMap.nextIndex
+                        || terrainPointEndX >= localBitMap.headerTableSizeSetting || terrainPointEndY >= localBitMap.nextIndex) {
                     // outside
                 } else {
                     final int[] localArrColor = (int[]) localBitMap.headers;
@@ -867,8 +877,8 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                         x += xInc;
                         // dynamicTableSize counts the pixels left in the current dash. At 0 it
                         // reloads frameSize, and entryCount switches between pens 0 and 1.
-                        if (localBitMap.dynamicTableSize == 0) {// switch pen for dashed effect
-                            localBitMap.dynamicTableSize = frameSize;
+                        if (localBitMap.dynamicTableByteCount == 0) {// switch pen for dashed effect
+                            localBitMap.dynamicTableByteCount = frameSize;
                             if (localBitMap.entryCount == 0)
                                 localBitMap.entryCount = 1;
                             else if (localBitMap.entryCount == 1)
@@ -880,10 +890,10 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                         Log.i("METHODS", "Surface2Draw->drawDot size 1 ");
                         if (penDelta > 1) penDelta = 1;
                         // The index uses maxSize as the row width, at 3 bytes per pixel.
-                        if (localArrPenSize[penDelta] > 0 && c1 >= 0 && c1 < localBitMap.maxSize && c2 >= 0 && c2 < localBitMap.head) {
-                            localPixelBlock[localBitMap.maxSize * 3 * c2 + c1 * 3] = (byte) localArrColor[penDelta * 3];    // R
-                            localPixelBlock[localBitMap.maxSize * 3 * c2 + c1 * 3 + 1] = (byte) localArrColor[penDelta * 3 + 1];// G
-                            localPixelBlock[localBitMap.maxSize * 3 * c2 + c1 * 3 + 2] = (byte) localArrColor[penDelta * 3 + 2];// B
+                        if (localArrPenSize[penDelta] > 0 && c1 >= 0 && c1 < localBitMap.headerTableSizeSetting && c2 >= 0 && c2 < localBitMap.nextIndex) {
+                            localPixelBlock[localBitMap.headerTableSizeSetting * 3 * c2 + c1 * 3] = (byte) localArrColor[penDelta * 3];    // R
+                            localPixelBlock[localBitMap.headerTableSizeSetting * 3 * c2 + c1 * 3 + 1] = (byte) localArrColor[penDelta * 3 + 1];// G
+                            localPixelBlock[localBitMap.headerTableSizeSetting * 3 * c2 + c1 * 3 + 2] = (byte) localArrColor[penDelta * 3 + 2];// B
                         }
                         Log.i("METHODS", "Surface2Draw->drawDot size < 1 ");
                         // square around the dot
@@ -891,14 +901,14 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                             // Fills a square from -size to size - 1 around the dot,
                             // bounds-checking each pixel.
                             for (int x_1 = -localArrPenSize[penDelta]; x_1 < localArrPenSize[penDelta]; x_1++) {
-                                if ((c1 + x_1 >= 0) && (c1 + x_1 < localBitMap.maxSize) && (c2 + y_1 >= 0) && (c2 + y_1 < localBitMap.head)) {
-                                    localPixelBlock[localBitMap.maxSize * 3 * (c2 + y_1) + (c1 + x_1) * 3] = (byte) localArrColor[penDelta * 3];
-                                    localPixelBlock[localBitMap.maxSize * 3 * (c2 + y_1) + (c1 + x_1) * 3 + 1] = (byte) localArrColor[penDelta * 3 + 1];
-                                    localPixelBlock[localBitMap.maxSize * 3 * (c2 + y_1) + (c1 + x_1) * 3 + 2] = (byte) localArrColor[penDelta * 3 + 2];
+                                if ((c1 + x_1 >= 0) && (c1 + x_1 < localBitMap.headerTableSizeSetting) && (c2 + y_1 >= 0) && (c2 + y_1 < localBitMap.nextIndex)) {
+                                    localPixelBlock[localBitMap.headerTableSizeSetting * 3 * (c2 + y_1) + (c1 + x_1) * 3] = (byte) localArrColor[penDelta * 3];
+                                    localPixelBlock[localBitMap.headerTableSizeSetting * 3 * (c2 + y_1) + (c1 + x_1) * 3 + 1] = (byte) localArrColor[penDelta * 3 + 1];
+                                    localPixelBlock[localBitMap.headerTableSizeSetting * 3 * (c2 + y_1) + (c1 + x_1) * 3 + 2] = (byte) localArrColor[penDelta * 3 + 2];
                                 }
                             }
                         }
-                        localBitMap.dynamicTableSize--;
+                        localBitMap.dynamicTableByteCount--;
                     }
                 }
                 // The end becomes the next start even when the segment was skipped.
@@ -914,12 +924,12 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
      * mode 0 and pathArrow in mode 1, so these checks must match.
      */
     public final void updateMarkers() {
-        if (Integer.valueOf(D3Activity.markerMode) == 0) {
+        if (Integer.valueOf(D3Activity.cfgValue3) == 0) {
             sphereMarker.scale = lodScales[detailLevel];
             sphereMarker.snapToSurface((float) targetX[0] * mapScale, (float) targetY[0] * mapScale, vertices);
         }
 
-        if (Integer.valueOf(D3Activity.markerMode) == 1) {
+        if (Integer.valueOf(D3Activity.cfgValue3) == 1) {
             pathArrow.scale = lodScales[detailLevel];
             pathArrow.snapToSurface((float) targetX[0] * mapScale, (float) targetY[0] * mapScale, vertices);
         }
@@ -1149,18 +1159,18 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
         // Reload the map when the camera gets near the border or a detail change is pending
-        if (camera.center[0] > (camera.maxTextureX - camera.stepSize)
-                && camera.loopCounter < (camera.maxTileX - 1)
-                || camera.center[0] < (camera.minTextureX + camera.stepSize)
+        if (camera.center[0] > (camera.pitchSpeed - camera.stepSize)
+                && camera.loopCounter < (camera.lastTick - 1)
+                || camera.center[0] < (camera.zoomSpeed + camera.stepSize)
                 && camera.maxDelay > 0
-                || camera.center[1] > (camera.maxTextureY - camera.stepSize)
-                && camera.refreshDelay < (camera.maxTileY - 1)
-                || camera.center[1] < (camera.minTextureY + camera.stepSize)
+                || camera.center[1] > (camera.yawSpeed - camera.stepSize)
+                && camera.refreshDelay < (camera.tickCount - 1)
+                || camera.center[1] < (camera.panSpeed + camera.stepSize)
                 && camera.frameCount > 0
         ) {
             // && binds tighter than ||, so each pair reloads only if the center is within stepSize
-            // of that edge and the map has more tiles on that side. Example: maxTextureX 0.6 and
-            // stepSize 0.0189 reload once center x passes 0.5811 while tileMaxX < maxTileX - 1.
+            // of that edge and the map has more tiles on that side. Example: pitchSpeed 0.6 and
+            // stepSize 0.0189 reload once center x passes 0.5811 while tileMaxX < lastTick - 1.
             updateTerrainView(gl);
             updateMarkers();
         } else if (refreshPending) {
@@ -1199,7 +1209,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         }
         // sky sphere
         if (skySphere != null) {
-            SkySphereHolder sphere = skySphere;
+            TextureData sphere = skySphere;
             // At level 5 the sky is raised by 59 units. Otherwise it follows the center only while
             // no zoom animation runs.
             if (detailLevel == 5) {
@@ -1260,11 +1270,11 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             gl.glFlush();
         }
         // marker positions
-        if (Integer.valueOf(D3Activity.markerMode) == 0) {
+        if (Integer.valueOf(D3Activity.cfgValue3) == 0) {
             sphereMarker.offsetX = (float) targetX[0] * mapScale;
             sphereMarker.offsetY = (float) targetY[0] * mapScale;
         }
-        if (Integer.valueOf(D3Activity.markerMode) == 1) {
+        if (Integer.valueOf(D3Activity.cfgValue3) == 1) {
             pathArrow.offsetX = (float) targetX[0] * mapScale;
             pathArrow.offsetY = (float) targetY[0] * mapScale;
         }
@@ -1288,8 +1298,8 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                         proceed = Boolean.FALSE;
                     } else {
                         final TrackPoint geoEndPoint = (TrackPoint) OptionsManager.navState.route.points.get(pathSize - 1);
-                        terrainPointEndX = (int) (geoEndPoint.x * tileSizeMeters - maskx);
-                        terrainPointEndY = (int) (geoEndPoint.y * tileSizeMeters - (originOffsetY - masky));
+                        terrainPointEndX = (int) (geoEndPoint.mapX * tileSizeMeters - maskx);
+                        terrainPointEndY = (int) (geoEndPoint.mapY * tileSizeMeters - (originOffsetY - masky));
                         final int xDif = Math.abs(0 - terrainPointEndX);
                         final int yDif = Math.abs(0 - terrainPointEndY);
                         // Skips the redraw when the route's last point falls within 3 pixels of
@@ -1320,19 +1330,19 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                 final double lat = OptionsManager.navState.lastLatitude;
                 final double lon = OptionsManager.navState.lastLongitude;
                 // toMapPosition writes the fix into targetX and targetY in map units.
-                OptionsManager.projection.toMapPosition(lat, lon, targetX, targetY);
+                OptionsManager.projection.interpolateLatLon(lat, lon, targetX, targetY);
                 float modX = (float) targetX[0];
                 float modY = (float) targetY[0];
 
                 // The camera is recentred on the fix only near the view border, by the same test
                 // as the reload above; the reload then follows on the next frame.
-                if (modX > (camera.maxTextureX - camera.stepSize)
-                        && camera.loopCounter < (camera.maxTileX - 1)
-                        || modX < (camera.minTextureX + camera.stepSize)
+                if (modX > (camera.pitchSpeed - camera.stepSize)
+                        && camera.loopCounter < (camera.lastTick - 1)
+                        || modX < (camera.zoomSpeed + camera.stepSize)
                         && camera.maxDelay > 0
-                        || modY > (camera.maxTextureY - camera.stepSize)
-                        && camera.refreshDelay < (camera.maxTileY - 1)
-                        || modY < (camera.minTextureY + camera.stepSize)
+                        || modY > (camera.yawSpeed - camera.stepSize)
+                        && camera.refreshDelay < (camera.tickCount - 1)
+                        || modY < (camera.panSpeed + camera.stepSize)
                         && camera.frameCount > 0
                 ) {
                     camera.center[0] = modX;
@@ -1341,8 +1351,8 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                 }
             }
 
-            if (Integer.valueOf(D3Activity.markerMode) == 0) sphereMarker.bounce();
-            if (Integer.valueOf(D3Activity.markerMode) == 1) pathArrow.bounce();
+            if (Integer.valueOf(D3Activity.cfgValue3) == 0) sphereMarker.bounce();
+            if (Integer.valueOf(D3Activity.cfgValue3) == 1) pathArrow.bounce();
         }
         // path start and end markers
         if (OptionsManager.drawRoute) {
@@ -1369,11 +1379,11 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         }
 
         // Marker draw
-        if (Integer.valueOf(D3Activity.markerMode) == 0)
+        if (Integer.valueOf(D3Activity.cfgValue3) == 0)
             if ((targetX[0] > texMinX && targetX[0] < texMaxX) && (targetY[0] > texMinY && targetY[0] < texMaxY))
                 sphereMarker.draw(gl);
 
-        if (Integer.valueOf(D3Activity.markerMode) == 1)
+        if (Integer.valueOf(D3Activity.cfgValue3) == 1)
             if ((targetX[0] > texMinX && targetX[0] < texMaxX) && (targetY[0] > texMinY && targetY[0] < texMaxY)) {
                 gl.glPushMatrix();
                 pathArrow.draw(gl);
@@ -1410,12 +1420,12 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         if (mapScale < 400) mapScale = (float) (mapScale * 1.4);
         Log.i("SCALE", "SKala mapy: " + OptionsManager.currentMap.scale + "MAP_SCALE = " + mapScale);
 
-        if (Integer.valueOf(D3Activity.markerMode) == 0) {
+        if (Integer.valueOf(D3Activity.cfgValue3) == 0) {
             this.sphereMarker = new MarkedFrustum(0.16f, 6.0f, 1.6f, 2.2f, (byte) 1);
             sphereMarker.setColor(new float[]{1.0f, 0.8f, 0.2f, 1.0f});
         }
 
-        if (Integer.valueOf(D3Activity.markerMode) == 1) {
+        if (Integer.valueOf(D3Activity.cfgValue3) == 1) {
             this.pathArrow = new FrustumMesh(0.1f, 1.0f, 4.0f, 16);
             pathArrow.setColor(new float[]{1.0f, 0.8f, 0.2f, 1.0f});
         }
@@ -1423,7 +1433,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         startMarker = new MarkedFrustum(0.14f, 5.0f, 2.0f, 2.0f, (byte) 0);
         endMarker = new MarkedFrustum(0.14f, 5.0f, 2.0f, 2.0f, (byte) 0);
         // heightScaleMode selects 0.015, 0.02 or 0.028.
-        heightUnit = heightUnits[Integer.valueOf(D3Activity.heightScaleMode)];
+        heightUnit = heightUnits[Integer.valueOf(D3Activity.cfgValue5)];
         // mesh resolution
         if (detailMode == 0) {
             // detailMode values outside 0..2 keep the current table.
@@ -1435,23 +1445,23 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         }
         // camera settings
         final OrbitCamera camera = new OrbitCamera();
-        camera.startPoint = new float[2];
-        camera.lastPoint = new float[2];
+        camera.matrixBuffer = new float[2];
+        camera.viewMatrix = new float[2];
         camera.panLeftHeld = 0;
         camera.panRightHeld = 0;
         camera.zoomInHeld = 0;
         camera.zoomOutHeld = 0;
         camera.inertia = 0.0f;
-        camera.minTextureX = 0.0f;
-        camera.minTextureY = 0.0f;
-        camera.maxTextureX = 0.0f;
-        camera.maxTextureY = 0.0f;
-        camera.active = false;
+        camera.zoomSpeed = 0.0f;
+        camera.panSpeed = 0.0f;
+        camera.pitchSpeed = 0.0f;
+        camera.yawSpeed = 0.0f;
+        camera.autoRotate = false;
         camera.orbitMode = 0;
         // camera.center is the initialEye array itself, so moving the camera also moves
         // initialEye, which the sky setup and the initial target below read.
         camera.center = initialEye;
-        camera.tempVector = new float[3];
+        camera.normalMatrix = new float[3];
         camera.azimuth = 1.5f;
         camera.polarAngle = 0.18f;
         camera.radius = 0.04f;
@@ -1501,9 +1511,9 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         if (useTexture) gl.glEnable(GL10.GL_TEXTURE_2D);
         // Lighting
         if (useLighting) {
-            if (Integer.valueOf(D3Activity.lightMode) == 0) currentLight = ambientLight;
-            else if (Integer.valueOf(D3Activity.lightMode) == 1) currentLight = diffuseLight;
-            else if (Integer.valueOf(D3Activity.lightMode) == 2) currentLight = specularLight;
+            if (Integer.valueOf(D3Activity.cfgValue4) == 0) currentLight = ambientLight;
+            else if (Integer.valueOf(D3Activity.cfgValue4) == 1) currentLight = diffuseLight;
+            else if (Integer.valueOf(D3Activity.cfgValue4) == 2) currentLight = specularLight;
 
             gl.glShadeModel(GL10.GL_SMOOTH);
             gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_AMBIENT, currentLight, 0);
@@ -1522,7 +1532,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         gl.glFogf(GL10.GL_FOG_START, 50.0f);
         gl.glFogf(GL10.GL_FOG_END, 140.0f);
         // Sky sphere
-        final SkySphereHolder sphere = new SkySphereHolder();
+        final TextureData sphere = new TextureData();
         sphere.zoom = 1.0f;
         sphere.bitmap = null;
         sphere.vertices = new float[3];
@@ -1602,7 +1612,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         gl.glFrontFace(GL10.GL_CCW);
         gl.glCullFace(GL10.GL_FRONT);
         // Load map data
-        mapData.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.fileName;
+        mapData.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile;
         try {
             // A failed open is only logged.
             mapData.open();
@@ -1633,7 +1643,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             // With a recent fix only targetX and targetY move; the camera keeps its center.
             final double lat = OptionsManager.navState.lastLatitude;
             final double lon = OptionsManager.navState.lastLongitude;
-            OptionsManager.projection.toMapPosition(lat, lon, targetX, targetY);
+            OptionsManager.projection.interpolateLatLon(lat, lon, targetX, targetY);
         } else {
             targetX[0] = initialEye[0];
             targetY[0] = initialEye[1];

@@ -2,7 +2,7 @@ package app.heightmap;
 
 import android.content.Intent;
 
-import activation.ActivationStatus;
+import app.core.AppHelper;
 import app.core2.OptionsManager;
 import app.core2.PermissionChecker;
 import dalvenor.kamap.d3.D3Activity;
@@ -26,7 +26,7 @@ public final class TickRunnable implements Runnable {
                 act.updatePitchIndicator();
                 // Reposting from inside `run()` keeps the tick repeating every `delayMs` until it
                 // is removed from the handler.
-                act.handler.postDelayed(act.headingTask, act.delayMs);
+                act.trackingHandler.postDelayed(act.headingTask, act.delayMs);
                 // `lastGpsTime` is static and shared by all instances. With `delayMs` 200 and
                 // `intervalMs` 1000, the sixth tick reaches 1200 and triggers. The fifth, at
                 // exactly 1000, does not.
@@ -37,9 +37,9 @@ public final class TickRunnable implements Runnable {
                     OptionsManager.lastGpsTime = 0L;
                     // The camera syncs only when navigation is both active and enabled. The
                     // counter resets either way.
-                    if (OptionsManager.navState.isActive()) {
-                        if (OptionsManager.navState.enabled) {
-                            act.glView.renderer.syncCamera();
+                    if (OptionsManager.navState.hasRecentFix()) {
+                        if (OptionsManager.navState.running) {
+                            act.activityHolder.renderer.syncCamera();
                         }
                     }
                 }
@@ -47,8 +47,8 @@ public final class TickRunnable implements Runnable {
             }
             default: {
                 D3Activity location = activity;
-                // The cast throws if `activation` is not an `ActivationStatus`.
-                if (!((ActivationStatus) location.locationHelper.activation).checkActivation()) {
+                // The cast throws if `fourth` is not an `AppHelper`.
+                if (!((AppHelper) location.locationHelper.fourth).checkActivation()) {
                     PermissionChecker permissionChecker = new PermissionChecker(location.self);
                     // Without the account permission, nothing happens on this run.
                     boolean ok = permissionChecker.checkGoogleAccountPermission();

@@ -24,13 +24,13 @@ public final class TouchListener implements View.OnTouchListener {
                 // Action 0 is `ACTION_DOWN` and 1 is `ACTION_UP`. Returning true on down consumes
                 // the gesture, so the later up arrives and clears the flag.
                 if (event.getAction() == 0) {
-                    OrbitCamera camera = activity.glView.renderer.camera;
+                    OrbitCamera camera = activity.activityHolder.renderer.camera;
                     camera.panLeftHeld = 1;
                     // `touchStart` is copied at press time. Modes 0 and default record it as the
                     // pitch start, modes 1 and 2 as the yaw start.
                     camera.dragStartPitch = camera.touchStart;
                 } else if (event.getAction() == 1) {
-                    activity.glView.renderer.camera.panLeftHeld = 0;
+                    activity.activityHolder.renderer.camera.panLeftHeld = 0;
                 } else {
                     // Only down and up change the flags. Every other action, including cancel,
                     // leaves them as they are and returns false.
@@ -41,11 +41,11 @@ public final class TouchListener implements View.OnTouchListener {
             case 1: { // Touch 2
                 boolean val = true;
                 if (event.getAction() == 0) {
-                    OrbitCamera camera = activity.glView.renderer.camera;
+                    OrbitCamera camera = activity.activityHolder.renderer.camera;
                     camera.panRightHeld = 1;
                     camera.dragStartYaw = camera.touchStart;
                 } else if (event.getAction() == 1) {
-                    activity.glView.renderer.camera.panRightHeld = 0;
+                    activity.activityHolder.renderer.camera.panRightHeld = 0;
                 } else {
                     val = false;
                 }
@@ -54,11 +54,11 @@ public final class TouchListener implements View.OnTouchListener {
             case 2: { // Touch 3
                 boolean val = true;
                 if (event.getAction() == 0) {
-                    OrbitCamera camera = activity.glView.renderer.camera;
+                    OrbitCamera camera = activity.activityHolder.renderer.camera;
                     camera.zoomOutHeld = 1;
                     camera.dragStartYaw = camera.touchStart;
                 } else if (event.getAction() == 1) {
-                    activity.glView.renderer.camera.zoomOutHeld = 0;
+                    activity.activityHolder.renderer.camera.zoomOutHeld = 0;
                 } else {
                     val = false;
                 }
@@ -67,11 +67,11 @@ public final class TouchListener implements View.OnTouchListener {
             default: { // Touch 4
                 boolean val = true;
                 if (event.getAction() == 0) {
-                    OrbitCamera camera = activity.glView.renderer.camera;
+                    OrbitCamera camera = activity.activityHolder.renderer.camera;
                     camera.zoomInHeld = 1;
                     camera.dragStartPitch = camera.touchStart;
                 } else if (event.getAction() == 1) {
-                    activity.glView.renderer.camera.zoomInHeld = 0;
+                    activity.activityHolder.renderer.camera.zoomInHeld = 0;
                 } else {
                     val = false;
                 }

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Mutable holder with no methods. Fields are read and written directly.
  */
 public final class ViewState {
-    public Vector          entries;
+    public Vector<Vec3>    entries;
     public FrustumMesh     track;
     public float           cellWidth;
     public float           cellHeight;

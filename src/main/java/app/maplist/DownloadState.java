@@ -25,9 +25,14 @@ public final class DownloadState {
 
     public String mapName;
     public String mapId;
+    public String baseUrl;
+    // folder the service downloads into; set when the service has ended, and whether it got every file
+    public String downloadPath;
+    public boolean finished;
+    public boolean succeeded;
 
     public MapInfo info;
-    public ArrayList files;
+    public ArrayList<MapInfo> files;
 
     /**
      * Does nothing unless serviceRunning is set. The flags change only if stopService returns

@@ -66,7 +66,7 @@ public final class MapListAdapter extends ArrayAdapter {
         // don't match, a ClassCastException is thrown.
         switch (mode) {
             case 0: {
-                AppState appState = (AppState)this.getItem(position);
+                MapListEntry appState = (MapListEntry)this.getItem(position);
 
                 // A new row is inflated with a null parent, so the layout params on the XML root
                 // are dropped. The holder is stored as the tag so recycled rows skip inflation.

@@ -30,7 +30,7 @@ public final class AvailabilityCheckTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         try {
             if (TextUtils.hasText(registrationActivity.queryText)) {
-                String str2 = ((a_2) registrationActivity.signing.signer).K();
+                String str2 = ((a_2) registrationActivity.signing.generator).K();
                 StringBuilder sb = new StringBuilder();
                 sb.append(str2);
                 sb.append("YOUR_SIGNING_SALT");

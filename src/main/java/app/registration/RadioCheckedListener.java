@@ -3,7 +3,7 @@ package app.registration;
 import android.app.Activity;
 import android.widget.RadioGroup;
 
-import accounts.AccountResult;
+import app.account.AccountResult;
 import dalvenor.kamap.rejestracja.c_rejestracjaMap;
 import dalvenor.kamap_pro.rejestraca.c_rejestracja_aplikacji;
 
@@ -28,7 +28,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 // While the account option is checked, the name comes from the account and the
                 // field is locked. Unchecking unlocks the field but keeps the filled-in text.
                 if (((c_rejestracja_aplikacji) activity).useAccountButton.isChecked() == true) {
-                    ((c_rejestracja_aplikacji) activity).nameInput.setText(((AccountResult) ((c_rejestracja_aplikacji) activity).accountSource.account).getText());
+                    ((c_rejestracja_aplikacji) activity).nameInput.setText(((AccountResult) ((c_rejestracja_aplikacji) activity).accountSource.accountResult).getText());
                     ((c_rejestracja_aplikacji) activity).nameInput.setEnabled(false);
                     ((c_rejestracja_aplikacji) activity).nameInput.setFocusable(false);
                     ((c_rejestracja_aplikacji) activity).nameInput.setClickable(false);
@@ -43,7 +43,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             
             default: {
                 if (((c_rejestracjaMap) activity).useAccountButton.isChecked() == true) {
-                    ((c_rejestracjaMap) activity).nameInput.setText(((AccountResult) ((c_rejestracjaMap) activity).accountSource.account).getText());
+                    ((c_rejestracjaMap) activity).nameInput.setText(((AccountResult) ((c_rejestracjaMap) activity).accountSource.accountResult).getText());
                     ((c_rejestracjaMap) activity).nameInput.setEnabled(false);
                     ((c_rejestracjaMap) activity).nameInput.setFocusable(false);
                     ((c_rejestracjaMap) activity).nameInput.setClickable(false);

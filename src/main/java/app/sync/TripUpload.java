@@ -7,8 +7,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import context.AppContextHolder;
-import session.UploadSession;
+import app.context.AppContextHolder;
+import app.core2.OptionsManager;
 
 import com.twitter.sdk.android.core.identity.a_2;
 
@@ -20,12 +20,12 @@ public final class TripUpload {
         File tripFile = new File(tripFilePath);
         try {
             RequestBuilder mb2 = new RequestBuilder(this);
-            UploadSession.current.sentBytes = 0;
+            OptionsManager.tourManager.endTime = 0;
             long fileLength = tripFile.length();
-            UploadSession.current.totalBytes = fileLength;
+            OptionsManager.tourManager.startTime = fileLength;
             String length = Long.toString(fileLength);
-            String usercode = (String) UploadSession.current.user.code;
-            a_2 hashCreator = (a_2) new AppContextHolder(UploadSession.appContext).signer;
+            String usercode = OptionsManager.tourManager.draft.abbreviation;
+            a_2 hashCreator = (a_2) new AppContextHolder(OptionsManager.appContext).generator;
             String sum = hashCreator.o(usercode + length + "");
 
             mb2.addHeaderField("User-Agent", "CodeJava");

@@ -82,7 +82,7 @@ import store.SettingsListener;
 import store.Snapshot;
 import textinput.InputCommand;
 import textinput.InputSession;
-import ui.ConnectionChecker;
+import app.connection.ConnectionChecker;
 import ui.SheetCallback;
 
 import dalvenor.kamap.R;

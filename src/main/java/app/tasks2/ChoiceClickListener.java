@@ -28,36 +28,36 @@ public final class ChoiceClickListener implements View.OnClickListener
         switch (type)
         {
             case 0:
-                activity.walkRadio.setChecked(true);
-                activity.bikeRadio.setChecked(false);
-                activity.skiRadio.setChecked(false);
-                activity.otherRadio.setChecked(false);
+                activity.rb_piesza.setChecked(true);
+                activity.rb_rowerowa.setChecked(false);
+                activity.rb_narciarska.setChecked(false);
+                activity.rb_inna.setChecked(false);
                 // The point list is refreshed only after the new radio state is set, in every
                 // branch.
                 activity.refreshPointAdapter();
                 break;
 
             case 1:
-                activity.walkRadio.setChecked(false);
-                activity.bikeRadio.setChecked(true);
-                activity.skiRadio.setChecked(false);
-                activity.otherRadio.setChecked(false);
+                activity.rb_piesza.setChecked(false);
+                activity.rb_rowerowa.setChecked(true);
+                activity.rb_narciarska.setChecked(false);
+                activity.rb_inna.setChecked(false);
                 activity.refreshPointAdapter();
                 break;
 
             case 2:
-                activity.walkRadio.setChecked(false);
-                activity.bikeRadio.setChecked(false);
-                activity.skiRadio.setChecked(true);
-                activity.otherRadio.setChecked(false);
+                activity.rb_piesza.setChecked(false);
+                activity.rb_rowerowa.setChecked(false);
+                activity.rb_narciarska.setChecked(true);
+                activity.rb_inna.setChecked(false);
                 activity.refreshPointAdapter();
                 break;
 
             default:
-                activity.walkRadio.setChecked(false);
-                activity.bikeRadio.setChecked(false);
-                activity.skiRadio.setChecked(false);
-                activity.otherRadio.setChecked(true);
+                activity.rb_piesza.setChecked(false);
+                activity.rb_rowerowa.setChecked(false);
+                activity.rb_narciarska.setChecked(false);
+                activity.rb_inna.setChecked(true);
                 activity.refreshPointAdapter();
                 break;
         }

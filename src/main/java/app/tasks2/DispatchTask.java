@@ -61,7 +61,7 @@ import gmsclient.AvailabilityTask;
 import gmsclient.ClientConnection;
 import gmsclient.ConnectionManager;
 
-import appdata.AppContextHolder;
+import app.context.AppContextHolder;
 
 import dialogs.DialogKeyListener;
 
@@ -90,12 +90,12 @@ import checks.Preconditions;
 import clicks.AlertClickListener;
 import collection.ObserverMap;
 import collection.ObserverMapIterator;
-import common.ConnectionChecker;
+import app.connection.ConnectionChecker;
 import common.SettleTracker;
 import drag.DragHelper;
 import drawable.AnimatedDrawable;
 import exec.BackgroundExecutor;
-import gms.AccountResult;
+import app.account.AccountResult;
 import gms.RpcRequest;
 import gmsapi.ApiClient;
 import gmsbase.ApiAvailability;
@@ -117,7 +117,6 @@ import taskqueue.QueuedTask;
 import taskqueue.TaskQueueRunner;
 import taskqueue.WorkQueue;
 import text.PathUtils;
-import ui.DialogUtils;
 
 /**
  * Runs one fixed action chosen by taskId on target. The target must have the type that case casts
@@ -153,7 +152,7 @@ public final class DispatchTask implements Runnable {
                     dialog.requestWindowFeature(1);
                     Window window = dialog.getWindow();
                     int color = activity.getResources().getColor(R.color.color_dialog_becgroud);
-                    DialogUtils.applyDialogStyle(window, new ColorDrawable(color), dialog, R.layout.dialog_2b, true);
+                    app.dialog.DialogUtils.prepareDialog(window, new ColorDrawable(color), dialog, R.layout.dialog_2b, true);
                     LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.LinearLayout_temat);
                     ((TextView) dialog.findViewById(R.id.TextView_temat))
                             .setText(R.string.podpowiedz_utworz_wycieczke_tytul);
@@ -249,19 +248,19 @@ public final class DispatchTask implements Runnable {
                     String longitude = String.format("%.7f", OptionsManager.centerLongitude).replace(",", ".");
                     Context appContext = OptionsManager.appContext;
                     com.twitter.sdk.android.core.identity.a_2 signature =
-                            (com.twitter.sdk.android.core.identity.a_2) new AppContextHolder(appContext).signature;
+                            (com.twitter.sdk.android.core.identity.a_2) new AppContextHolder(appContext).generator;
                     Context applicationContext = webActivity.getApplicationContext();
                     String email = ((AccountResult) new AppContextHolder(applicationContext).accountResult)
-                            .getAccountResultEmail();
+                            .getAccountEmail();
                     String query;
                     if ((Boolean) OptionsManager.tourManager.draft.loggedIn) {
-                        String userCode = (String) OptionsManager.tourManager.draft.userCode;
+                        String userCode = (String) OptionsManager.tourManager.draft.abbreviation;
                         // The sum parameter is derived from exactly this concatenation order:
                         // userCode, latitude, longitude, then the suffix.
                         String signed = userCode + latitude + longitude + "YOUR_SIGNATURE_SALT";
                         signature.getClass();
                         String sign = com.twitter.sdk.android.core.identity.a_2.o(signed);
-                        query = DialogUtils.buildPrefix("mob=y&userCode=", userCode, "&lat=", latitude, "&lon=")
+                        query = new StringBuilder("mob=y&userCode=").append(userCode).append("&lat=").append(latitude).append("&lon=")
                                 .append(longitude)
                                 .append("&sum=")
                                 .append(sign)
@@ -272,7 +271,7 @@ public final class DispatchTask implements Runnable {
                         String signed = latitude + longitude + email + "YOUR_SIGNATURE_SALT";
                         signature.getClass();
                         String sign = com.twitter.sdk.android.core.identity.a_2.o(signed);
-                        query = DialogUtils.buildPrefix("mob=y&lat=", latitude, "&lon=", longitude, "&email=")
+                        query = new StringBuilder("mob=y&lat=").append(latitude).append("&lon=").append(longitude).append("&email=")
                                 .append(email)
                                 .append("&sum=")
                                 .append(sign)
@@ -468,12 +467,12 @@ public final class DispatchTask implements Runnable {
                     if (!tripManager.serviceStopped) {
                         long transferred = tripManager.endTime;
                         if ((transferred == 0L) || (tripManager.startTime == 0L)) {
-                            "Pobrano: ".concat(String.format("%.1fMB z", Double.valueOf(transferred / 1E06)));
-                            String.format(" %.1fMB", Double.valueOf(OptionsManager.tourManager.startTime / 1E06));
+                            downloadScreen.statusText.setText("Pobrano: ".concat(String.format("%.1fMB z", Double.valueOf(transferred / 1E06)))
+                                    + String.format(" %.1fMB", Double.valueOf(OptionsManager.tourManager.startTime / 1E06)));
                             downloadScreen.progressBar.setProgress(0);
                         } else {
-                            "Wys\u0142ano danych: ".concat(String.format("%.1fMB z", Double.valueOf(transferred / 1E06)));
-                            String.format(" %.1fMB", Double.valueOf(OptionsManager.tourManager.startTime / 1E06));
+                            downloadScreen.statusText.setText("Wys\u0142ano danych: ".concat(String.format("%.1fMB z", Double.valueOf(transferred / 1E06)))
+                                    + String.format(" %.1fMB", Double.valueOf(OptionsManager.tourManager.startTime / 1E06)));
                         }
                         ProgressBar progressBar = downloadScreen.progressBar;
                         TripManager tourData = OptionsManager.tourManager;
@@ -491,7 +490,7 @@ public final class DispatchTask implements Runnable {
                             downloadScreen.showDialog();
                         } else {
                             String wiadomosc = current.statusMessage;
-                            ConnectionChecker.showMessage(downloadScreen.activity,
+                            ConnectionChecker.showHint(downloadScreen.activity,
                                     downloadScreen.getString(R.string.wycieczki_utworz_zaloguj_tytul), wiadomosc);
                         }
                     }
@@ -730,7 +729,7 @@ public final class DispatchTask implements Runnable {
                             activity.progress = 0;
                         }
                         activity.progressBar.setProgress(activity.progress);
-                        activity.handler.postDelayed(activity.progressTicker, activity.interval);
+                        activity.handler.postDelayed(activity.progressTicker, activity.progressDelay);
                         return;
                     } else {
                         activity.getClass();
@@ -746,7 +745,7 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (Throwable e) {
                     // A failure reposts the ticker, so the progress keeps updating.
-                    activity.handler.postDelayed(activity.progressTicker, activity.interval);
+                    activity.handler.postDelayed(activity.progressTicker, activity.progressDelay);
                     return;
                 }
         }

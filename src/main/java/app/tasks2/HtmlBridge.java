@@ -2,7 +2,7 @@ package app.tasks2;
 
 import android.webkit.JavascriptInterface;
 
-import callbacks.MainThreadRunnable;
+import tasks.MainThreadRunnable;
 import dalvenor.kamap.wycieczki.c_act_wycieczki_web;
 
 /**

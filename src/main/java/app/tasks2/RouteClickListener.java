@@ -29,7 +29,7 @@ public final class RouteClickListener implements View.OnClickListener
             case 0:
                 // The route goes into the trip itself, not the draft. Any other type closes the
                 // screen without changing the trip.
-                activity.saveState(OptionsManager.tourManager.trip);
+                activity.saveState(OptionsManager.tourManager.currentTrip);
                 activity.closeWithResult();
                 break;
 

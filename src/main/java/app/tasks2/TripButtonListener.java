@@ -7,9 +7,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import network.NetworkUtils;
-import ui.ConnectionChecker;
-import account.RequestBuilder;
+import app.connection.ConnectionChecker;
+import app.request.RequestBuilder;
 import app.core2.OptionsManager;
 import dalvenor.kamap.R;
 import dalvenor.kamap.spolecznosciowe.gallery.GalleryActivity;
@@ -41,15 +40,15 @@ public final class TripButtonListener implements View.OnClickListener {
 		switch (clickId) {
 	        case 0:{ /* ==================================Login dodawanie wycieczki=============================== */
 	        	// The same button logs in when logged out and logs out when logged in.
-	        	if (!OptionsManager.tourManager.requestBuilder.loggedIn) {
-	        		if (NetworkUtils.isConnected(activity.self)) {
+	        	if (!OptionsManager.tourManager.draft.loggedIn) {
+	        		if (ConnectionChecker.isConnected(activity.self)) {
 	        			Bundle bundle = new Bundle();
 		        		bundle.putInt("funkcja", OptionsManager.tourManager.function);
 		            	Intent i = new Intent(activity.getApplicationContext(), c_act_wycieczki_web.class);
 		            	i.putExtras(bundle);
 		            	activity.startActivityForResult(i, 1123);
 	        		} else {
-	    				ConnectionChecker.showMessage(activity.self,
+	    				ConnectionChecker.showHint(activity.self,
 	    						activity.self.getString(R.string.internet_brak_polaczenia_tytul),
 	    						activity.self.getString(R.string.internet_brak_polaczenia_opis));
 			    	}
@@ -57,8 +56,8 @@ public final class TripButtonListener implements View.OnClickListener {
 		        } else {
 		        	// Logging out blanks every credential and the flag, then saves so the
 		        	// logged-out state persists.
-		        	RequestBuilder rb = OptionsManager.tourManager.requestBuilder;
-		            rb.username = "";
+		        	RequestBuilder rb = OptionsManager.tourManager.draft;
+		            rb.login = "";
 		            rb.password = "";
 		            rb.email = "";
 		            rb.token = "";
@@ -71,18 +70,18 @@ public final class TripButtonListener implements View.OnClickListener {
 			case 1:
 				/* ==========================Przycisk opis========================================================= */
 				// copy the saved tour into the draft edited by the description screen
-				TourManager tourManager = OptionsManager.tourManager;
-				Tour draft = tourManager.tourDraft;
-				Tour tour = tourManager.tour;
-				draft.title = tour.title;
+				TripManager tourManager = OptionsManager.tourManager;
+				Trip draft = tourManager.scratchTrip;
+				Trip tour = tourManager.currentTrip;
+				draft.name = tour.name;
 				draft.description = tour.description;
-				draft.summary = tour.summary;
-				draft.notes = tour.notes;
+				draft.difficulty = tour.difficulty;
+				draft.type = tour.type;
 				// Clear first so reopening the description screen does not append the entries a
 				// second time.
-				draft.entries.clear();
-				for (String s : (ArrayList<String>) OptionsManager.tourManager.tour.entries) {
-					OptionsManager.tourManager.tourDraft.entries.add(s);
+				draft.tags.clear();
+				for (String s : (ArrayList<String>) OptionsManager.tourManager.currentTrip.tags) {
+					OptionsManager.tourManager.scratchTrip.tags.add(s);
 				}
 	        	Intent i = new Intent(activity, c_act_wycieczki_utworz_dodaj_opis.class);
 	        	activity.startActivityForResult(i, 1123);
@@ -106,15 +105,15 @@ public final class TripButtonListener implements View.OnClickListener {
 				break;
 			default:
 				/* Wyslij ============================================================= */
-	    		if (!NetworkUtils.isConnected(activity.self)) {
-					ConnectionChecker.showMessage(activity.self,
+	    		if (!ConnectionChecker.isConnected(activity.self)) {
+					ConnectionChecker.showHint(activity.self,
 							activity.self.getString(R.string.internet_brak_polaczenia_tytul),
 							activity.self.getString(R.string.internet_brak_polaczenia_opis));
 	    			
 	    		} else {
 
-	    			if (!OptionsManager.tourManager.requestBuilder.loggedIn) {
-	    				ConnectionChecker.showMessage(activity.self,
+	    			if (!OptionsManager.tourManager.draft.loggedIn) {
+	    				ConnectionChecker.showHint(activity.self,
 	    						activity.getString(R.string.wycieczki_utworz_zaloguj_tytul),
 	    						activity.getString(R.string.wycieczki_utworz_zaloguj_tekst));
 	    			} else {

@@ -19,11 +19,11 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.filter.ExtensionFilter;
+import app.track.FileNameFilter;
 import app.core2.OptionsManager;
 import app.route.ui.RouteUtils;
 import app.task.dispatch.Buffer2;
-import app.io.FileUtils;
+import files.FileUtils;
 import app.request.RequestBuilder;
 import dalvenor.kamap.wycieczki.wysli_odbierz.c_wycieczki_pobierz_serwis;
 import dalvenor.kamap.wycieczki.wysli_odbierz.c_wycieczki_wyslij_serwis;
@@ -181,7 +181,7 @@ public final class TripManager {
 			trips.clear();
 			tripNames.clear();
 			final String[] extensionsSearched = { "xml" };
-			final FilenameFilter filter = new ExtensionFilter(extensionsSearched[0], 3);
+			final FilenameFilter filter = new FileNameFilter(extensionsSearched[0], 0);
 
 			final File[] files = FileUtils.listFiles(new File(tripsRoot), new FilenameFilter[] { filter });
 			for (final File file : files) {
@@ -313,7 +313,7 @@ public final class TripManager {
 			final ExifInterface oldexif = new ExifInterface(filename);
 
 			if (oldexif.getAttribute("FNumber") != null) {
-				newExif.setAttribute(ExifInterface.TAG_APERTURE, oldexif.getAttribute(ExifInterface.TAG_FNUMBER));
+				newExif.setAttribute(ExifInterface.TAG_APERTURE, oldexif.getAttribute(ExifInterface.TAG_F_NUMBER));
 			}
 			if (oldexif.getAttribute("ExposureTime") != null) {
 				newExif.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, oldexif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME));
@@ -367,8 +367,8 @@ public final class TripManager {
 				newExif.setAttribute(ExifInterface.TAG_USER_COMMENT, oldexif.getAttribute(ExifInterface.TAG_USER_COMMENT));
 			}
 
-			newExif.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, "200");
-			newExif.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, "200");
+			newExif.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, "" + w.getHeight());
+			newExif.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, "" + w.getWidth());
 
 			if (oldexif.getAttribute("Make") != null) {
 				newExif.setAttribute(ExifInterface.TAG_MAKE, oldexif.getAttribute(ExifInterface.TAG_MAKE));
@@ -397,7 +397,7 @@ public final class TripManager {
 	public boolean hasTrips() {
 		if (trips == null || trips.isEmpty()) {
 			final String[] extensionsSearched = { "xml" };
-			final FilenameFilter filter = new ExtensionFilter(extensionsSearched[0], 2);
+			final FilenameFilter filter = new FileNameFilter(extensionsSearched[0], 0);
 
 			final File[] files = FileUtils.listFiles(new File(tripsRoot), new FilenameFilter[] { filter });
 			for (final File file : files) {
@@ -458,14 +458,16 @@ public final class TripManager {
 	public int progress = 0;
 	public String extraInfo = "", extraNote = "", extraTag = "";
 	public final int modeOne = 1, modeTwo = 2, modeThree = 3, modeFour = 4, modeFive = 5, modeSix = 6;
+	/** Web screen mode used for logging in. */
+	public int function = modeOne;
 
 	public TripManager() {
 		super();
 		draft.name = "";
-		draft.description = "";
-		draft.note = "";
-		draft.tag = "";
-		draft.enabled = false;
+		draft.surname = "";
+		draft.login = "";
+		draft.abbreviation = "";
+		draft.loggedIn = false;
 
 		// scratchTrip is built before tripsRoot and downloadRoot are assigned, so both are still
 		// null while Trip's constructor runs.
@@ -510,7 +512,7 @@ public final class TripManager {
 				newDir.mkdir();
 			}
 
-			RouteUtils.unzip(pathName, zipname);
+			RouteUtils.unzip(pathName, new File(pathName).toPath().relativize(new File(zipname).toPath()).toString());
 
 		} catch (final Throwable e) {
 			try {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.core2.OptionsManager;
-import common.Logger;
+import util.Logger;
 import dalvenor.kamap.R;
 import dalvenor.kamap.wycieczki.c_act_wycieczki_utworz_dodaj_opis;
 
@@ -36,9 +36,9 @@ public final class TripSaveClickListener implements View.OnClickListener
             {
                 // The draft is filled from the screen first, so the checks below see what was just
                 // entered, not older values.
-                activity.collectTrip(OptionsManager.tourManager.draft);
+                activity.collectTrip(OptionsManager.tourManager.scratchTrip);
 
-                final Trip trip = OptionsManager.tourManager.draft;
+                final Trip trip = OptionsManager.tourManager.scratchTrip;
                 // Only the first failing check shows a message. The screen stays open and the trip
                 // is left untouched until all three checks pass.
                 if (trip.name.length() < 2)
@@ -52,25 +52,25 @@ public final class TripSaveClickListener implements View.OnClickListener
                 {
                     // Fields are copied into the trip only after validation, so invalid input
                     // never reaches it.
-                    OptionsManager.tourManager.trip.name = OptionsManager.tourManager.draft.name;
-                    OptionsManager.tourManager.trip.description = OptionsManager.tourManager.draft.description;
-                    OptionsManager.tourManager.trip.difficulty = OptionsManager.tourManager.draft.difficulty;
-                    OptionsManager.tourManager.trip.type = OptionsManager.tourManager.draft.type;
+                    OptionsManager.tourManager.currentTrip.name = OptionsManager.tourManager.scratchTrip.name;
+                    OptionsManager.tourManager.currentTrip.description = OptionsManager.tourManager.scratchTrip.description;
+                    OptionsManager.tourManager.currentTrip.difficulty = OptionsManager.tourManager.scratchTrip.difficulty;
+                    OptionsManager.tourManager.currentTrip.type = OptionsManager.tourManager.scratchTrip.type;
 
                     // Clearing first makes the draft's tags replace the trip's tags instead of
                     // adding to them.
-                    OptionsManager.tourManager.trip.tags.clear();
-                    for (String ss : (ArrayList<String>) OptionsManager.tourManager.draft.tags)
-                        OptionsManager.tourManager.trip.tags.add(ss);
+                    OptionsManager.tourManager.currentTrip.tags.clear();
+                    for (String ss : (ArrayList<String>) OptionsManager.tourManager.scratchTrip.tags)
+                        OptionsManager.tourManager.currentTrip.tags.add(ss);
 
-                    activity.setResult(1123, Logger.intentWithExtras("wyjdz", "tak", "funkcja", "nic"));
+                    activity.setResult(1123, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
                     activity.finish();
                 }
                 break;
             }
 
             default:
-                activity.closeWithResult();
+                activity.cancelAndFinish();
                 break;
         }
     }

@@ -24,7 +24,7 @@ import app.download.DownloadItem;
 import app.download.ManifestReader;
 import app.download.MapDownloadTask;
 import app.download.PackageEntry;
-import app.logging.Logger;
+import util.Logger;
 import app.maplist.DownloadState;
 import app.maplist.MapInfo;
 import app.maplist.MapListAdapter;
@@ -189,7 +189,7 @@ public final class ClickActionListener implements View.OnClickListener{
                 String szukaj = obj6.searchField.getText().toString();
                 if (szukaj == null || szukaj.contentEquals("")) szukaj = " ";
 
-                obj6.filteredPackages.clear();
+                obj6.mapItems.clear();
 
                 try {
                     InputMethodManager mgr = (InputMethodManager) obj6.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -198,7 +198,7 @@ public final class ClickActionListener implements View.OnClickListener{
                     // Substring match that ignores case, as in case 3.
                     for (PackageEntry obj : OptionsManager.currentLoadedMap.packages) {
                         if (obj.name.toLowerCase().contains(szukaj.toLowerCase())) {
-                            obj6.filteredPackages.add(obj);
+                            obj6.mapItems.add(obj);
                         }
                     }
 
@@ -206,13 +206,13 @@ public final class ClickActionListener implements View.OnClickListener{
                     Logger.logError(e, new StringBuilder("Error in onCreate. Reason: "), "c_act_pobierz_lista_map");
                 }
 
-                obj6.titles = new String[obj6.filteredPackages.size()];
-                obj6.descriptions = new String[obj6.filteredPackages.size()];
+                obj6.packageNames = new String[obj6.mapItems.size()];
+                obj6.descriptions = new String[obj6.mapItems.size()];
                 int indeks = 0;
-                for (PackageEntry pakiet : obj6.filteredPackages) {
-                    obj6.titles[indeks] = pakiet.name + " " + pakiet.subtitle + " " + pakiet.details;
+                for (PackageEntry pakiet : obj6.mapItems) {
+                    obj6.packageNames[indeks] = pakiet.name + " " + pakiet.version + " " + pakiet.publisher;
 
-                    String wielkosc_pakietu = String.format("%.1f", pakiet.sizeBytes / 1000000.0);
+                    String wielkosc_pakietu = String.format("%.1f", pakiet.totalSize / 1000000.0);
                     wielkosc_pakietu = wielkosc_pakietu.concat("MB");
                     obj6.descriptions[indeks] = "Liczba map w pakiecie: " + pakiet.files.size() / 3 + ", wielkość pakietu: " + wielkosc_pakietu;
                     indeks++;
@@ -220,22 +220,22 @@ public final class ClickActionListener implements View.OnClickListener{
                 obj6.inflater =
                         (LayoutInflater) obj6.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                obj6.listItems = new Vector<DownloadItem>();
+                obj6.items = new Vector<DownloadItem>();
 
-                for (indeks = 0; indeks < obj6.titles.length; indeks++) {
+                for (indeks = 0; indeks < obj6.packageNames.length; indeks++) {
 
                     try {
                         obj6.currentItem =
-                                new DownloadItem(obj6.titles[indeks], obj6.descriptions[indeks]);
+                                new DownloadItem(obj6.packageNames[indeks], obj6.descriptions[indeks]);
                     } catch (ParseException e) {
                         Log.e("c_act_pobierz_lista_map", "Error in onCreate. Reason: " + e.getLocalizedMessage());
                     }
 
-                    obj6.listItems.add(obj6.currentItem);
+                    obj6.items.add(obj6.currentItem);
                 }
 
                 // The last argument is 4 here, while case 3 passes 0.
-                MapListAdapter adapter = new MapListAdapter(obj6, obj6, obj6.listItems, 4);
+                MapListAdapter adapter = new MapListAdapter(obj6, obj6, obj6.items, 4);
                 obj6.setListAdapter(adapter);
                 obj6.getListView().setTextFilterEnabled(true);
 

@@ -41,19 +41,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ((Dialog) this.target).cancel();
-                ((c_act_sciezka_zapisz) this.payload).exitScreen();
+                ((c_act_sciezka_zapisz) this.payload).saveAndExit();
                 return;
             case 1:
                 c_act_sciezka_zapisz activity = (c_act_sciezka_zapisz) this.payload;
                 // Replaces the shared track and zeroes the traveled distance before the dialog
                 // closes, so navState already holds the new track when the screen exits.
-                OptionsManager.navState.track = new Track(activity.getApplicationContext(), "paths/", "sciezka1");
-                OptionsManager.navState.track.finishFileQuietly();
-                OptionsManager.navState.track.needHeader = true;
-                OptionsManager.navState.track.checkHeaderNeeded();
-                OptionsManager.navState.traveled = 0.0d;
+                OptionsManager.navState.route = new Track(activity.getApplicationContext(), "paths/", "sciezka1");
+                OptionsManager.navState.route.finishFileQuietly();
+                OptionsManager.navState.route.needHeader = true;
+                OptionsManager.navState.route.checkHeaderNeeded();
+                OptionsManager.navState.pathDistance = 0.0d;
                 ((Dialog) this.target).cancel();
-                activity.exitScreen();
+                activity.saveAndExit();
                 return;
             default:
                 try {

@@ -24,33 +24,33 @@ public final class LoadFileThread extends Thread {
             case 0:
                 c_act_trasy_otworz act = activity;
                 try {
-                    // navState.road is replaced before loading, so even a failed load discards the
+                    // navState.activeRoute is replaced before loading, so even a failed load discards the
                     // previous road.
-                    OptionsManager.navState.road = new Track(act.getApplicationContext(), "road/", "baseRoad");
+                    OptionsManager.navState.activeRoute = new Track(act.getApplicationContext(), "road/", "baseRoad");
                     if (act.gpxRadio.isChecked()) {
-                        if (OptionsManager.navState.road.loadGpx(act.fileName)) {
+                        if (OptionsManager.navState.activeRoute.loadGpx(act.selectedFile)) {
                             // Only successful loads reverse the point order.
-                            OptionsManager.navState.road.reversePoints();
+                            OptionsManager.navState.activeRoute.reversePoints();
                             message = act.getString(R.string.plik_wczytany_prawidlowo);
                         } else {
                             message = act.getString(R.string.blad_otwarcia_pliku);
                         }
-                    } else if (OptionsManager.navState.road.loadKml(act.fileName)) {
-                        OptionsManager.navState.road.reversePoints();
+                    } else if (OptionsManager.navState.activeRoute.loadKml(act.selectedFile)) {
+                        OptionsManager.navState.activeRoute.reversePoints();
                         message = act.getString(R.string.plik_wczytany_prawidlowo);
                     } else {
                         message = act.getString(R.string.blad_otwarcia_pliku);
                     }
-                    act.message = message;
+                    act.pendingName = message;
                     // Cleared whenever no exception was thrown, even when loading returned false.
                     OptionsManager.navState.needsReload = false;
                 } catch (Throwable e) {
-                    act.message = act.getString(R.string.blad_otwarcia_pliku);
+                    act.pendingName = act.getString(R.string.blad_otwarcia_pliku);
                 } finally {
-                    act.updateOrientation();
+                    act.lockOrientation();
                     act.progressDialog.dismiss();
-                    act.handler.post(act.resultRunnable);
-                    act.closeScreen();
+                    act.handler.post(act.taskRunner);
+                    act.cancelExit();
                 }
                 return;
             default:
@@ -58,23 +58,23 @@ public final class LoadFileThread extends Thread {
                 try {
                     // This uses the existing road, so a null road throws here and is reported as
                     // an open error.
-                    if (OptionsManager.navState.road.loadTextFile()) {
-                        OptionsManager.navState.road.reversePoints();
+                    if (OptionsManager.navState.activeRoute.loadTextFile()) {
+                        OptionsManager.navState.activeRoute.reversePoints();
                         message = act2.getString(R.string.plik_wczytany_prawidlowo);
                         // needHeader is cleared only after a successful text load.
-                        OptionsManager.navState.road.needHeader = false;
+                        OptionsManager.navState.activeRoute.needHeader = false;
                     } else {
                         message = act2.getString(R.string.blad_otwarcia_pliku);
                     }
-                    act2.message = message;
+                    act2.pendingName = message;
                     OptionsManager.navState.needsReload = false;
                 } catch (Throwable e) {
-                    act2.message = act2.getString(R.string.blad_otwarcia_pliku);
+                    act2.pendingName = act2.getString(R.string.blad_otwarcia_pliku);
                 } finally {
-                    act2.updateOrientation();
+                    act2.lockOrientation();
                     act2.progressDialog.dismiss();
-                    act2.handler.post(act2.resultRunnable);
-                    act2.closeScreen();
+                    act2.handler.post(act2.taskRunner);
+                    act2.cancelExit();
                 }
                 return;
         }

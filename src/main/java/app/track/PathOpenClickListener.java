@@ -28,7 +28,7 @@ public final class PathOpenClickListener implements View.OnClickListener
         switch (caseIndex) {
         default: {
             String path = c_act_sciezka_otworz.pendingPath;
-            owner.closeScreen();
+            owner.cancelAndFinish();
             break;
         }
         case 0: {
@@ -43,8 +43,8 @@ public final class PathOpenClickListener implements View.OnClickListener
             owner.applyOrientation();
             // The shared track store is reset and marked busy before the read starts on another
             // thread.
-            OptionsManager.state.trackStore.reset();
-            OptionsManager.state.trackStore.busy = true;
+            OptionsManager.navState.route.finishFileQuietly();
+            OptionsManager.navState.route.needHeader = true;
             // The dialog is assigned before the thread starts, because the thread dismisses it
             // when it finishes.
             owner.progressDialog = ProgressDialog.show(owner, "", owner.getString(R.string.progress_dialog_reading_path));

@@ -28,25 +28,25 @@ public final class PathOpenThread extends Thread
             try {
                 // A new store replaces the shared one before loading, so a failed load still
                 // discards the previous track.
-                OptionsManager.state.trackStore = new TrackStore(owner.getApplicationContext(), "paths/", "sciezka1");
+                OptionsManager.navState.route = new Track(owner.getApplicationContext(), "paths/", "sciezka1");
                 // A checked GPX button selects loadGpx. Otherwise loadTrack reads the file.
                 if (owner.gpxButton.isChecked()) {
-                    if (OptionsManager.state.trackStore.loadGpx(c_act_sciezka_otworz.pendingPath)) {
-                        OptionsManager.state.trackStore.rebuild();
+                    if (OptionsManager.navState.route.loadGpx(c_act_sciezka_otworz.pendingPath)) {
+                        OptionsManager.navState.route.reversePoints();
                         owner.selectedType = owner.getString(R.string.plik_wczytany_prawidlowo);
                     } else {
                         owner.selectedType = owner.getString(R.string.blad_otwarcia_pliku);
                     }
                 } else {
-                    if (OptionsManager.state.trackStore.loadTrack(c_act_sciezka_otworz.pendingPath)) {
-                        OptionsManager.state.trackStore.rebuild();
+                    if (OptionsManager.navState.route.loadKml(c_act_sciezka_otworz.pendingPath)) {
+                        OptionsManager.navState.route.reversePoints();
                         owner.selectedType = owner.getString(R.string.plik_wczytany_prawidlowo);
                     } else {
                         owner.selectedType = owner.getString(R.string.blad_otwarcia_pliku);
                     }
                 }
                 // Reset whenever loading did not throw, whether the file loaded or not.
-                OptionsManager.state.trackDistance = 0.0;
+                OptionsManager.navState.pathDistance = 0.0;
             } catch (Throwable th) {
                 owner.selectedType = owner.getString(R.string.blad_otwarcia_pliku);
             } finally {
@@ -57,22 +57,22 @@ public final class PathOpenThread extends Thread
                 /*Ukrywamy dialog*/
                 owner.progressDialog.dismiss();
                 owner.handler.post(owner.pickListener);
-                owner.closeScreen();
+                owner.cancelAndFinish();
             }
             break;
         }
         default: {
             try {
-                if (OptionsManager.state.trackStore.reload()) {
-                    OptionsManager.state.trackStore.rebuild();
+                if (OptionsManager.navState.route.loadTextFile()) {
+                    OptionsManager.navState.route.reversePoints();
                     owner.selectedType = owner.getString(R.string.plik_wczytany_prawidlowo);
                     // busy is cleared only after a successful reload. A failed reload leaves it
                     // set.
-                    OptionsManager.state.trackStore.busy = false;
+                    OptionsManager.navState.route.needHeader = false;
                 } else {
                     owner.selectedType = owner.getString(R.string.blad_otwarcia_pliku);
                 }
-                OptionsManager.state.trackDistance = 0.0;
+                OptionsManager.navState.pathDistance = 0.0;
                 String path = c_act_sciezka_otworz.pendingPath;
             } catch (Throwable th2) {
                 owner.selectedType = owner.getString(R.string.blad_otwarcia_pliku);
@@ -81,7 +81,7 @@ public final class PathOpenThread extends Thread
                 /*Ukrywamy dialog*/
                 owner.progressDialog.dismiss();
                 owner.handler.post(owner.pickListener);
-                owner.closeScreen();
+                owner.cancelAndFinish();
             }
             break;
         }

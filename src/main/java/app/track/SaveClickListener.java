@@ -29,13 +29,13 @@ public final class SaveClickListener implements View.OnClickListener
         case 0: {
             /*Wprowadzenie nazwy dla zapisywanego pliku.*/
             c_act_sciezka_zapisz activity = owner;
-            String name = activity.fileNameInput.getText().toString().trim();
+            String name = activity.nameEntry.getText().toString().trim();
             name.getClass();
             // The trimmed name must be one or more ASCII letters, digits, underscores or hyphens.
             // "my track" or an empty name is rejected with a toast, and nothing is saved.
             if (Pattern.compile("[A-Za-z0-9_-]+").matcher(name).matches()) {
                 // Set before the task starts, so the task sees the validated name.
-                activity.fileName = name;
+                activity.selectedFile = name;
                 new SavePathTask(activity).execute(new String[]{""});
             } else {
                 Toast.makeText(activity, R.string.sciezka_nieprawidlowa_nazwa_pliku, 1).show();
@@ -44,8 +44,8 @@ public final class SaveClickListener implements View.OnClickListener
         }
         default: {
             c_act_sciezka_zapisz activity2 = owner;
-            int index = c_act_sciezka_zapisz.DEFAULT_INDEX;
-            activity2.cancelAndFinish();
+            int index = c_act_sciezka_zapisz.DEFAULT_FLAG;
+            activity2.cancelExit();
             break;
         }
         }

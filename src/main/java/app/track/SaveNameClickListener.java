@@ -26,23 +26,23 @@ public final class SaveNameClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 c_act_trasy_zapisz activity = this.activity;
-                String name = activity.nameEdit.getText().toString().trim();
+                String name = activity.flagaNazwy.getText().toString().trim();
                 // After trimming, the name must be one or more ASCII letters, digits, underscores
                 // or hyphens. "route_1" passes, while "my route" and "" fail.
                 if (Pattern.compile("[A-Za-z0-9_-]+").matcher(name).matches()) {
                     // selectedName is set before the save starts, so the save sees the validated
                     // name.
-                    activity.selectedName = name;
+                    activity.selected = name;
                     activity.updateOrientation();
-                    activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.progress_dialog_saving_route));
-                    activity.resultListener.start();
+                    activity.dialog = ProgressDialog.show(activity, "", activity.getString(R.string.progress_dialog_saving_route));
+                    activity.downloadThread.start();
                     return;
                 }
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity, R.string.sciezka_nieprawidlowa_nazwa_pliku, 1).show();
                 return;
             default:
-                this.activity.cancelExit();
+                this.activity.anuluj();
                 return;
         }
     }

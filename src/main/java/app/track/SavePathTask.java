@@ -40,23 +40,23 @@ public final class SavePathTask extends AsyncTask {
         try {
             // The radio button picks the format, and anything other than GPX is saved as KML.
             if (activity.gpxRadio.isChecked()) {
-                if (activity.track.exportGpx(activity.fileName)) {
-                    activity.message = activity.getString(R.string.sciezka_zapisano);
+                if (activity.store.exportGpx(activity.selectedFile)) {
+                    activity.pendingName = activity.getString(R.string.sciezka_zapisano);
                     valueOf = Boolean.valueOf(true);
                 } else {
-                    activity.message = activity.getString(R.string.blad_zapisu_pliku);
+                    activity.pendingName = activity.getString(R.string.blad_zapisu_pliku);
                     valueOf = Boolean.valueOf(false);
                 }
-            } else if (activity.track.exportKml(activity.fileName)) {
-                activity.message = activity.getString(R.string.sciezka_zapisano);
+            } else if (activity.store.exportKml(activity.selectedFile)) {
+                activity.pendingName = activity.getString(R.string.sciezka_zapisano);
                 valueOf = Boolean.valueOf(true);
             } else {
-                activity.message = activity.getString(R.string.blad_zapisu_pliku);
+                activity.pendingName = activity.getString(R.string.blad_zapisu_pliku);
                 valueOf = Boolean.valueOf(false);
             }
             this.saved = valueOf;
         } catch (Throwable th) {
-            activity.message = activity.getString(R.string.blad_zapisu_pliku);
+            activity.pendingName = activity.getString(R.string.blad_zapisu_pliku);
             this.saved = Boolean.valueOf(false);
         }
         return null;
@@ -72,11 +72,11 @@ public final class SavePathTask extends AsyncTask {
         c_act_sciezka_zapisz.lockOrientation(act);
         act.progressDialog.dismiss();
         // A toast appears only on failure, because success is reported by the dialog below.
-        if (act.message != null && !this.saved) {
-            Toast.makeText(act.getApplicationContext(), act.message, 2000).show();
+        if (act.pendingName != null && !this.saved) {
+            Toast.makeText(act.getApplicationContext(), act.pendingName, 2000).show();
         }
         if (this.saved) {
-            Dialog dialog = new Dialog(act.dialogContext, R.style.KZAlertDialogTheme);
+            Dialog dialog = new Dialog(act.activity, R.style.KZAlertDialogTheme);
             // Removes the title bar. This must come before applyStyle sets the layout, or
             // requestWindowFeature throws.
             dialog.requestWindowFeature(1);

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import app.core2.MapLoadTask;
 import app.core2.MapMenuClickListener;
 import app.core2.OptionsManager;
-import app.dialogs.ConnectionChecker;
+import app.connection.ConnectionChecker;
 import app.geo.TileReader;
 import app.heightmap.DialogButtonListener;
 
@@ -473,24 +473,24 @@ public final class TaskRunner implements Runnable
             c_act_trasy_zapisz routeSaveActivity = (c_act_trasy_zapisz) target;
             // A toast appears only when a message was set. Cases 2, 1 and 0 follow the same rule
             // for their own activities.
-            if (routeSaveActivity.pendingName != null) {
+            if (routeSaveActivity.onTextChanged != null) {
                 Context applicationContext = routeSaveActivity.getApplicationContext();
-                Toast.makeText(applicationContext, routeSaveActivity.pendingName, 2000).show();
+                Toast.makeText(applicationContext, routeSaveActivity.onTextChanged, 2000).show();
             }
             break;
         }
         case 2: {
             c_act_trasy_otworz routeOpenActivity = (c_act_trasy_otworz) target;
-            if (routeOpenActivity.resultMessage != null) {
-                Toast.makeText(routeOpenActivity.getApplicationContext(), routeOpenActivity.resultMessage, 2000).show();
+            if (routeOpenActivity.pendingName != null) {
+                Toast.makeText(routeOpenActivity.getApplicationContext(), routeOpenActivity.pendingName, 2000).show();
             }
             break;
         }
         case 1: {
             c_act_sciezka_zapisz pathSaveActivity = (c_act_sciezka_zapisz) target;
-            if (pathSaveActivity.resultMessage != null) {
+            if (pathSaveActivity.pendingName != null) {
                 Context applicationContext2 = pathSaveActivity.getApplicationContext();
-                Toast.makeText(applicationContext2, pathSaveActivity.resultMessage, 2000).show();
+                Toast.makeText(applicationContext2, pathSaveActivity.pendingName, 2000).show();
             }
             break;
         }

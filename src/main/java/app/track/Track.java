@@ -32,12 +32,11 @@ import org.xmlpull.v1.XmlSerializer;
 
 import app.core2.MapAlias;
 import app.core2.OptionsManager;
-import app.files.FileUtils;
-import app.filters.ExtensionFilter;
+import files.FileUtils;
 import app.route.RouteInfo;
-import app.types.AgeCategory;
-import app.types.Difficulty;
-import app.types.FileType;
+import app.model.AgeCategory;
+import app.model.Difficulty;
+import app.model.FileType;
 
 public final class Track {
 
@@ -71,7 +70,7 @@ public final class Track {
 
     public static boolean inBounds(double lat, double lon) {
         try {
-            return OptionsManager.currentMap.minLat <= lat && OptionsManager.currentMap.maxLat >= lat && OptionsManager.currentMap.minLon <= lon && OptionsManager.currentMap.maxLon >= lon;
+            return OptionsManager.currentMap.minLatitude <= lat && OptionsManager.currentMap.maxLatitude >= lat && OptionsManager.currentMap.minLongitude <= lon && OptionsManager.currentMap.maxLongitude >= lon;
         } catch (Throwable e) {
             Log.e("c_sciezka", e.getLocalizedMessage());
         }
@@ -176,7 +175,7 @@ public final class Track {
 
     public boolean loadTextFile() {
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
             openWriter();
 
             FileInputStream fis = new FileInputStream(file);
@@ -196,7 +195,7 @@ public final class Track {
                     int ele = Integer.parseInt(lineSeparator[2]);
                     double time = Double.parseDouble(lineSeparator[3]);
 
-                    OptionsManager.projection.project(lat, lon, projX, projY);
+                    OptionsManager.projection.interpolateLatLon(lat, lon, projX, projY);
                     addPoint(lon, lat, ele, projX[0], projY[0], time);
                 }
             }
@@ -212,7 +211,7 @@ public final class Track {
         int count = 0;
         final String finalExt = ext;
         FilenameFilter[] filenameFilterArray = new FilenameFilter[1];
-        filenameFilterArray[0] = new ExtensionFilter(finalExt, 1);
+        filenameFilterArray[0] = new FileNameFilter(finalExt, 0);
 
         int counter = 0;
 
@@ -315,7 +314,7 @@ public final class Track {
                 XmlSerializer xmlSerializer = Xml.newSerializer();
                 xmlSerializer.setOutput(fOut, "UTF-8");
                 xmlSerializer.startDocument(null, Boolean.valueOf(false));
-                xmlSerializer.setFeature("https://xmlpull.org/v1/doc/features.html#indent-output", true);
+                xmlSerializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);
                 xmlSerializer.startTag(null, "kml");
                 xmlSerializer.attribute(null, "xmlns", "https://earth.google.com/kml/2.2");
                 xmlSerializer.startTag(null, "Document");
@@ -360,10 +359,10 @@ public final class Track {
                     iterator++;
                     if (isFirst) {
                         isFirst = false;
-                        writer.write(kmlHeader(trackPoint.lon, trackPoint.lat));
+                        writer.write(kmlHeader(trackPoint.longitude, trackPoint.latitude));
                     }
-                    String trackLng = " " + trackPoint.lon;
-                    String trackLat = "," + trackPoint.lat;
+                    String trackLng = " " + trackPoint.longitude;
+                    String trackLat = "," + trackPoint.latitude;
                     String trackEle = "," + trackPoint.ele;
                     String trackTime = "," + trackPoint.time;
                     stringBuilder.append(trackLng)
@@ -423,7 +422,7 @@ public final class Track {
     public boolean loadGpx(String trackName) {
         boolean isGpxLoadedSuccesfully;
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
 
             File file = new File(trackName);
             DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -505,7 +504,7 @@ public final class Track {
                     Log.e("c_sciezka", ex.getLocalizedMessage());
                 }
 
-                OptionsManager.projection.project(lat, lon, this.projX, this.projY);
+                OptionsManager.projection.interpolateLatLon(lat, lon, this.projX, this.projY);
                 appendPoint(lon, lat, ele, this.projX[0], this.projY[0], time);
 
                 this.info = trackInfo;
@@ -522,7 +521,7 @@ public final class Track {
     public boolean loadKml(String trackName) {
         boolean isKmlLoadedSuccessfully;
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
             this.file = new File(trackName);
             DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
@@ -576,7 +575,7 @@ public final class Track {
                     double lon = Double.parseDouble(separatedLngLat[0]);
                     double lat = Double.parseDouble(separatedLngLat[1]);
                     int ele = Integer.parseInt(separatedLngLat[2]);
-                    OptionsManager.projection.project(lat, lon, this.projX, this.projY);
+                    OptionsManager.projection.interpolateLatLon(lat, lon, this.projX, this.projY);
                     appendPoint(lon, lat, ele, this.projX[0], this.projY[0], time);
                 }
             }
@@ -591,7 +590,7 @@ public final class Track {
 
     public void loadBinary(String trackName) {
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
             File file = new File(trackName);
             FileInputStream fis = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(fis);
@@ -606,7 +605,7 @@ public final class Track {
                     lat = readDouble(dis);
                     double lon = readDouble(dis);
                     int ele = (int) readDouble(dis);
-                    OptionsManager.projection.project(lat, lon, this.projX, this.projY);
+                    OptionsManager.projection.interpolateLatLon(lat, lon, this.projX, this.projY);
                     addPoint(lon, lat, ele, this.projX[0], this.projY[0], time);
                 } catch (Throwable e) {
                     break;
@@ -638,7 +637,7 @@ public final class Track {
                     double lon = Double.parseDouble(coordinate[0]);
                     double lat = Double.parseDouble(coordinate[1]);
                     int ele = Integer.parseInt(coordinate[2]);
-                    OptionsManager.projection.project(lat, lon, this.projX, this.projY);
+                    OptionsManager.projection.interpolateLatLon(lat, lon, this.projX, this.projY);
                     addPoint(lon, lat, ele, this.projX[0], this.projY[0], time);
                 }
             }
@@ -650,7 +649,7 @@ public final class Track {
 
     public void loadGpxTrack(String trackName) {
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
             File file = new File(trackName);
             DocumentBuilderFactory documentBuildFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder documentBuilder = documentBuildFactory.newDocumentBuilder();
@@ -700,7 +699,7 @@ public final class Track {
 
     public void loadKmlPoints(String trackName) {
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
             this.file = new File(trackName);
             DocumentBuilderFactory documentBuildFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder documentBuilder = documentBuildFactory.newDocumentBuilder();
@@ -742,13 +741,13 @@ public final class Track {
             if (!this.points.isEmpty()) {
                 boolean isFirst = true;
                 for (TrackPoint trackPoint : points) {
-                    String lonString = Double.toString(trackPoint.lon);
-                    String latString = Double.toString(trackPoint.lat);
+                    String lonString = Double.toString(trackPoint.longitude);
+                    String latString = Double.toString(trackPoint.latitude);
                     String eleString = Integer.toString(trackPoint.ele);
                     String timeString = Double.toString(trackPoint.time);
                     if (isFirst) {
                         isFirst = false;
-                        writeHeader(trackPoint.lon, trackPoint.lat, trackPoint.ele);
+                        writeHeader(trackPoint.longitude, trackPoint.latitude, trackPoint.ele);
                         openWriter();
                     } else {
                         String trackFile = " " + lonString + "," + latString + "," + eleString + "," + timeString;
@@ -771,7 +770,7 @@ public final class Track {
         File file = new File(this.folder + fileName + ".gpx");
         boolean isExportSuccessful;
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
@@ -786,7 +785,7 @@ public final class Track {
             int i = 0;
             for (TrackPoint trackPoint : points) {
                 i++;
-                String horizontalPosition = "\n<trkpt lat=\"" + trackPoint.lat + "\" lon=\"" + trackPoint.lon + "\">";
+                String horizontalPosition = "\n<trkpt lat=\"" + trackPoint.latitude + "\" lon=\"" + trackPoint.longitude + "\">";
                 String verticalPosition = " <ele>" + trackPoint.ele + "</ele>";
                 String time = "<time>" + formatTime(trackPoint.time) + "</time>";
                 sb.append(horizontalPosition)
@@ -822,7 +821,7 @@ public final class Track {
         boolean isExportSuccessful;
 
         try {
-            OptionsManager.navState.reset();
+            OptionsManager.navState.resetSpeedState();
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
@@ -835,9 +834,9 @@ public final class Track {
                 i++;
                 if (isFirst) {
                     isFirst = false;
-                    outputStreamWriter.write(kmlHeader(trackPoint.lon, trackPoint.lat));
+                    outputStreamWriter.write(kmlHeader(trackPoint.longitude, trackPoint.latitude));
                 }
-                sb.append(" ").append(trackPoint.lon).append(",").append(trackPoint.lat).append(",").append(trackPoint.ele);
+                sb.append(" ").append(trackPoint.longitude).append(",").append(trackPoint.latitude).append(",").append(trackPoint.ele);
                 if (i == 2000) {
                     outputStreamWriter.write(sb.toString());
                     sb.setLength(0);
@@ -888,10 +887,10 @@ public final class Track {
             final double[] projX=new double[1];
             final double[] projY=new double[1];
             for (TrackPoint p :points) {
-                OptionsManager.projection.project(p.lat, p.lon, projX, projY);
-                p.projX = projX[0];
-                p.projY = projY[0];
-                p.inBounds = inBounds(p.lat, p.lon);
+                OptionsManager.projection.interpolateLatLon(p.latitude, p.longitude, projX, projY);
+                p.mapX = projX[0];
+                p.mapY = projY[0];
+                p.inBounds = inBounds(p.latitude, p.longitude);
             }
         }
     }
@@ -940,7 +939,7 @@ public final class Track {
             XmlSerializer xmlSerializer = Xml.newSerializer();
             xmlSerializer.setOutput(fileOutputStream, "UTF-8");
             xmlSerializer.startDocument(null, Boolean.valueOf(false));
-            xmlSerializer.setFeature("https://xmlpull.org/v1/doc/features.html#indent-output", true);
+            xmlSerializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);
             xmlSerializer.startTag(null, "kml");
             xmlSerializer.attribute(null, "xmlns", "https://earth.google.com/kml/2.2");
             xmlSerializer.startTag(null, "Document");

@@ -93,17 +93,17 @@ public final class TrackStats {
                 while (iterator.hasNext()) {
                     TrackPoint point = (TrackPoint) iterator.next();
                     if (sampleIndex > 0) {
-                        double segmentDistance = OptionsManager.projection.distanceMeters(prevLongitude, prevLatitude, point.longitude, point.latitude);
+                        double segmentDistance = OptionsManager.projection.distanceMeters(prevLatitude, prevLongitude, point.latitude, point.longitude);
                         this.totalDistance += segmentDistance;
                         this.lapDistance += segmentDistance;
-                        double distToLocation = OptionsManager.projection.distanceMeters(point.longitude, point.latitude, centerLatitude, centerLongitude);
+                        double distToLocation = OptionsManager.projection.distanceMeters(point.latitude, point.longitude, centerLatitude, centerLongitude);
                         if (distToLocation < nearestDistance) {
                             // The lap restarts at the point nearest to the current location.
                             this.lapDistance = segmentDistance;
-                            distToLap = OptionsManager.projection.distanceMeters(prevLongitude, prevLatitude, centerLatitude, centerLongitude);
+                            distToLap = OptionsManager.projection.distanceMeters(prevLatitude, prevLongitude, centerLatitude, centerLongitude);
                             nearestDistance = distToLocation;
                         }
-                        recentSpeedSum += (double) point.speed;
+                        recentSpeedSum += (double) point.ele;
                         // Every 15 samples the sum of the last 15 speeds is closed. From index 30
                         // on, speedSum gains the rise of that block's average over the previous
                         // block. For example, averages of 4 then 6 add 2, and a falling average
@@ -138,10 +138,10 @@ public final class TrackStats {
                     // lap of 0.
                     if (sampleIndex == 0) {
                         this.startTime = pointTime;
-                        double distToLocation = OptionsManager.projection.distanceMeters(prevLongitude, prevLatitude, centerLatitude, centerLongitude);
+                        double distToLocation = OptionsManager.projection.distanceMeters(prevLatitude, prevLongitude, centerLatitude, centerLongitude);
                         if (distToLocation < nearestDistance) {
                             this.lapDistance = 0.0d;
-                            distToLap = OptionsManager.projection.distanceMeters(prevLongitude, prevLatitude, centerLatitude, centerLongitude);
+                            distToLap = OptionsManager.projection.distanceMeters(prevLatitude, prevLongitude, centerLatitude, centerLongitude);
                             nearestDistance = distToLocation;
                         }
                     }

@@ -35,17 +35,17 @@ public final class RouteLoadTask extends AsyncTask {
                 try {
                     // The place is compared with equals, so an equal entry already in the list
                     // prevents a duplicate from being added.
-                    for (Object route : (ArrayList) OptionsManager.currentTrip.routes) {
-                        boolean found = route.equals(activity.place);
+                    for (Object route : (ArrayList) OptionsManager.currentTrip.entries) {
+                        boolean found = route.equals(activity.m_wybrane_miejsce);
 
                         if (found) {
-                            activity.place.saveWaypoint();
+                            activity.m_wybrane_miejsce.saveWaypoint();
                             return null;
                         }
                     }
 
-                    ((ArrayList) OptionsManager.currentTrip.routes).add(activity.place);
-                    activity.place.saveWaypoint();
+                    ((ArrayList) OptionsManager.currentTrip.entries).add(activity.m_wybrane_miejsce);
+                    activity.m_wybrane_miejsce.saveWaypoint();
                     return null;
                 } catch (Throwable throwable) {
                     return null;
@@ -57,12 +57,12 @@ public final class RouteLoadTask extends AsyncTask {
                     // The place is removed even when the centring below fails. With an empty
                     // track, get(0) throws, the exception is swallowed and the previous centre is
                     // kept.
-                    ref.loadRoute();
-                    ((ArrayList) OptionsManager.currentTrip.routes).remove(ref.place);
-                    ((ArrayList) OptionsManager.currentTrip.favorites).remove(ref.place);
-                    OptionsManager.centerLatitude = (Double) ref.place.latitudes
+                    ref.load_route();
+                    ((ArrayList) OptionsManager.currentTrip.entries).remove(ref.m_wybrane_miejsce);
+                    ((ArrayList) OptionsManager.currentTrip.selectedPlaces).remove(ref.m_wybrane_miejsce);
+                    OptionsManager.centerLatitude = (Double) ref.m_wybrane_miejsce.latitudes
                             .get(0);
-                    OptionsManager.centerLongitude = (Double) ref.place.longitudes.get(0);
+                    OptionsManager.centerLongitude = (Double) ref.m_wybrane_miejsce.longitudes.get(0);
                 } catch (Throwable t) {
                 }
                 return null;
@@ -74,17 +74,17 @@ public final class RouteLoadTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 c_act_miesca_opis_miesca ref = this.activity;
-                c_act_miesca_opis_miesca.adjustOrientation(ref);
+                c_act_miesca_opis_miesca.lockOrientation(ref);
                 // progressDialog is set in onPreExecute, so this relies on the task having been
                 // started through execute.
-                ref.progressDialog.dismiss();
+                ref.m_progress_dialog.dismiss();
                 ref.finishShowingPoint();
                 return;
             }
             default: {
                 c_act_miesca_opis_miesca ref = this.activity;
-                c_act_miesca_opis_miesca.adjustOrientation(ref);
-                ref.progressDialog.dismiss();
+                c_act_miesca_opis_miesca.lockOrientation(ref);
+                ref.m_progress_dialog.dismiss();
                 ref.finishShowingPoint();
             }
         }
@@ -95,15 +95,15 @@ public final class RouteLoadTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 c_act_miesca_opis_miesca ref = this.activity;
-                c_act_miesca_opis_miesca.adjustOrientation(ref);
-                ref.progressDialog = ProgressDialog.show(ref, "",
+                c_act_miesca_opis_miesca.lockOrientation(ref);
+                ref.m_progress_dialog = ProgressDialog.show(ref, "",
                         ref.getString(R.string.progress_dialog_trail_loading));
                 return;
             }
             default: {
                 c_act_miesca_opis_miesca ref = this.activity;
-                c_act_miesca_opis_miesca.adjustOrientation(ref);
-                ref.progressDialog = ProgressDialog.show(ref, "",
+                c_act_miesca_opis_miesca.lockOrientation(ref);
+                ref.m_progress_dialog = ProgressDialog.show(ref, "",
                         ref.getString(R.string.progress_dialog_route_loading));
             }
         }

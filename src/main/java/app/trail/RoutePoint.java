@@ -24,6 +24,7 @@ public final class RoutePoint {
     public final ArrayList favorites;
     public int index;
     public int nearestDistance;
+    public int length;
     public double lat;
     public double lon;
     public double altitude;
@@ -112,7 +113,7 @@ public final class RoutePoint {
     public final void saveWaypoint() {
         try {
             // The track file path is the store's base path followed by this point's code.
-            String path = (String) this.store.basePath + this.code;
+            String path = (String) this.store.directory + this.code;
             if (this.exporter == null) {
                 this.exporter = new Track(OptionsManager.appContext, "", "");
             }

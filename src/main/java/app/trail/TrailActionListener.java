@@ -36,7 +36,7 @@ public final class TrailActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 try {
-                    RoutePoint place = activity.place;
+                    RoutePoint place = activity.m_wybrane_miejsce;
                     // Kind 0 is a single point and is centred directly. Any other kind has a
                     // recorded track, which is loaded in the background before the point is shown.
                     if (place.kind == 0) {
@@ -47,9 +47,9 @@ public final class TrailActionListener implements View.OnClickListener {
                         // Centres on the last recorded point. With no points, the previous centre
                         // is kept and the track is still loaded.
                         if (!place.latitudes.isEmpty()) {
-                            ArrayList latitudes = activity.place.latitudes;
+                            ArrayList latitudes = activity.m_wybrane_miejsce.latitudes;
                             OptionsManager.centerLatitude = (Double) latitudes.get(latitudes.size() - 1);
-                            ArrayList longitudes = activity.place.longitudes;
+                            ArrayList longitudes = activity.m_wybrane_miejsce.longitudes;
                             OptionsManager.centerLongitude = (Double) longitudes.get(longitudes.size() - 1);
                         }
                         RouteLoadTask loader = new RouteLoadTask(activity, 0);
@@ -63,19 +63,19 @@ public final class TrailActionListener implements View.OnClickListener {
                 // Move to the next waypoint of the current trip
                 int i = 0;
                 // i and j advance together, so i is the position of the element being compared.
-                for (int j = 0; j < ((ArrayList) OptionsManager.currentTrip.waypoints).size(); ++j) {
-                    if (((ArrayList) OptionsManager.currentTrip.waypoints).get(i).equals(activity.place)) {
+                for (int j = 0; j < ((ArrayList) OptionsManager.currentTrip.places).size(); ++j) {
+                    if (((ArrayList) OptionsManager.currentTrip.places).get(i).equals(activity.m_wybrane_miejsce)) {
                         // On the last waypoint there is no next one, so nothing changes. The
                         // method still returns, so the search stops at the first match.
-                        if (i < ((ArrayList) OptionsManager.currentTrip.waypoints).size() - 1) {
-                            OptionsManager.currentTrip.selected = (RoutePoint) ((ArrayList) OptionsManager.currentTrip.waypoints)
+                        if (i < ((ArrayList) OptionsManager.currentTrip.places).size() - 1) {
+                            OptionsManager.currentTrip.selectedPlace = (RoutePoint) ((ArrayList) OptionsManager.currentTrip.places)
                                     .get(i + 1);
-                            activity.loadPlaceData();
+                            activity.incializuj_widok_i_dane_miejsca();
                             activity.updateNavButtons();
                             // Posting with a short delay runs the task after this click has been
                             // handled, not inside it.
                             TaskRunner runner = new TaskRunner(22, activity);
-                            activity.handler.postDelayed(runner, 10L);
+                            activity.m_handler.postDelayed(runner, 10L);
                         }
                         return;
                     }
@@ -87,17 +87,17 @@ public final class TrailActionListener implements View.OnClickListener {
                 // Move to the previous waypoint of the current trip
                 try {
                     int i = 0;
-                    for (int j = 0; j < ((ArrayList) OptionsManager.currentTrip.waypoints).size(); ++j) {
-                        if (((ArrayList) OptionsManager.currentTrip.waypoints).get(i).equals(activity.place)) {
+                    for (int j = 0; j < ((ArrayList) OptionsManager.currentTrip.places).size(); ++j) {
+                        if (((ArrayList) OptionsManager.currentTrip.places).get(i).equals(activity.m_wybrane_miejsce)) {
                             // The first waypoint has no predecessor, so the selection stays where
                             // it is.
                             if (i > 0) {
-                                OptionsManager.currentTrip.selected = (RoutePoint) ((ArrayList) OptionsManager.currentTrip.waypoints)
+                                OptionsManager.currentTrip.selectedPlace = (RoutePoint) ((ArrayList) OptionsManager.currentTrip.places)
                                         .get(i - 1);
-                                activity.loadPlaceData();
+                                activity.incializuj_widok_i_dane_miejsca();
                                 activity.updateNavButtons();
                                 TaskRunner runner = new TaskRunner(22, activity);
-                                activity.handler.postDelayed(runner, 10L);
+                                activity.m_handler.postDelayed(runner, 10L);
                             }
                             return;
                         }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import app.core2.OptionsManager;
 import app.download.ManifestReader;
 import app.download.MapDownloadTask;
-import app.util.Logger;
+import util.Logger;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.menu.c_act_menuMapa;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.core2.OptionsManager;
 import app.track.GeoPoint;
-import app.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 
@@ -36,13 +36,13 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
                 // Always removes the first point by its id. removePoint must shrink the list on
                 // each pass, or this loop never ends.
-                while (!((ArrayList) OptionsManager.navState.pointList.items).isEmpty()) {
-                    GeoPoint point = (GeoPoint) ((ArrayList) OptionsManager.navState.pointList.items).get(0);
-                    OptionsManager.navState.pointList.removePoint(point.id);
+                while (!((ArrayList) OptionsManager.navState.routeListener.waypoints).isEmpty()) {
+                    GeoPoint point = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(0);
+                    OptionsManager.navState.routeListener.removePoint(point.id);
                 }
 
                 String val0 = "tak";
-                std.setResult(1, Logger.resultIntent("wyjdz", val0, "funkcja", "nic"));
+                std.setResult(1, Logger.buildResultIntent("wyjdz", val0, "funkcja", "nic"));
                 std.finish();
                 return;
             default: // case 1:

@@ -36,7 +36,7 @@ public final class PathMenuListener implements View.OnClickListener {
             case 0:
                 int unk1 = c_act_menuSciezki.ZERO_CODE;
 
-                Track track = OptionsManager.navState.pathTrack;
+                Track track = OptionsManager.navState.route;
                 // With no track, or a track without points, a long toast appears and the dialog
                 // stays open.
                 if (track == null || track.points.isEmpty()) {

@@ -31,9 +31,9 @@ public final class PathResetListener implements DialogInterface.OnClickListener 
 
                 Context ctx = act.getApplicationContext();
                 // Always the file sciezka1 under paths/, so each reset reuses the same path name.
-                OptionsManager.navState.pathTrack = new Track(ctx, "paths/", "sciezka1");
-                OptionsManager.navState.pathTrack.finishFileQuietly();
-                Track track = OptionsManager.navState.pathTrack;
+                OptionsManager.navState.route = new Track(ctx, "paths/", "sciezka1");
+                OptionsManager.navState.route.finishFileQuietly();
+                Track track = OptionsManager.navState.route;
                 // Order on the new track: finishFileQuietly first, then needHeader is raised, then
                 // checkHeaderNeeded.
                 track.needHeader = true;
@@ -44,9 +44,9 @@ public final class PathResetListener implements DialogInterface.OnClickListener 
             default: // case 1:
                 int unk2 = c_act_menuSciezki.ZERO_CODE;
                 Context ctx2 = act.getApplicationContext();
-                OptionsManager.navState.pathTrack = new Track(ctx2, "paths/", "sciezka1");
-                OptionsManager.navState.pathTrack.finishFileQuietly();
-                Track track2 = OptionsManager.navState.pathTrack;
+                OptionsManager.navState.route = new Track(ctx2, "paths/", "sciezka1");
+                OptionsManager.navState.route.finishFileQuietly();
+                Track track2 = OptionsManager.navState.route;
                 track2.needHeader = true;
                 track2.checkHeaderNeeded();
                 double unk3 = 0;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.core2.OptionsManager;
 import app.track.Track;
-import app.util.Logger;
+import util.Logger;
 
 import dalvenor.kamap.menu.c_act_menuTrasy;
 
@@ -33,9 +33,9 @@ public final class RoadMenuListener implements DialogInterface.OnClickListener {
 
                 Context ctx = act.getApplicationContext();
                 // Both branches recreate the track as baseRoad under road/.
-                OptionsManager.navState.roadTrack = new Track(ctx, "road/", "baseRoad");
-                OptionsManager.navState.roadTrack.finishFileQuietly();
-                Track track = OptionsManager.navState.roadTrack;
+                OptionsManager.navState.activeRoute = new Track(ctx, "road/", "baseRoad");
+                OptionsManager.navState.activeRoute.finishFileQuietly();
+                Track track = OptionsManager.navState.activeRoute;
                 track.needHeader = true;
                 track.checkHeaderNeeded();
                 OptionsManager.navState.roadLoaded = false;
@@ -45,9 +45,9 @@ public final class RoadMenuListener implements DialogInterface.OnClickListener {
             default: // case 1:
                 int unk2 = c_act_menuTrasy.DEFAULT_CODE;
                 Context context = act.getApplicationContext();
-                OptionsManager.navState.roadTrack = new Track(context, "road/", "baseRoad");
-                OptionsManager.navState.roadTrack.finishFileQuietly();
-                Track track2 = OptionsManager.navState.roadTrack;
+                OptionsManager.navState.activeRoute = new Track(context, "road/", "baseRoad");
+                OptionsManager.navState.activeRoute.finishFileQuietly();
+                Track track2 = OptionsManager.navState.activeRoute;
                 track2.needHeader = true;
                 track2.checkHeaderNeeded();
                 OptionsManager.navState.roadLoaded = false;
@@ -56,7 +56,7 @@ public final class RoadMenuListener implements DialogInterface.OnClickListener {
                 String val0 = "edycja_trasy";
                 // Here 1111 is used as the result code, and the extras wyjdz=tak and
                 // funkcja=edycja_trasy are returned to the caller.
-                act.setResult(num, Logger.resultIntent("wyjdz", "tak", "funkcja", val0));
+                act.setResult(num, Logger.buildResultIntent("wyjdz", "tak", "funkcja", val0));
                 act.finish();
                 return;
         }

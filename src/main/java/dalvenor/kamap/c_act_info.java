@@ -81,12 +81,12 @@ public class c_act_info extends j_2 {
         public final void onResume() {
 
                 super.onResume();
-             OptionsManager.instance.activityResumed();
+             OptionsManager.navState.startGps();
         }
 
 	@Override
         public final void onPause() {
                 super.onPause();
-                OptionsManager.instance.activityPaused();
+                OptionsManager.navState.stopGps();
         }
 }

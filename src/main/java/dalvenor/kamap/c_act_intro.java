@@ -80,7 +80,7 @@ public class c_act_intro extends Activity {
 
 		try {
 
-				String exe = assetName.endsWith("") ? assetName.substring(0, assetName.length() - 4) : assetName;
+				String exe = assetName.endsWith(".mp3") ? assetName.substring(0, assetName.length() - 4) : assetName;
 
 
 				File f = activity.context.getFileStreamPath(exe);
@@ -110,7 +110,7 @@ public class c_act_intro extends Activity {
 		try {
 			Log.i("c_act_info", "copyFile() " + assetName);	
 			input = assetManager.open(assetName);
-			String fname = assetName.endsWith("") ? assetName.substring(0, assetName.length() - 4) : assetName;
+			String fname = assetName.endsWith(".mp3") ? assetName.substring(0, assetName.length() - 4) : assetName;
 			String destinationPath = filesDirectory + fname;
 			OutputStream output = new FileOutputStream(destinationPath);
 			byte[] buffer = new byte[FileUtils.bufferSize()];

@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import app.adoptions.AdRequestOptions;
+import app.adrequests.AdRequestData;
+
 import util.Logger;
 
 import app.core.N_2;
@@ -93,8 +96,8 @@ public class c_act_kompas extends j_2 implements SensorEventListener {
 		interwal = OptionsManager.magneticCompass ? 20 : 1000;
 
 		try {
-			O2.e_2 adRequestBuilder = new O2.e_2(14);
-			Q3.e_2 adRequest = new Q3.e_2(adRequestBuilder);
+			AdRequestOptions adRequestBuilder = new AdRequestOptions(14);
+			AdRequestData adRequest = new AdRequestData(adRequestBuilder);
 			AdView mAdView = (AdView) findViewById(R.id.adCompass);
 			mAdView.b(adRequest);
 		} catch (Exception E) {
@@ -149,7 +152,7 @@ public class c_act_kompas extends j_2 implements SensorEventListener {
 
 		h.postDelayed(r, interwal);
 
-        OptionsManager.instance.activityResumed();
+        OptionsManager.navState.startGps();
 	}
 
 	@Override
@@ -164,7 +167,7 @@ public class c_act_kompas extends j_2 implements SensorEventListener {
 		mSensorManager.unregisterListener(this);
 
 		h.removeCallbacks(r);
-        OptionsManager.instance.activityPaused();
+        OptionsManager.navState.stopGps();
 	}
 
 	@Override

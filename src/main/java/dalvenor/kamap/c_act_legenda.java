@@ -39,15 +39,15 @@ public class c_act_legenda extends j_2 {
 			startActivity(new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class));
 		}
 
-		File fff = new File(OptionsManager.PathConstants.mapDirectory+  "/legenda.png");
+		File fff = new File(OptionsManager.currentMap.directory+  "/legenda.png");
 		if (!fff.exists()){
 		   return;
 		}
-		fff = new File(OptionsManager.PathConstants.mapDirectory+  "/legenda.html");
+		fff = new File(OptionsManager.currentMap.directory+  "/legenda.html");
 
             if (!fff.exists()) {
                 try {
-					String pathxxxx = OptionsManager.PathConstants.mapDirectory + "/legenda.html";
+					String pathxxxx = OptionsManager.currentMap.directory + "/legenda.html";
 					pathxxxx = pathxxxx.replace(".png", ".html");
 					File myFiles = new File(pathxxxx);
 					myFiles.delete();
@@ -75,7 +75,7 @@ public class c_act_legenda extends j_2 {
             }
 
 			WebView wv = (WebView)findViewById(R.id.webView);
-			wv.loadUrl("file:///" + OptionsManager.PathConstants.mapDirectory + "/legenda.html");
+			wv.loadUrl("file:///" + OptionsManager.currentMap.directory + "/legenda.html");
 			try {
 				WebSettings wws = wv.getSettings();
 				wws.setBuiltInZoomControls(true);
@@ -91,7 +91,7 @@ public class c_act_legenda extends j_2 {
 @Override
 public final boolean onOptionsItemSelected(MenuItem item) {
 	if (item.getItemId() == android.R.id.home) {
-		setResult(1,Logger.resultIntent("","","",""));
+		setResult(1,Logger.buildResultIntent("","","",""));
 		finish();
 		return true;
 	} else {
@@ -111,7 +111,7 @@ public final boolean onOptionsItemSelected(MenuItem item) {
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if (keyCode ==4){
-			setResult(1,Logger.resultIntent("","","",""));
+			setResult(1,Logger.buildResultIntent("","","",""));
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -120,14 +120,14 @@ public final boolean onOptionsItemSelected(MenuItem item) {
 	@Override
 	public final void onResume(){
 		super.onResume();
-		OptionsManager.instance.activityResumed();
+		OptionsManager.navState.startGps();
     }
 
 @Override
     public final void onPause(){
             super.onPause();
 
-            OptionsManager.instance.activityPaused();
+            OptionsManager.navState.stopGps();
 
     }
 }

@@ -3,7 +3,7 @@ package dalvenor.kamap;
 import app.tasks.TaskRunner;
 
 import app.geo.BackClickListener;
-import geo.CancelClickListener;
+import app.geo.CancelClickListener;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -54,11 +54,11 @@ import com.google.android.gms.internal.ads.iu;
 import com.google.android.gms.internal.ads.pj;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.text.PathUtils;
+import paths.PathUtils;
 
 import app.track.GeoPoint;
 import app.track.TrackStats;
-import app.track.TrackStore;
+import app.track.Track;
 
 import app.core.AppHelper;
 import app.core.BaseActivity;
@@ -68,7 +68,7 @@ import app.tasks2.TripManager;
 
 import app.gallery.PhotoLoader;
 
-import app.info.InfoOverlay;
+import app.state.AppState;
 
 import app.geo.BlockInfo;
 import app.geo.LogTags;
@@ -77,9 +77,9 @@ import app.geo.TileReader;
 import app.route.ui.DeviceIdHelper;
 import app.route.ui.ViewFinder;
 
-import app.hints.ConnectionChecker;
+import app.connection.ConnectionChecker;
 
-import app.dialogs.DialogUtils;
+import app.dialog.DialogUtils;
 
 import app.adoptions.AdRequestOptions;
 import app.adrequests.AdRequestData;
@@ -87,17 +87,17 @@ import app.adrequests.AdRequestData;
 import app.adsutil.AdsExecutors;
 import app.adsutil.AdsLog;
 
-import app.permissions.PermissionRequester;
+import permissions.PermissionRequester;
 
 import app.play.AccountInfo;
-import app.play.TaskSource;
+import tasks.TaskSource;
 
 import app.callbacks.CallbackAdapter;
 
-import app.runnables.MainThreadRunnable;
+import tasks.MainThreadRunnable;
 import app.runnables.PeriodicRunnable;
 
-import app.logging.Logger;
+import util.Logger;
 
 import app.net.WebRequest;
 
@@ -270,6 +270,14 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
     public double redrawThreshold = 3d;
     public final MapUpdateRunnable refreshTask = new MapUpdateRunnable(this, 4);
 
+    public int rotationAngle = 0;
+    public boolean compassVisible = false;
+    public boolean followPosition = true;
+    public boolean gpsReady = false;
+    public long lastAccurateCheck = 0L;
+    public boolean repeatRegistrationCheck = false;
+    public boolean busy = false;
+
     static
     {
         LogFactory.getLog(c_act_kamap.class);
@@ -315,7 +323,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             key = "";
         }
         OptionsManager.currentMap.aktywacja = key;
-        return key.length() > 1 || OptionsManager.currentMap.fileName.contains("pl_mala");
+        return key.length() > 1 || OptionsManager.currentMap.mapFile.contains("pl_mala");
     }
 
     public static int requestInitialize(String token, String mapId) throws MalformedURLException
@@ -405,11 +413,25 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
     }
 
     public void updatePhotosButton() {
-        photosButton.setSelected(!OptionsManager.hidePhotos);
+        photosButton.setSelected(!OptionsManager.showMapFeatures);
+    }
+
+    // Places the found photos on the current map and updates their button.
+    public void refreshPhotos() {
+        PhotoLoader photoLoader = OptionsManager.routeHolder;
+        if (photoLoader != null) {
+            photoLoader.calculateLocations();
+            updatePhotosButton();
+        }
+    }
+
+    // Ends the centering animation, so the next one starts again from step 0.
+    public void finishCentering() {
+        pollCount = 0;
     }
 
     public void updateInfoButton() {
-        if ((Boolean) OptionsManager.currentTrip.visible) {
+        if ((Boolean) OptionsManager.currentTrip.loaded) {
             infoLayout.setVisibility(View.VISIBLE);
         } else {
             infoLayout.setVisibility(View.GONE);
@@ -417,7 +439,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
     }
 
     public void updateLegendButton() {
-        if (new File(PathUtils.join(new StringBuilder(), OptionsManager.currentMap.directory, "/legenda.png")).exists()) {
+        if (new File(PathUtils.concat(OptionsManager.currentMap.directory, "/legenda.png")).exists()) {
             legendLayout.setVisibility(View.VISIBLE);
         } else {
             legendLayout.setVisibility(View.GONE);
@@ -425,7 +447,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
     }
 
     public void updateSunButton() {
-        if (OptionsManager.showSunButton) {
+        if (OptionsManager.sleepMode) {
             sunLayout.setVisibility(View.VISIBLE);
         } else {
             sunLayout.setVisibility(View.GONE);
@@ -441,27 +463,27 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             if (scale == 120) {
                 this.zoomPercent = 100;
             } else if (scale == 100) {
-                if (zoomLevel < tileReader.levelCount - 1L) {
+                if (zoomLevel < tileReader.recordCount - 1L) {
                     zoomLevel++;
                 }
                 this.zoomPercent = 70;
             } else if (scale == 70) {
-                if (zoomLevel < tileReader.levelCount - 1L) {
+                if (zoomLevel < tileReader.recordCount - 1L) {
                     zoomLevel++;
                 }
                 this.zoomPercent = 40;
             } else if (scale == 40) {
-                if (zoomLevel < tileReader.levelCount - 1L) {
+                if (zoomLevel < tileReader.recordCount - 1L) {
                     zoomLevel++;
                 }
                 this.zoomPercent = 10;
             } else if (scale == 10) {
-                if (zoomLevel < tileReader.levelCount - 1L) {
+                if (zoomLevel < tileReader.recordCount - 1L) {
                     zoomLevel++;
                 }
                 this.zoomPercent = 5;
             } else if (scale == 5) {
-                if (zoomLevel < tileReader.levelCount - 1L) {
+                if (zoomLevel < tileReader.recordCount - 1L) {
                     zoomLevel++;
                 }
                 this.zoomPercent = 2;
@@ -670,7 +692,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         } else {
             recordTrackButton.setBackgroundResource(R.drawable.button_zapis_sladu);
             recordTrackMenuButton.setBackgroundResource(R.drawable.button_zapis_sladu);
-            TrackStore route = OptionsManager.navState.route;
+            Track route = OptionsManager.navState.route;
             if (route != null && route.points.size() > 0) {
                 Dialog dialog = new Dialog(this.self, R.style.KZAlertDialogTheme);
                 dialog.requestWindowFeature(1);
@@ -717,7 +739,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         gpsButton.setVisibility(View.GONE);
         menuButton.setVisibility(View.GONE);
         mapNameButton.setVisibility(View.GONE);
-        TrackStore baseRoute = OptionsManager.navState.activeRoute;
+        Track baseRoute = OptionsManager.navState.activeRoute;
 
         OptionsManager.autoRecording = true;
         pencilActive = false;
@@ -808,15 +830,15 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
 
         if (OptionsManager.showInfoPanels) {
             if (OptionsManager.showSpeedPanel) {
-                if (OptionsManager.navState.hasFix() && OptionsManager.navState.running) {
-                    this.speedText.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.currentSpeed)));
+                if (OptionsManager.navState.hasRecentFix() && OptionsManager.navState.running) {
+                    this.speedText.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.smoothedSpeed)));
                 } else {
                     this.speedText.setText(String.format("%.1f", zero));
                 }
             }
 
             if (OptionsManager.showAltitudePanel) {
-                if (OptionsManager.navState.hasFix() && OptionsManager.navState.running) {
+                if (OptionsManager.navState.hasRecentFix() && OptionsManager.navState.running) {
                     this.altitudeText.setText(String.format("%.0f", Double.valueOf(OptionsManager.navState.lastAltitude)));
                 } else {
                     this.altitudeText.setText(String.format("%.0f", zero));
@@ -912,7 +934,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 OptionsManager.loadCalibration();
 
                 tileReader = new TileReader();
-                tileReader.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.fileName;
+                tileReader.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile;
 
                 tileReader.open();
                 this.baseTileSize = 80;
@@ -924,8 +946,8 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 this.mapView.redrawMode = 0;
                 mapNameButton.setText(OptionsManager.currentMap.displayName);
 
-                if (!OptionsManager.currentMap.fileName.equals(OptionsManager.separator)) {
-                    OptionsManager.separator = OptionsManager.currentMap.fileName;
+                if (!OptionsManager.currentMap.mapFile.equals(OptionsManager.separator)) {
+                    OptionsManager.separator = OptionsManager.currentMap.mapFile;
                     if (OptionsManager.navState.route != null) {
                         OptionsManager.navState.route.updateProjections();
                     }
@@ -935,7 +957,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                     if (OptionsManager.navState.routeListener != null) {
                         OptionsManager.navState.routeListener.recomputeCoords();
                     }
-                    InfoOverlay infoOverlay = OptionsManager.currentTrip;
+                    AppState infoOverlay = OptionsManager.currentTrip;
                     if (infoOverlay != null) {
                         infoOverlay.refresh();
                         updateInfoButton();
@@ -990,12 +1012,12 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         OptionsManager.currentLoadedMap.close();
         if (OptionsManager.navState.routeMode) {
              Context context = getApplicationContext();
-            OptionsManager.navState.route = new TrackStore(context, "paths/", "sciezka1");
+            OptionsManager.navState.route = new Track(context, "paths/", "sciezka1");
 
         }
         GpsTracker gpsTrackerService = OptionsManager.navState;
          Context context2 = getApplicationContext();
-        gpsTrackerService.activeRoute = new TrackStore(context2,"road/", "baseRoad");
+        gpsTrackerService.activeRoute = new Track(context2,"road/", "baseRoad");
         GpsTracker gpsTrackerService2 = OptionsManager.navState;
         gpsTrackerService2.routeListener = new WaypointStore("waypoints/");
         gpsHandler.removeCallbacks(gpsUpdate);
@@ -1112,7 +1134,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 if (!((AppHelper) accountClient.fourth).checkActivation()) {
                     if (OptionsManager.registeredMapCount <= 0) {
                         OptionsManager.trialStartTime = System.currentTimeMillis() / 1000L;
-                        OptionsManager.trialMapName = OptionsManager.currentMap.fileName;
+                        OptionsManager.trialMapName = OptionsManager.currentMap.mapFile;
                         OptionsManager.currentMap = OptionsManager.defaultMap;
                         OptionsManager.mapLoaded = true;
                         OptionsManager.mapSelected = true;
@@ -1170,7 +1192,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         try {
             if (reqCode == 3330 || reqCode == 3333 || reqCode == 3331) {
                 System.gc();
-                this.overlayView.allocateBitmap();
+                this.overlayView.createBitmap();
                 this.overlayView.invalidate();
                 this.mapView.initBitmap(this.mapView.viewWidth, this.mapView.viewHeight);
             }
@@ -1505,7 +1527,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             imageView.setVisibility(View.GONE);
         }
 
-        PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_MEDIA_IMAGES"}, 0);
+        PermissionRequester.request(this, new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_MEDIA_IMAGES"}, 0);
 
         if (sdkVersion >= 26) {
 
@@ -1519,7 +1541,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
 
 
         }
-        FirebaseMessaging instance = FirebaseMessaging.getInstance();
+        FirebaseMessaging instance = FirebaseMessaging.c();
 
         TaskSource taskCompletionSource = new TaskSource();
         MainThreadRunnable mainThreadRunnable = new MainThreadRunnable(instance, 28, taskCompletionSource);

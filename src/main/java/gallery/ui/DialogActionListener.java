@@ -6,10 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
+import V1.s;
 
 import app.gallery2.ExifImageFile;
-import app.gallery2.TripListFragment;
 
 import java.io.File;
 import java.io.Serializable;
@@ -23,7 +22,7 @@ import dalvenor.kamap.wycieczki.c_act_wycieczki_web;
 /**
  * Click handler for the custom confirmation dialogs. The action code picks the branch: 0 deletes
  * Photo items owned by a GalleryFragment, 1 forwards to c_act_wycieczki_web, and any other value
- * deletes ExifImageFile items owned by a TripListFragment.
+ * deletes ExifImageFile items owned by an app.gallery2.GalleryFragment.
  */
 public final class DialogActionListener implements View.OnClickListener{
     public final int action;
@@ -36,7 +35,7 @@ public final class DialogActionListener implements View.OnClickListener{
      * Stores the file array as the payload. Branch 0 casts it to Photo[] and the default branch
      * casts it to ExifImageFile[], so the runtime array type must match the action.
      */
-    public DialogActionListener(final Fragment fragment, final File[] files, final int total, final Dialog dialog, final int action){
+    public DialogActionListener(final s fragment, final File[] files, final int total, final Dialog dialog, final int action){
         this.action = action;
         owner = fragment;
         payload = files;
@@ -82,7 +81,7 @@ public final class DialogActionListener implements View.OnClickListener{
 
                 // files that could not be deleted directly are handed over for removal through their Uri
                 if (!undeleted.isEmpty()) {
-                    MediaUtils.deleteMedia(undeleted, gFragment.getActivity());
+                    MediaUtils.deleteMedia(undeleted, gFragment.requireActivity());
                 }
                 return;
             case 1:
@@ -92,7 +91,7 @@ public final class DialogActionListener implements View.OnClickListener{
                 return;
             default:
                 final ExifImageFile[] filesToBeDeleted = (ExifImageFile[]) payload;
-                final TripListFragment gFragment2 = (TripListFragment) owner;
+                final app.gallery2.GalleryFragment gFragment2 = (app.gallery2.GalleryFragment) owner;
 
                 // Stops at the first result other than 1, so i counts only the deletions before
                 // it. An empty array keeps success at 1 and reports 0 of total.

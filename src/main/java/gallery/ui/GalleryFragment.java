@@ -19,8 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
+import app.core.BaseActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -33,7 +32,7 @@ import app.dialog.DialogUtils;
 import app.gallery2.BaseGalleryAdapter;
 import app.gallery2.DividerDecoration;
 import app.gallery2.DividerItemDecoration;
-import app.listeners.DialogButtonListener;
+import app.clicks.ClickRouter;
 import app.heightmap.KeyListener;
 import app.permissions.PermissionHelper;
 import app.search.SearchFlag;
@@ -99,11 +98,11 @@ public class GalleryFragment extends Fragment {
     	// The photo list is shared by reference with the activity and PhotoFragment. Adapters
     	// built later see the same list.
     	GalleryActivity SAA = (GalleryActivity)requireActivity();
-        OptionsManager.routeHolder.setFlags(EnumSet.of(SearchFlag.FULL));
-        SAA.galleryItems = OptionsManager.routeHolder.items;
+        OptionsManager.routeHolder.loadPhotos(EnumSet.of(SearchFlag.FULL));
+        SAA.galleryItems = OptionsManager.routeHolder.photos;
         this.photos = SAA.galleryItems;
 		
-		((AppCompatActivity)requireActivity()).getSupportActionBar();
+		((BaseActivity)requireActivity()).getSupportActionBar();
 		
 		recyclerView = (RecyclerView) layout.findViewById(R.id.galleryRecyclerView);
 
@@ -155,7 +154,7 @@ public class GalleryFragment extends Fragment {
 	                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					
 	                //Podłączanie do komponentów:
-					DialogUtils.styleDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, false);
+					DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, false);
 					LinearLayout titleLayout = (LinearLayout)dialog.findViewById(R.id.LinearLayout_temat);
 
 					((TextView) dialog.findViewById(R.id.TextView_temat)).setText(R.string.multi_delete_file);
@@ -171,7 +170,7 @@ public class GalleryFragment extends Fragment {
 	                nbut.setOnClickListener(new DialogActionListener(this, photosSelected, selected, dialog, 0));
 		            nbut = (Button)dialog.findViewById(R.id.button_right);
 		            nbut.setText(R.string.cancel);
-		            nbut.setOnClickListener(new DialogButtonListener(dialog,6));
+		            nbut.setOnClickListener(new ClickRouter(13, dialog));
 
 	                dialog.setOnKeyListener(new KeyListener(1));
 				
@@ -265,7 +264,7 @@ public class GalleryFragment extends Fragment {
     public final void setupRecyclerView() {
     	RecyclerView.Adapter adapter = null;
     	
-    	FragmentActivity SAA = getActivity();
+    	FragmentActivity SAA = requireActivity();
 		
     	recyclerView.removeItemDecoration(itemDecoration);
 		switch(viewMode){
@@ -278,7 +277,7 @@ public class GalleryFragment extends Fragment {
 				break;
 			case 2:
 	            itemDecoration = new DividerDecoration(1);
-				((DividerDecoration)itemDecoration).divider = ContextCompat.getDrawable(SAA, R.drawable.divider_social);
+				((DividerDecoration)itemDecoration).divider = r1.a_2.b(SAA, R.drawable.divider_social);
 	            adapter = this.adapter = new GalleryAdapter(SAA, photos, 0);
 				layoutManager = new GridLayoutManager(SAA, 2);
 				break;

@@ -17,8 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import app.core.ActionBarHelper;
+import app.core.BaseActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -57,7 +57,7 @@ public class PhotoFragment extends Fragment implements OnPhotoSavedListener, Vie
 	public GalleryActivity galleryActivity;
 	public GalleryFragment galleryFragment;
 	public GalleryFragment galleryFragmentRef;
-	public ActionBar actionBar;
+	public ActionBarHelper actionBar;
 	
 	public final CancelClickListener webViewClient = new CancelClickListener(3,this);
 	
@@ -68,7 +68,7 @@ public class PhotoFragment extends Fragment implements OnPhotoSavedListener, Vie
         
         // The list fragment is looked up by its tag so that edits can be pushed back into its
         // adapter. The field is null if no fragment has that tag.
-        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("GalleryFragment");
+        Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentByTag("GalleryFragment");
         
         try {
             galleryActivity = (GalleryActivity) activity;
@@ -99,10 +99,10 @@ public class PhotoFragment extends Fragment implements OnPhotoSavedListener, Vie
 		View content = inflater.inflate(R.layout.g_photo_container_fragment, container, false);
 		
 		GalleryActivity SAA = (GalleryActivity)requireActivity();
-		OptionsManager.routeHolder.setFlags(EnumSet.of(SearchFlag.FULL));
-		SAA.galleryItems = OptionsManager.routeHolder.items;
+		OptionsManager.routeHolder.loadPhotos(EnumSet.of(SearchFlag.FULL));
+		SAA.galleryItems = OptionsManager.routeHolder.photos;
 		this.photos = SAA.galleryItems;
-		actionBar = ((AppCompatActivity)requireActivity()).getSupportActionBar();
+		actionBar = ((BaseActivity)requireActivity()).getSupportActionBar();
 		// position must be a valid index into the shared list, or this throws.
 		photo = (Photo)photos.get(position);
 		
@@ -147,7 +147,7 @@ public class PhotoFragment extends Fragment implements OnPhotoSavedListener, Vie
                 // The title and subtitle set by updateTitle are cleared before popping back.
                 // Otherwise the list would keep showing this photo's name.
                 if (fragmentManager.getBackStackEntryCount() > 0) {
-                    ActionBar activityActionBar = galleryActivity.actionBar;
+                    ActionBarHelper activityActionBar = galleryActivity.actionBar;
                     activityActionBar.setTitle((CharSequence) null);
                     activityActionBar.setSubtitle((CharSequence) null);
                     galleryActivity.getSupportFragmentManager().popBackStack();
@@ -191,7 +191,7 @@ public class PhotoFragment extends Fragment implements OnPhotoSavedListener, Vie
 				args.putParcelable("dalvenor.kamap.spolecznosciowe:PhotoName", originalPhoto);
 				saveDialogFragment.setArguments(args);
 				saveDialogFragment.listener = this;
-				saveDialogFragment.show(getActivity().getSupportFragmentManager(), "dalvenor.kamap.spolecznosciowe:PhotoEdit");
+				saveDialogFragment.show(requireActivity().getSupportFragmentManager(), "dalvenor.kamap.spolecznosciowe:PhotoEdit");
 				b = true;
 				break;
 			case R.id.galleryDeleteSingle:
@@ -219,7 +219,7 @@ public class PhotoFragment extends Fragment implements OnPhotoSavedListener, Vie
      * same index. Both are assumed to be in the same order.
      */
     @Override
-    public final void onPhotoEdited(Photo photo) {
+    public final void onPhotoSaved(Photo photo) {
         photos.set(position, photo);
         this.photo = photo;
         updateTitle();
@@ -227,7 +227,7 @@ public class PhotoFragment extends Fragment implements OnPhotoSavedListener, Vie
         if(galleryFragment != null)
         {
             BaseGalleryAdapter adapter = this.galleryFragment.adapter;
-            adapter.items.set(position, this.photo);
+            adapter.photos.set(position, this.photo);
             adapter.notifyItemChanged(position);
         }
 

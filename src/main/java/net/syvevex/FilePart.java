@@ -1,6 +1,6 @@
 package net.syvevex;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;

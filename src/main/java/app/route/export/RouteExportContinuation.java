@@ -5,9 +5,9 @@ import android.util.Log;
 
 import app.core2.OptionsManager;
 import app.export.TrackExporter;
-import app.route.model.RouteInfo;
-import app.route.types.AgeCategory;
-import app.route.types.Difficulty;
+import app.route.RouteInfo;
+import app.model.AgeCategory;
+import app.model.Difficulty;
 import app.route.ui.RouteUtils;
 import app.track.TrackPoint;
 import app.viewmodel.RoutesViewModel;
@@ -78,7 +78,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                 // The UI state and error flag are updated before sorter is replaced with a copy
                 // carrying the new difficulty.
                 RoutesViewModel viewModel = (RoutesViewModel) this.owner;
-                viewModel.sorter = RouteInfo.copyWith(viewModel.sorter, null, difficulty, null, false, false, false, false, false, null, null, null, 16381);
+                viewModel.sorter = RouteInfo.copy(viewModel.sorter, null, difficulty, null, false, false, false, false, false, null, null, null, 16381);
                 return C7.p_2.a;
             case 3:
                 AgeCategory ageCategory = (AgeCategory) this.arg;
@@ -86,7 +86,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                 Boolean bool3 = Boolean.FALSE;
                 ((W.Y_2) this.errorFlow).setValue(bool3);
                 RoutesViewModel viewModel2 = (RoutesViewModel) this.owner;
-                viewModel2.sorter = RouteInfo.copyWith(viewModel2.sorter, ageCategory, null, null, false, false, false, false, false, null, null, null, 16382);
+                viewModel2.sorter = RouteInfo.copy(viewModel2.sorter, ageCategory, null, null, false, false, false, false, false, null, null, null, 16382);
                 return C7.p_2.a;
             case 4:
                 RoutesViewModel routesViewModel = (RoutesViewModel) this.arg;

@@ -226,7 +226,7 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
 
     private int kind;
 
-    private Object delegate;
+    public Object delegate;
 
     public ProxyDispatcher(int kind) {
         this.kind = kind;

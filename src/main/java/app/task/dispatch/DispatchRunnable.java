@@ -512,24 +512,24 @@ public final class DispatchRunnable implements Runnable {
             // is no fix.
             if (!OptionsManager.magneticCompass) {
                 final c_act_kompas compass = (c_act_kompas) this.target;
-                if (OptionsManager.navState.hasFix()) {
-                    compass.lastAzimuth = (float) OptionsManager.navState.speedMeter.course;
+                if (OptionsManager.navState.hasRecentFix()) {
+                    compass.lastAzimuth = (float) OptionsManager.navState.speedMeter.bearing;
                 }
                 else {
                     compass.lastAzimuth = 0.0f;
                 }
             }
-            if (OptionsManager.navState.hasFix()) {
-                ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageValue())));
-                ((c_act_kompas) this.target).instantPressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.currentValue)));
+            if (OptionsManager.navState.hasRecentFix()) {
+                ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
+                ((c_act_kompas) this.target).instantPressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.smoothedSpeed)));
                 ((c_act_kompas) this.target).npmView.setText(String.format("%.0f", Double.valueOf(OptionsManager.navState.lastAltitude)));
             }
             else {
                 if (OptionsManager.navState.running) {
-                    ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageValue())));
+                    ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
                 }
                 else {
-                    ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageValue())));
+                    ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
                 }
                 ((c_act_kompas) this.target).instantPressureView.setText(String.format("%.1f", Double.valueOf(0.0)));
                 ((c_act_kompas) this.target).npmView.setText(String.format("%.0f", Double.valueOf(0.0)));
@@ -676,11 +676,11 @@ public final class DispatchRunnable implements Runnable {
                 // 1 and closes the screen.
                 if (OptionsManager.playbackCounter == 2) {
                     // The tick runs 10, 20 … 100 and then wraps to 0.
-                    if ((playback.elapsedTicks += 10) > 100) {
-                        playback.elapsedTicks = 0;
+                    if ((playback.mProgressStatus += 10) > 100) {
+                        playback.mProgressStatus = 0;
                     }
-                    playback.progressBar.setProgress(playback.elapsedTicks);
-                    playback.handler.postDelayed(playback.updateTask, playback.updateDelayMs);
+                    playback.mProgress.setProgress(playback.mProgressStatus);
+                    playback.mHandler.postDelayed(playback.updateTask, playback.updateDelayMs);
                 }
                 else {
                     Intent intent = new Intent();
@@ -691,7 +691,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             catch (Throwable e) {
-                playback.handler.postDelayed(playback.updateTask, playback.updateDelayMs);
+                playback.mHandler.postDelayed(playback.updateTask, playback.updateDelayMs);
             }
             return;
         }
@@ -705,7 +705,7 @@ public final class DispatchRunnable implements Runnable {
                         final double now = System.currentTimeMillis();
                         final ManifestReader currentLoadedMap = OptionsManager.currentLoadedMap;
                         final double rate = megabits / ((now - currentLoadedMap.progress) / 1000.0);
-                        double remainingSeconds = (currentLoadedMap.current.fileSize - currentLoadedMap.bytesTotal) * 8.0 / 1E06 / rate;
+                        double remainingSeconds = (currentLoadedMap.current.totalSize - currentLoadedMap.bytesTotal) * 8.0 / 1E06 / rate;
                         if (remainingSeconds > 10000.0) {
                             remainingSeconds = 0.0;
                         }
@@ -734,7 +734,7 @@ public final class DispatchRunnable implements Runnable {
                     // The per-file sizes are cleared once the download finishes, so they do not
                     // carry over to the next download.
                     OptionsManager.currentLoadedMap.files.clear();
-                    for (FileInfo fileInfo : (ArrayList<FileInfo>) mapScreen.currentPackage.fileList) {
+                    for (FileInfo fileInfo : (ArrayList<FileInfo>) mapScreen.currentPackage.files) {
                         // The first file whose name contains ".kmd" is passed on. If none matches,
                         // the extra is an empty string.
                         if (fileInfo.fileName.contains(".kmd")) {
@@ -753,7 +753,7 @@ public final class DispatchRunnable implements Runnable {
                 else {
                     Toast.makeText(mapScreen.getApplicationContext(), R.string.pobierz_pobieranie_przerwane, 1).show();
                 }
-                mapScreen.closeScreen();
+                mapScreen.returnToCaller();
             }
             catch (Throwable e) {
                 mapScreen.handler.postDelayed(mapScreen.progressTask, 1000L);
@@ -766,14 +766,14 @@ public final class DispatchRunnable implements Runnable {
         case 26: {
             if (!OptionsManager.magneticCompass) {
                 final c_act_punkty_idzdo pointer = (c_act_punkty_idzdo) this.target;
-                if (OptionsManager.navState.hasFix()) {
+                if (OptionsManager.navState.hasRecentFix()) {
                     pointer.heading = (float) OptionsManager.navState.speedMeter.bearing;
                 }
                 else {
                     pointer.heading = 0.0f;
                 }
             }
-            if (OptionsManager.navState.hasFix()) {
+            if (OptionsManager.navState.hasRecentFix()) {
                 ((c_act_punkty_idzdo) this.target).targetLatitude = OptionsManager.navState.lastLatitude;
                 ((c_act_punkty_idzdo) this.target).targetLongitude = OptionsManager.navState.lastLongitude;
                 ((c_act_punkty_idzdo) this.target).currentDistance = OptionsManager.navState.lastAccuracy;
@@ -787,8 +787,8 @@ public final class DispatchRunnable implements Runnable {
             double destLongitude = c_act_punkty_idzdo2.targetLongitude;
             // A route point replaces the destination only when navigation is on and the route has
             // an entry at index pendingAction.
-            if (OptionsManager.navMode && ((ArrayList) OptionsManager.navState.routeListener.points).size() > OptionsManager.pendingAction) {
-                final GeoPoint geoPoint = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.points).get(OptionsManager.pendingAction);
+            if (OptionsManager.navMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {
+                final GeoPoint geoPoint = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.pendingAction);
                 destLatitude = geoPoint.latitude;
                 destLongitude = geoPoint.longitude;
             }

@@ -59,14 +59,14 @@ public class ActivityClose extends Activity {
     {
     	super.onPause();
         // Pauses the shared navigation state. onResume resumes it, so the two calls stay paired.
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
     
     @Override
     public final void onResume()
     {
     	super.onResume();
-    	OptionsManager.navState.resume();
+    	OptionsManager.navState.startGps();
     }		
 
 }

@@ -4,7 +4,7 @@ import app.tasks.TaskRunner;
 
 import app.account.GoogleAccountClient;
 
-import DialogStyler.DialogUtils;
+import app.dialog.DialogUtils;
 
 import app.heightmap.MenuClickListener;
 import app.heightmap.KeyListener;
@@ -53,7 +53,7 @@ import app.core.AppHelper;
 
 import app.core2.OptionsManager;
 
-import app.compat.ServiceStarter;
+import app.text.NotificationHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,6 +66,8 @@ import dalvenor.kamap.d3.rotationvectorcompass.Matrix4;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
 
 public class D3Activity extends Activity implements OrientationListener{
+
+	public static String TAG = "D3Activity";
 
 	public static String cfgValue0 = "5";
 	public static String cfgValue1 = "0";	
@@ -205,7 +207,7 @@ public class D3Activity extends Activity implements OrientationListener{
 	 * Wyświetla informację o kalibracji kompasu
 	 */
 	@Override
-	public final void showCalibrationDialog()
+	public final void onCalibrationNeeded()
 	{
 		// Shows the dialog at most once every 1,200,000 ms (20 minutes). The time stamp is kept in
 		// the static OptionsManager.lastSaveTime, so the limit still holds after this activity is
@@ -219,7 +221,7 @@ public class D3Activity extends Activity implements OrientationListener{
 		
 		final Dialog dialog = new Dialog(self, R.style.KZAlertDialogTheme);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		DialogUtils.setupDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
+		DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
 		LinearLayout llTemat = (LinearLayout) dialog.findViewById(R.id.LinearLayout_temat);
 		TextView TextViewTemat = (TextView) dialog.findViewById(R.id.TextView_temat);
 		TextViewTemat.setText(R.string.kompas_kalibracja_tytul);
@@ -241,7 +243,7 @@ public class D3Activity extends Activity implements OrientationListener{
 	}
 	
 	@Override
-	public final void onSensorChanged(float matrix[])
+	public final void onRotationVector(float matrix[])
 	{
 		// Copies exactly rotationMatrix.values.length floats, so the incoming matrix must be at
 		// least that long.
@@ -299,7 +301,7 @@ public class D3Activity extends Activity implements OrientationListener{
         
         TextView TextBlock = (TextView) findViewById(R.id.text_predkosc);
         
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
 
         //opcje
         Button buttonOpcje = (Button)  findViewById(R.id.button_d3_opcje);
@@ -353,7 +355,7 @@ public class D3Activity extends Activity implements OrientationListener{
         // From API 33 the receiver is registered through ServiceStarter, and older versions use
         // the plain call. Either way, onDestroy unregisters it.
         if (Build.VERSION.SDK_INT >= 33)
-        	ServiceStarter.registerReceiver(this, screenReceiver,filter);
+        	NotificationHelper.registerReceiverFor(this, screenReceiver,filter);
         else
         	registerReceiver(screenReceiver, filter);
         this.powerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -361,7 +363,7 @@ public class D3Activity extends Activity implements OrientationListener{
         // Runs only when the client reports itself unavailable and the static flag is unset.
         // Setting the flag first means rollTask is scheduled once, 20,000 ms later, until the flag
         // is cleared. removeCallbacks keeps at most one copy pending.
-        if (!((AppHelper) this.locationHelper.client).isAvailable() && (!OptionsManager.flagCalibrated))
+        if (!((AppHelper) this.locationHelper.fourth).checkActivation() && (!OptionsManager.flagCalibrated))
         {
         	OptionsManager.flagCalibrated = true;
       		startHandler.removeCallbacks(rollTask);
@@ -461,7 +463,7 @@ public class D3Activity extends Activity implements OrientationListener{
     	{
         // stopSensors unregisters both listeners again. Unregistering a listener that is not
         // registered does nothing.
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
         sensorManager.unregisterListener(sensorListener);
         sensorManager.unregisterListener(compassListener);
         stopSensors();
@@ -476,7 +478,7 @@ public class D3Activity extends Activity implements OrientationListener{
     public final void onResume()
     {
     	super.onResume();
-    	OptionsManager.navState.resume();
+    	OptionsManager.navState.startGps();
     	// A set gpsPermission flag finishes this screen on resume. Sensors restart only when
     	// resumePending is set.
     	if (OptionsManager.gpsPermission)
@@ -606,7 +608,7 @@ public class D3Activity extends Activity implements OrientationListener{
     	// into 0..360.
     	double azimuthAngle = (activityHolder.renderer.camera.azimuth - 1.5) / 2.0D % 1.0D * (-1.0D);
     	azimuthAngle = azimuthAngle * 360.0D;    	
-    	double degrees = OptionsManager.projection.heading + azimuthAngle;
+    	double degrees = OptionsManager.projection.baseValue + azimuthAngle;
     	if (degrees > 360)
     		degrees -= 360;
     	if (degrees < 0)

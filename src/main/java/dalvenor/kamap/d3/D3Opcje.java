@@ -1,6 +1,6 @@
 package dalvenor.kamap.d3;
 
-import app.heightmap.OptionsItemClickListener;
+import app.heightmap.TripDraft;
 import app.heightmap.MenuAdapter;
 
 import android.content.Intent;
@@ -65,7 +65,7 @@ public class D3Opcje extends BaseActivity {
 	    //set the listView's (now customized) Adapter
 	    listView.setAdapter(menuAdapter);
 	    //set the onItemClickListener
-	    listView.setOnItemClickListener(new OptionsItemClickListener(this));		
+	    listView.setOnItemClickListener(new TripDraft(this));		
 	}
 	
 	@Override
@@ -79,14 +79,14 @@ public class D3Opcje extends BaseActivity {
     public final void onPause()
     {
     	super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
     
     @Override
     public final void onResume()
     {
     	super.onResume();
-    	OptionsManager.navState.resume();
+    	OptionsManager.navState.startGps();
     }    
 	
 	@Override

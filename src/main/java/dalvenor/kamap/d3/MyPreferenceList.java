@@ -44,19 +44,19 @@ public class MyPreferenceList
 		boostPref = (ListPreference) getPreferenceScreen().findPreference("podbicie");
 		// nastaw preferencje na wartosci skonfigurowane
 		fragmenterPref.setValueIndex(
-				fragmenterPref.findIndexOfValue(D3Activity.fragmenterSetting)
+				fragmenterPref.findIndexOfValue(D3Activity.cfgValue0)
 				);
 		meshDensityPref.setValueIndex(
-				meshDensityPref.findIndexOfValue(D3Activity.meshDensitySetting)
+				meshDensityPref.findIndexOfValue(D3Activity.cfgValue2)
 				);
 		positionPref.setValueIndex(
-				positionPref.findIndexOfValue(D3Activity.positionSetting)
+				positionPref.findIndexOfValue(D3Activity.cfgValue3)
 				);
 		intensityPref.setValueIndex(
-				intensityPref.findIndexOfValue(D3Activity.intensitySetting)
+				intensityPref.findIndexOfValue(D3Activity.cfgValue4)
 				);
 		boostPref.setValueIndex(
-				boostPref.findIndexOfValue(D3Activity.boostSetting)
+				boostPref.findIndexOfValue(D3Activity.cfgValue5)
 				);
 		// wyswetlaj uzgodnione wartosci
 		fragmenterPref.setSummary(
@@ -88,27 +88,27 @@ public class MyPreferenceList
 		if (key.equals("fragmter"))
 		{
 			fragmenterPref.setSummary(fragmenterPref.getEntry().toString());
-			D3Activity.fragmenterSetting = fragmenterPref.getValue();
+			D3Activity.cfgValue0 = fragmenterPref.getValue();
 		}
 		if (key.equals("meshdens"))
 		{
 			meshDensityPref.setSummary(meshDensityPref.getEntry().toString());
-			D3Activity.meshDensitySetting = meshDensityPref.getValue();
+			D3Activity.cfgValue2 = meshDensityPref.getValue();
 		}
 		if (key.equals("wskpoz"))
 		{
 			positionPref.setSummary(positionPref.getEntry().toString());
-			D3Activity.positionSetting = positionPref.getValue();
+			D3Activity.cfgValue3 = positionPref.getValue();
 		}
 		if (key.equals("intenscien"))
 		{
 			intensityPref.setSummary(intensityPref.getEntry().toString());
-			D3Activity.intensitySetting = intensityPref.getValue();
+			D3Activity.cfgValue4 = intensityPref.getValue();
 		}
 		if (key.equals("podbicie"))
 		{
 			boostPref.setSummary(boostPref.getEntry().toString());
-			D3Activity.boostSetting = boostPref.getValue();
+			D3Activity.cfgValue5 = boostPref.getValue();
 		}
 	}
 	

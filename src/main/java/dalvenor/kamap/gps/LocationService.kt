@@ -2,7 +2,7 @@ package dalvenor.kamap.gps
 
 import M.LocationClient
 import P4.a_2
-import R0.NotificationHelper
+import app.text.NotificationHelper
 import W8.ShowAgainListener
 import android.Manifest
 import android.app.Notification
@@ -33,6 +33,7 @@ import t4.b_2
 import t4.g_2
 import dalvenor.kamap.R
 import dalvenor.kamap_pro.c_act_kamap
+import app.core2.OptionsManager
 
 /**
  * Foreground service that streams location updates after ACTION_START and stops itself on
@@ -63,7 +64,7 @@ class LocationService : Service() {
         // Notification channels exist only from API 26, and the channel must be registered before
         // startForeground posts to it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.prepare()
+            NotificationHelper.noOp()
             val channel = NotificationHelper.createLocationChannel()
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -160,6 +161,7 @@ class LocationService : Service() {
                 }
                     .catch { e -> e.printStackTrace() }
                     .onEach { location -> Log.d(LOG_TAG, "Location update, accuracy: ${location.accuracy}") }
+                    .onEach { location -> OptionsManager.navState.updateLocation(location) }
                     .launchIn(serviceScope)
 
                 // From API 34 a location foreground service must pass its type to startForeground.

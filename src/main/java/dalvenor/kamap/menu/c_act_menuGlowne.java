@@ -192,7 +192,7 @@ public class c_act_menuGlowne extends j_2
 		}
 	}
 	@Override
-	public final void onMenuItemClick(int position) {
+	public final void onItemClick(int position) {
 		Intent Intencja;
         // Positions here follow values_simple, not values.
         if(OptionsManager.simpleMenu) {
@@ -276,8 +276,8 @@ public class c_act_menuGlowne extends j_2
                     // longitude 21.0 give szr=52.25&dl=21.0; szr carries latitude and dl
                     // longitude.
                     if (OptionsManager.navState.running) {
-                        latitude = OptionsManager.navState.y;
-                        longitude = OptionsManager.navState.x;
+                        latitude = OptionsManager.navState.lastLatitude;
+                        longitude = OptionsManager.navState.lastLongitude;
                     } else {
                         longitude = OptionsManager.centerLongitude;
                         latitude = OptionsManager.centerLatitude;

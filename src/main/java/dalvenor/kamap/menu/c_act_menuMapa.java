@@ -26,7 +26,7 @@ import app.core2.OptionsManager;
 
 import app.gallery2.DividerItemDecoration;
 
-import adapters.MenuAdapter;
+import menu.MenuAdapter;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
@@ -187,7 +187,7 @@ public class c_act_menuMapa extends j_2 implements OnSocialItemClickListener {
 	}
 
 	@Override
-	public final void onMenuItemClick(int position) {
+	public final void onItemClick(int position) {
 		Intent intent;
 		// Every choice uses request code 1111, so its result reaches onActivityResult.
 		switch (position) {

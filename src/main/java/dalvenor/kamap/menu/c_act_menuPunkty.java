@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.uj;
 
-import core.Logger;
+import util.Logger;
 
 import app.core.N_2;
 import app.core.j_2;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.core2.OptionsManager;
 
-import gallery.MenuItemDivider;
+import app.gallery2.DividerItemDecoration;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
@@ -74,7 +74,7 @@ public class c_act_menuPunkty extends j_2 implements OnSocialItemClickListener {
 					}
 				}
 			} catch (Throwable e) {
-				setResult(1, Logger.intentWithExtras("wyjdz", "tak", "funkcja", "nic"));
+				setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
 				finish();
 			}
 		}
@@ -112,11 +112,11 @@ public class c_act_menuPunkty extends j_2 implements OnSocialItemClickListener {
 
 		// The order of datas fixes the positions handled in onMenuAction; adding or reordering
 		// entries means renumbering its cases.
-		adapters.MenuAdapter adapter = new adapters.MenuAdapter(datas);
+		menu.MenuAdapter adapter = new menu.MenuAdapter(datas);
 		adapter.listener = this;
 		RecyclerView recView = (RecyclerView) findViewById(R.id.socialImageMenu);
 		recView.setAdapter(adapter);
-		recView.i(new MenuItemDivider(this));
+		recView.i(new DividerItemDecoration(this));
 		recView.setLayoutManager(new LinearLayoutManager(1));
 
 
@@ -145,7 +145,7 @@ public class c_act_menuPunkty extends j_2 implements OnSocialItemClickListener {
 	}
 
 	@Override
-	public final void onMenuAction(int position) {
+	public final void onItemClick(int position) {
 		switch (position) {
 			case 0:
 				// The new-point screen receives the current map centre, longitude in posScaleA and

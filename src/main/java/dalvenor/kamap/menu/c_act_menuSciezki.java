@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.uj;
 
-import core.Logger;
+import util.Logger;
 
 import app.core.N_2;
 import app.core.j_2;
@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 
 import app.core2.OptionsManager;
 
-import gallery.MenuItemDivider;
+import app.gallery2.DividerItemDecoration;
 
 import files.FileUtils;
 
@@ -101,7 +101,7 @@ public class c_act_menuSciezki extends j_2 implements OnSocialItemClickListener 
 	 * funkcja=nic.
 	 */
 	public final void finishWithResult() {
-		setResult(1, Logger.intentWithExtras("wyjdz", "tak", "funkcja", "nic"));
+		setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
 		finish();
 	}
 
@@ -152,16 +152,16 @@ public class c_act_menuSciezki extends j_2 implements OnSocialItemClickListener 
 				new uj(getString(R.string.sciezka_zakoncz_wyswietlanie), getString(R.string.sciezka_zakoncz_wyswietlanie_opis))
 		};
 
-		adapters.MenuAdapter adapter;
+		menu.MenuAdapter adapter;
 		if (!OptionsManager.navState.routeMode)
-			adapter = new adapters.MenuAdapter(datas);
+			adapter = new menu.MenuAdapter(datas);
 		else
-			adapter = new adapters.MenuAdapter(dataAlt);
+			adapter = new menu.MenuAdapter(dataAlt);
 		adapter.listener = this;
 
 		RecyclerView recView = (RecyclerView) findViewById(R.id.socialImageMenu);
 		recView.setAdapter(adapter);
-		recView.i(new MenuItemDivider(this));
+		recView.i(new DividerItemDecoration(this));
 		recView.setLayoutManager(new LinearLayoutManager(1));
 
 
@@ -183,7 +183,7 @@ public class c_act_menuSciezki extends j_2 implements OnSocialItemClickListener 
 	}
 
 	@Override
-	public final void onMenuAction(int position) {
+	public final void onItemClick(int position) {
 		switch (position) {
 			case 0:
 				// The state after toggling decides the branch: recording just started shows a

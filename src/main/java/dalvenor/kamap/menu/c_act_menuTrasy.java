@@ -25,11 +25,11 @@ import app.core.BaseActivity;
 
 import app.core2.OptionsManager;
 
-import adapter.MenuAdapter;
+import menu.MenuAdapter;
 
 import app.gallery2.DividerItemDecoration;
 
-import app.track.TrackStore;
+import app.track.Track;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
@@ -79,7 +79,7 @@ public class c_act_menuTrasy
 				}
 			}
 			catch ( Throwable e ) {
-				setResult( 1, Logger.buildResult("wyjdz", "tak", "funkcja", "nic") );
+				setResult( 1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic") );
 				finish();
 			}
 		}
@@ -146,7 +146,7 @@ public class c_act_menuTrasy
 
 /* ******************************* onMenuItemSelected *************************** */
 	@Override
-	public final void onMenuItemSelected( final int index ) {
+	public final void onItemClick( final int index ) {
 		switch (index) {
 
 			/* ***************** TWORZENIE TRASY PRZEZ UZYTKOWNIKA ***************** */
@@ -157,7 +157,7 @@ public class c_act_menuTrasy
 				String rodzaj = "edycja_trasy";
 				// Unlike Back, this sets "wyjdz"="tak". A caller with the same check closes and
 				// forwards "edycja_trasy".
-				setResult( 1111, Logger.buildResult(wyjdz, tak, funkcja, rodzaj) );
+				setResult( 1111, Logger.buildResultIntent(wyjdz, tak, funkcja, rodzaj) );
 				finish();
 			break;
 			/* ***************************** OTWORZ SLAD ZAPISANY WCZESNIEJ ***************************** */
@@ -167,7 +167,7 @@ public class c_act_menuTrasy
 			break;
 			/* ***************************** ZAPISZ ISTNIEJACY SLAD ***************************** */
 			case 3 :
-				TrackStore track = OptionsManager.navState.trackStore;
+				Track track = OptionsManager.navState.route;
 				// Saving needs a track with at least one point. A null or empty track only shows a
 				// toast.
 				if ( track == null || track.points.isEmpty() ) {
@@ -237,14 +237,14 @@ public class c_act_menuTrasy
 		super.onPause();
 		// Paired with onResume, so each pause of navState is matched by a resume when this menu
 		// returns to the front.
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 /* ******************************* onResume ********************************** */
 	@Override
 	public final void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 
 } //end c_act_menuTrasy

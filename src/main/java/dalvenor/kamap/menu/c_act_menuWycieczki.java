@@ -19,11 +19,11 @@ import util.Logger;
 import app.core.ActionBarHelper;
 import app.core.BaseActivity;
 
-import network.ConnectionChecker;
+import app.connection.ConnectionChecker;
 
 import app.core2.OptionsManager;
 
-import adapter.MenuAdapter;
+import menu.MenuAdapter;
 
 import app.gallery2.DividerItemDecoration;
 
@@ -88,7 +88,7 @@ public class c_act_menuWycieczki
 
 		}
 		catch ( Throwable e ) {
-			setResult( 1, Logger.buildResult("wyjdz", "tak", "funkcja", "nic") );
+			setResult( 1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic") );
 			finish();
 		}
 	} //end onActivityResult
@@ -151,13 +151,13 @@ public class c_act_menuWycieczki
 
 /* ****************************** onMenuItemSelected ******************************* */
 	@Override
-	public final void onMenuItemSelected( final int index ) {
+	public final void onItemClick( final int index ) {
 		switch (index) {
 			/* ************************ MOJE WYCIECZKI ************************** */
 			case 3 :
 				// Without a connection, only a long toast is shown and no screen starts. The cases
 				// for 6, 2 and 0 follow the same rule.
-				if( ConnectionChecker.isOnline(this) ) {       // sprawdz polaczenie z Internetem  
+				if( ConnectionChecker.isConnected(this) ) {       // sprawdz polaczenie z Internetem  
 					Bundle b = new Bundle();
 								 // The mode constant chosen here tells the web screen which list
 								 // to show. Each case passes a different one.
@@ -169,7 +169,7 @@ public class c_act_menuWycieczki
 			break;
 			/* ******************** OSTATNIO DODANE WYCIECZKI ***************** */
 			case 6 :
-				if( ConnectionChecker.isOnline(this) ) {       // sprawdz polaczenie z Internetem  
+				if( ConnectionChecker.isConnected(this) ) {       // sprawdz polaczenie z Internetem  
 					Bundle b = new Bundle();
 								 b.putInt("funkcja", OptionsManager.tourManager.modeFive);
 					Intent it = new Intent( getApplicationContext(), c_act_wycieczki_web.class );
@@ -179,14 +179,14 @@ public class c_act_menuWycieczki
 				break;
 			/* ******************** TWORZENIE WYCIECZKI PRZEZ UZYTKOWNIKA ***************** */
 			case 2 :
-				if( ConnectionChecker.isOnline(this) ) {       // sprawdz polaczenie z Internetem  
+				if( ConnectionChecker.isConnected(this) ) {       // sprawdz polaczenie z Internetem  
 					Intent it = new Intent( getApplicationContext(), c_act_wycieczki_utworz.class );
 					startActivityForResult( it, 1111 );
 				} else Toast.makeText(getApplicationContext(), R.string.wycieczki_serwis_polaczenie, Toast.LENGTH_LONG).show();
 			break;
 			/* ************************ WYSZUKAJ WYCIECZKE ********************** */
 			case 0 :
-				if( ConnectionChecker.isOnline(this) ) {       // sprawdz polaczenie z Internetem  
+				if( ConnectionChecker.isConnected(this) ) {       // sprawdz polaczenie z Internetem  
 					Bundle b = new Bundle();
 								 b.putInt("funkcja", OptionsManager.tourManager.modeTwo);
 					Intent it = new Intent( getApplicationContext(), c_act_wycieczki_web.class );
@@ -259,12 +259,12 @@ public class c_act_menuWycieczki
 	public final void onPause() {
 		super.onPause();
 		// Paired with onResume, so each pause of navState is matched by a resume.
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 /* ******************************* onResume ********************************** */
 	@Override
 	public final void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 } //end c_act_menuWycieczki

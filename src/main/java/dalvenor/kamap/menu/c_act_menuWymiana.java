@@ -20,7 +20,7 @@ import app.core.BaseActivity;
 
 import app.core2.OptionsManager;
 
-import adapter.MenuAdapter;
+import menu.MenuAdapter;
 
 import app.gallery2.DividerItemDecoration;
 
@@ -68,7 +68,7 @@ public class c_act_menuWymiana
 				}
 			}
 			catch ( Throwable e ) {
-				setResult( 1, Logger.buildResult("wyjdz", "tak", "funkcja", "nic") );
+				setResult( 1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic") );
 				finish();
 			}
 		}
@@ -128,7 +128,7 @@ public class c_act_menuWymiana
 	} //end onOptionsItemSelected
 /* ****************************** onMenuItemSelected ******************************* */
 	@Override
-	public final void onMenuItemSelected( final int index ) {
+	public final void onItemClick( final int index ) {
 		switch (index) {
 			/* ***************************** WYSLIJ DANE ***************************** */
 			case 0 :
@@ -166,12 +166,12 @@ public class c_act_menuWymiana
 	public final void onPause() {
 		super.onPause();
 		// Paired with onResume, so each pause of navState is matched by a resume.
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 /* ******************************* onResume ********************************** */
 	@Override
 	public final void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 } //end c_act_menuWymiana

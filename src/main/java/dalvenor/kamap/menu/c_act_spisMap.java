@@ -30,7 +30,7 @@ public class c_act_spisMap extends ListActivity {
 	public OptionsManager mapManager;
 
 	public String[] labels;
-    public LayoutInflater mInflater;
+    public LayoutInflater inflater;
     public Vector items;
 
 	public TaggedStringPair r;
@@ -48,7 +48,7 @@ public class c_act_spisMap extends ListActivity {
         setContentView(R.layout.list_menu);
         
         new OptionsManager(getApplicationContext());
-        if (OptionsManager.checkPlaybackRequested()==true) 
+        if (OptionsManager.consumePlaybackCommand()==true) 
         {           
             Intent intent;
             Context context = getApplicationContext();
@@ -69,7 +69,7 @@ public class c_act_spisMap extends ListActivity {
 		}
       
         // 1: maps found, -1: no external storage, -2: no read access, -3: no map files
-        int kod = mapManager.scanMaps();
+        int kod = mapManager.scanMapFiles();
         // Any code other than 1 ends onCreate with no list adapter. Codes not in the switch show
         // no dialog.
         if (kod != 1) 
@@ -113,7 +113,7 @@ public class c_act_spisMap extends ListActivity {
 			MapAlias mapAlias = (MapAlias)OptionsManager.maps.get(i);
 			// The flag is true when offlinePath has more than one character, or when the alias
 			// contains "pl_mala".
-			descs[i] = mapAlias.offlinePath.length() > 1 || mapAlias.alias.contains("pl_mala");
+			descs[i] = mapAlias.activationKey.length() > 1 || mapAlias.key.contains("pl_mala");
 		}
 		labels = new String[offlineFolders.length];
 		for (int i = 0; i < offlineFolders.length; i++)
@@ -121,7 +121,7 @@ public class c_act_spisMap extends ListActivity {
 			labels[i] = "";			
 		}
 				
-        mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = new Vector();
         for (int i = 0; i < offlineFolders.length; i++)
         {
@@ -130,8 +130,8 @@ public class c_act_spisMap extends ListActivity {
 				String b = labels[i];
 				Boolean c = descs[i];
 				r = new TaggedStringPair();
-				r.name = a;
-				r.label = b;
+				r.first = a;
+				r.second = b;
 				r.flag = c;
 			} catch (ParseException e) {
 				Log.e("c_act_spisMap","Error on reading all maps. Reason: "+e.getLocalizedMessage());
@@ -155,7 +155,7 @@ public class c_act_spisMap extends ListActivity {
   		  // selecting.
   		  if (OptionsManager.maps!=null && OptionsManager.maps.size()>position)
   		  {
-  			  String aliasToSelect = ((MapAlias)OptionsManager.maps.get(position)).alias;
+  			  String aliasToSelect = ((MapAlias)OptionsManager.maps.get(position)).key;
   			  // Only the map whose alias equals cachedEmail can be blocked. It is blocked while
   			  // the difference from lastUpdateTime is positive and below timeoutMillis. A zero or
   			  // negative difference does not block.
@@ -260,12 +260,12 @@ public class c_act_spisMap extends ListActivity {
 	public final void onPause() {
 		super.onPause();
 		// Navigation state is paused here and resumed in onResume, so the two stay paired.
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 }

@@ -39,7 +39,7 @@ public class c_act_usunMapa extends ListActivity {
 	public OptionsManager mapManager;
 
 	public String[] labels;
-    public LayoutInflater mInflater;
+    public LayoutInflater inflater;
     public Vector items;
 	public DeleteItem r;
 
@@ -56,7 +56,7 @@ public class c_act_usunMapa extends ListActivity {
         // The instance is not kept; it is only constructed before the static
         // checkPlaybackRequested call.
         new OptionsManager(getApplicationContext());
-        if (OptionsManager.checkPlaybackRequested()==true) 
+        if (OptionsManager.consumePlaybackCommand()==true) 
         {           
             Intent intent;
             Context context = getApplicationContext();
@@ -66,7 +66,7 @@ public class c_act_usunMapa extends ListActivity {
         mapManager = new OptionsManager(getApplicationContext());
         
         // 1: maps found, -1: no external storage, -2: no read access, -3: no map files
-        int kod = mapManager.scanMaps();
+        int kod = mapManager.scanMapFiles();
         // Any code other than 1 ends onCreate with no list adapter. Codes not in the switch show
         // no dialog.
         if (kod != 1) 
@@ -110,7 +110,7 @@ public class c_act_usunMapa extends ListActivity {
 			labels[i] = "";			
 		}
 				
-        mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = new Vector();
         for (int i = 0; i < offlineFolders.length; i++)
         {
@@ -118,8 +118,8 @@ public class c_act_usunMapa extends ListActivity {
 				String a = offlineFolders[i];
 				String b = labels[i];				
 				r = new DeleteItem();
-				r.name = a;
-				r.label = b;
+				r.title = a;
+				r.detail = b;
 			} catch (ParseException e) {
 				Log.e("c_act_usunMapa","Error on reading all maps. Reason: "+e.getLocalizedMessage());
 			}
@@ -136,10 +136,10 @@ public class c_act_usunMapa extends ListActivity {
     @Override
     public final void onListItemClick(ListView parent, View v, int position, long id) {
 		// There is no range check here. The position must be valid in OptionsManager.maps.
-		String aliasToDel = ((MapAlias)OptionsManager.maps.get(position)).alias;
+		String aliasToDel = ((MapAlias)OptionsManager.maps.get(position)).key;
 		// The default-map check comes first, so a map that is both default and current takes this
 		// branch.
-		if (OptionsManager.defaultMap.alias.equals(aliasToDel))
+		if (OptionsManager.defaultMap.key.equals(aliasToDel))
 		{			
     		Toast.makeText(getApplicationContext(), R.string.mapa_skasuj_usun_podstawowa, Toast.LENGTH_LONG).show();
     		Intent intent2 = new Intent();			 			 
@@ -149,7 +149,7 @@ public class c_act_usunMapa extends ListActivity {
   			// The default map cannot be deleted. The screen closes with funkcja=zaladuj_mape.
   			finish();
 		}
-		else if (OptionsManager.currentMap.alias.equals(aliasToDel))
+		else if (OptionsManager.currentMap.key.equals(aliasToDel))
 		{
     		// The map in use cannot be deleted either. In this case the screen stays open.
     		Toast.makeText(getApplicationContext(), R.string.mapa_skasuj_usun_uzywana, Toast.LENGTH_LONG).show();
@@ -234,12 +234,12 @@ public class c_act_usunMapa extends ListActivity {
 	public final void onPause() {
 		super.onPause();
 		// Navigation state is paused here and resumed in onResume, so the two stay paired.
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
     @Override
 	public final void onResume() {
 		super.onResume();		
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 }

@@ -59,21 +59,21 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 
 		new OptionsManager(this.getApplicationContext());
 		
-        if (OptionsManager.checkPlaybackRequested()==true) 
+        if (OptionsManager.consumePlaybackCommand()==true) 
         {           
             startActivity(new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class)); 
         }
         
 		
-		((ArrayList) OptionsManager.currentTrip.checkedPlaces).clear();
+		((ArrayList) OptionsManager.currentTrip.filteredPlaces).clear();
 		// The checked set is reset to the marked places before refreshPlaces and buildRows read
 		// it.
-		for (RoutePoint rp : (ArrayList<RoutePoint>)OptionsManager.currentTrip.markedPlaces)
+		for (RoutePoint rp : (ArrayList<RoutePoint>)OptionsManager.currentTrip.selectedPlaces)
 		{
-			((ArrayList) OptionsManager.currentTrip.checkedPlaces).add(rp);
+			((ArrayList) OptionsManager.currentTrip.filteredPlaces).add(rp);
 		}
 		
-		OptionsManager.currentTrip.refreshPlaces();
+		OptionsManager.currentTrip.refresh();
 
 		placesList = (ListView) findViewById(R.id.my_list);
 	    // buildRows must run after refreshPlaces so that rows follow the refreshed order of
@@ -90,7 +90,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
         		new ButtonClickListener(this,1));        
         
         // the display button is only needed when there is at least one trip
-        for (RoutePoint rp: (ArrayList<RoutePoint>)OptionsManager.currentTrip.allPlaces)
+        for (RoutePoint rp: (ArrayList<RoutePoint>)OptionsManager.currentTrip.places)
         {
         	if (rp.kind == 1)
         	{
@@ -134,13 +134,13 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 		if (mode == 0)
 		{
         	Collections.sort((ArrayList) OptionsManager.currentTrip.places, 
-        			(Comparator) OptionsManager.currentTrip.defaultOrder);				
+        			(Comparator) OptionsManager.currentTrip.primaryBuffer);				
 		}
 		else
 		{
 
         	Collections.sort((ArrayList) OptionsManager.currentTrip.places, 
-        			(Comparator) OptionsManager.currentTrip.alternateOrder);
+        			(Comparator) OptionsManager.currentTrip.secondaryBuffer);
         	
 		}
 	}
@@ -170,8 +170,8 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 	    	
 	    	if (rp.kind==0)
 	    	{
-	    	  d = "Rodzaj: " + ((String[]) OptionsManager.currentTrip.categoryNames)[rp.typeIndex];
-			  ArrayList<String> favs = (ArrayList<String>) rp.types;
+	    	  d = "Rodzaj: " + ((String[]) OptionsManager.currentTrip.categoryNames)[rp.index];
+			  ArrayList<String> favs = (ArrayList<String>) rp.favorites;
 			  // With two or more types the list goes in parentheses. For types [a, b], the text is
 			  // "Rodzaj: X (a, b)". The substring call removes the final ", ".
 			  if (favs.size()>1)
@@ -188,7 +188,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 	    	else
 	    	{
 	    		d = "Rodzaj: ";
-			    ArrayList<String> favs = (ArrayList<String>) rp.types;
+			    ArrayList<String> favs = (ArrayList<String>) rp.favorites;
 			    // For trips the types are listed without parentheses, and only when there are two
 			    // or more. A single type is not shown.
 			    if (favs.size()>1)
@@ -201,10 +201,10 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 			    }
 	    	}
 	    	
-    			d += "\nOdległość: " + RoutePoint.formatDistance(rp.distance);
+    			d += "\nOdległość: " + RoutePoint.formatDistance(rp.nearestDistance);
 		    	if (rp.kind==1)
 		    	{
-		    		d += "\nDługość: " + RoutePoint.formatDistance(rp.length);
+		    		d += "\nDługość: " + RoutePoint.formatDistance(rp.flags);
 		    	}  			
 
 		    	d += "\n" + rp.address;  			
@@ -216,7 +216,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 	    	}
 	    	else
 	    	{
-	    		if (((ArrayList) OptionsManager.currentTrip.checkedPlaces).contains(rp))
+	    		if (((ArrayList) OptionsManager.currentTrip.filteredPlaces).contains(rp))
 	    		{	    		
 	    			c=true;
 	    		}
@@ -241,7 +241,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 		// The position is an index into places. Any failure is ignored and no detail screen opens.
 		try
 		{
-			OptionsManager.currentTrip.currentPlace = (RoutePoint)((ArrayList) OptionsManager.currentTrip.places).get(position);
+			OptionsManager.currentTrip.selectedPlace = (RoutePoint)((ArrayList) OptionsManager.currentTrip.places).get(position);
 	        startActivityForResult(new Intent(getApplicationContext(), c_act_miesca_opis_miesca.class),1111);		 
 		}
 		catch (Throwable ex)
@@ -266,7 +266,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
     public final void saveCheckedPlaces() {
 		try
 		{
-	    	((ArrayList) OptionsManager.currentTrip.checkedPlaces).clear();
+	    	((ArrayList) OptionsManager.currentTrip.filteredPlaces).clear();
 	    	PlaceRow rwm;
 	    	int i = 0;
 	        for (Iterator iter = rows.iterator(); iter.hasNext();)
@@ -274,7 +274,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 	    		rwm = (PlaceRow) iter.next();
 	    		if (rwm.checkState == true)
 	    		{
-	    			((ArrayList) OptionsManager.currentTrip.checkedPlaces).add((RoutePoint)((ArrayList) OptionsManager.currentTrip.places).get(i));
+	    			((ArrayList) OptionsManager.currentTrip.filteredPlaces).add((RoutePoint)((ArrayList) OptionsManager.currentTrip.places).get(i));
 	    		}
 	    		// The counter pairs each row with the places entry at the same index.
 	    		i++;
@@ -332,12 +332,12 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 	public final void onPause() {
 		super.onPause();
 		// Navigation state is paused here and resumed in onResume, so the two stay paired.
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 }

@@ -1,6 +1,6 @@
 package dalvenor.kamap.miejsca;
 
-import paths.DialogUtils;
+import paths.PathUtils;
 
 import app.trail.RoutePoint;
 
@@ -24,7 +24,7 @@ import android.widget.ZoomButtonsController;
 import util.Logger;
 
 import app.track.TrackPoint;
-import app.track.TrackStore;
+import app.track.Track;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -75,11 +75,11 @@ public class c_act_miesca_opis_miesca extends Activity{
 	public void incializuj_widok_i_dane_miejsca() {
 		m_wybrane_miejsce = (RoutePoint) OptionsManager.currentTrip.selectedPlace;
 		if(m_wybrane_miejsce == null){
-			setResult(ZERO+1, Logger.buildResult("wyjdz", "tak", "funkcja", "nic"));
+			setResult(ZERO+1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
 			finish();
 			return;
 		}
-		m_sciezka_do_danych = (String) OptionsManager.currentTrip.sourcePath;
+		m_sciezka_do_danych = (String) OptionsManager.currentTrip.directory;
 		
 		webView = (WebView) findViewById(R.id.webView1);
 
@@ -96,20 +96,20 @@ public class c_act_miesca_opis_miesca extends Activity{
 		try {
 			// Replaces the shared track with a fresh one and turns recording off before the
 			// selected route's points are appended to it.
-			OptionsManager.navState.track = new TrackStore(getApplicationContext(),
+			OptionsManager.navState.activeRoute = new Track(getApplicationContext(),
                     "road/", "baseRoad");
-			OptionsManager.navState.track.finishFileQuietly();
-			TrackStore track = OptionsManager.navState.track;
+			OptionsManager.navState.activeRoute.finishFileQuietly();
+			Track track = OptionsManager.navState.activeRoute;
 			track.needHeader = true;
 			track.checkHeaderNeeded();
-			OptionsManager.navState.recording = false;
+			OptionsManager.navState.routeMode = false;
 		    
 	        // load() must run before sourceReader.parsed is read, because the loop copies the
 	        // points that load() produced.
-	        m_wybrane_miejsce.load();
-			for (TrackPoint tp : (ArrayList<TrackPoint>) m_wybrane_miejsce.sourceReader.parsed) {
-				OptionsManager.navState.track.appendPoint(tp.lat, tp.lon, tp.index, tp.altitude,
-						tp.bearing, tp.timestamp);
+	        m_wybrane_miejsce.saveWaypoint();
+			for (TrackPoint tp : (ArrayList<TrackPoint>) m_wybrane_miejsce.exporter.points) {
+				OptionsManager.navState.activeRoute.appendPoint(tp.longitude, tp.latitude, tp.ele, tp.mapX,
+						tp.mapY, tp.time);
 			}
 		} catch (Throwable ex) {
 			Log.e("c_act_miejsca_opis_miejsca", ex.getLocalizedMessage());
@@ -200,7 +200,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 	}
 		
 	public void finishShowingPoint() {
-	    Intent intent = Logger.buildResult("wyjdz", "tak", "funkcja", "pokaz_punkt");
+	    Intent intent = Logger.buildResultIntent("wyjdz", "tak", "funkcja", "pokaz_punkt");
 	    setResult(ZERO+1, intent);
 	    finish();
 	}
@@ -216,7 +216,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 		String zdekodowane_kmo="";
 		// The selected place's file extension is appended to the resolved base path, so
 		// m_wybrane_miejsce must be set before this call.
-		String wlasciwa_sciezka_do_danych =  DialogUtils.resolvePath(source_kmo_path).append(m_wybrane_miejsce.fileExtension).toString();     
+		String wlasciwa_sciezka_do_danych =  PathUtils.concat(source_kmo_path, m_wybrane_miejsce.description);     
 		 try {
 			 
 			 File file = new File(wlasciwa_sciezka_do_danych);
@@ -300,7 +300,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 		    // Only kind 0 has a type label, taken from the trip's kinds array at this place's
 		    // index.
 		    if(m_wybrane_miejsce.kind == 0)
-		    	tekst_do_wstawienia =  "<b>Rodzaj:</b> "+((String[]) OptionsManager.currentTrip.kinds)[m_wybrane_miejsce.index];	
+		    	tekst_do_wstawienia =  "<b>Rodzaj:</b> "+((String[]) OptionsManager.currentTrip.categoryNames)[m_wybrane_miejsce.index];	
 		    else 
 		    	tekst_do_wstawienia = "";
 
@@ -308,7 +308,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 			if (!m_wybrane_miejsce.favorites.isEmpty()) {
 	           if(m_wybrane_miejsce.kind == 0){
 	        	   tekst_do_wstawienia += " (";
-		           for (String ulubiona : m_wybrane_miejsce.favorites) {
+		           for (String ulubiona : (ArrayList<String>) m_wybrane_miejsce.favorites) {
 		              tekst_do_wstawienia += ulubiona + ", ";
 		           }
 		           // Drops the trailing ", " left by the loop. For example, "(a, b, " becomes "(a,
@@ -318,7 +318,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 		           tekst_do_wstawienia += ")";
 	           }else if(m_wybrane_miejsce.favorites.size()>1){
 		           tekst_do_wstawienia += ("<b>Rodzaj:</b> ");
-		           for (String ulubiona : m_wybrane_miejsce.favorites) {
+		           for (String ulubiona : (ArrayList<String>) m_wybrane_miejsce.favorites) {
 			          tekst_do_wstawienia += ulubiona + ", ";
 		           }
 		           tekst_do_wstawienia = tekst_do_wstawienia.substring(0, tekst_do_wstawienia.length()-2);
@@ -359,7 +359,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 	               webView.goBack();
 	            }
 	    		else{
-		    		setResult(ZERO+1, Logger.buildResult("wyjdz", "nie", "funkcja", "nic"));
+		    		setResult(ZERO+1, Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic"));
 		    		finish();
 	    		}
 	    	return true; //if true than it will not propagate the event.
@@ -411,13 +411,13 @@ public class c_act_miesca_opis_miesca extends Activity{
 	public void onPause() {
 		super.onPause();
 		// The navigation state is paused and resumed together with this activity.
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 	
 	@Override

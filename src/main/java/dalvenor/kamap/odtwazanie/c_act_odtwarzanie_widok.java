@@ -35,7 +35,7 @@ public class c_act_odtwarzanie_widok extends Activity {
         super.onPause();
         // Pending ticks are dropped while paused. onResume posts the task again.
         mHandler.removeCallbacks(updateTask);
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import logging.Logger;
+import util.Logger;
 
 import app.tasks2.Trip;
 import app.tasks2.TripManager;
@@ -51,9 +51,9 @@ public class c_odtwazanie_service extends Service {
         OptionsManager.navState.initPlayback();
         try {
             if (OptionsManager.playPathCount > 0
-                    && OptionsManager.navState.pathStore.isEnabled()
-                    && OptionsManager.navState.pathStore.isLoaded()) {
-                OptionsManager.navState.pathStore.load();
+                    && OptionsManager.navState.route.isEnabled()
+                    && OptionsManager.navState.route.isLoaded()) {
+                OptionsManager.navState.route.load();
             }
         } catch (final Throwable ex) {
             Logger.logException(ex, new StringBuilder("Error on loading paths. Reason: "), "c");
@@ -61,9 +61,9 @@ public class c_odtwazanie_service extends Service {
 
         try {
             if (OptionsManager.playRouteCount > 0
-                    && OptionsManager.navState.routeStore.isEnabled()
-                    && !OptionsManager.navState.routeStore.isLoaded()) {
-                OptionsManager.navState.routeStore.load();
+                    && OptionsManager.navState.activeRoute.isEnabled()
+                    && !OptionsManager.navState.activeRoute.isLoaded()) {
+                OptionsManager.navState.activeRoute.load();
             }
         } catch (final Throwable ex2) {
             Logger.logException(ex2, new StringBuilder("Error on loading routes. Reason: "), "c");
@@ -72,7 +72,7 @@ public class c_odtwazanie_service extends Service {
         try {
             if (OptionsManager.playPointCount > 0) {
                 final WaypointStore pointStore =
-                        OptionsManager.navState.waypointStore;
+                        OptionsManager.navState.routeListener;
                 if (pointStore.restoreBackup()) {
                     pointStore.importKml(pointStore.getFilePath());
                 }
@@ -84,11 +84,11 @@ public class c_odtwazanie_service extends Service {
         try {
             if (!OptionsManager.tripNames.isEmpty() 
                     && OptionsManager.currentTrip != null
-                    && !OptionsManager.currentTrip.routePoints.isEmpty()) {
+                    && !OptionsManager.currentTrip.entries.isEmpty()) {
                 // For each trip name, only the first route point with that name is added. A name
                 // listed twice is added twice.
                 for (final String stringWithT2 : OptionsManager.tripNames) {
-                    for (final RoutePoint trackPoint : OptionsManager.currentTrip.routePoints) {
+                    for (final RoutePoint trackPoint : OptionsManager.currentTrip.entries) {
                         if (trackPoint.name.equals(stringWithT2)) {
                             OptionsManager.currentTrip
                                     .displayedPoints.add(trackPoint);

@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import logging.Logger;
+import util.Logger;
 
 import app.core2.OptionsManager;
 
@@ -27,7 +27,7 @@ public class c_act_pobierz_info extends Activity {
         new OptionsManager(getApplicationContext());
 
         // While playback is active, its progress screen is opened on top of this one.
-        if (OptionsManager.isPlaybackActive()) {
+        if (OptionsManager.consumePlaybackCommand()) {
             final Intent intentA =
                     new Intent(getApplicationContext(),
                             c_act_odtwarzanie_widok.class);
@@ -61,12 +61,12 @@ public class c_act_pobierz_info extends Activity {
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 }

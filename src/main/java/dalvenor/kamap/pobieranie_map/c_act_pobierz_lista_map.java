@@ -26,7 +26,7 @@ import app.download.DownloadItem;
 import app.download.FileInfo;
 import app.download.PackageEntry;
 
-import logging.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,9 +39,8 @@ import app.core2.MapAlias;
 
 import app.maplist.MapListAdapter;
 
-import ui.DialogButtonListener;
+import app.ui.DialogButtonListener;
 
-import heightmap.DialogCloseListener;
 
 import app.textinput.ClickActionListener;
 
@@ -56,7 +55,7 @@ public class c_act_pobierz_lista_map extends ListActivity {
 
     public static final int NO_RESULT = 0;
 
-    public ArrayList mapItems;
+    public ArrayList<PackageEntry> mapItems;
 
     public Vector items;
 
@@ -73,13 +72,13 @@ public class c_act_pobierz_lista_map extends ListActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
     @Override
@@ -94,7 +93,7 @@ public class c_act_pobierz_lista_map extends ListActivity {
             int dialogType = 0;
             // Any exception here, such as a package with no files, ends the click silently in the
             // empty catch below.
-            String name = ((FileInfo) mapItem.files.get(0)).name;
+            String name = ((FileInfo) mapItem.files.get(0)).fileName;
 
             // The first character of the first file name is dropped before comparing it with the
             // installed maps.
@@ -103,7 +102,7 @@ public class c_act_pobierz_lista_map extends ListActivity {
                     .hasNext(); ) {
                 MapAlias mapAlias = (MapAlias) iterat.next();
                 // A match on code, alias or name counts as already installed.
-                if (mapAlias.code.equals(name) || mapAlias.alias.equals(name)
+                if (mapAlias.key.equals(name) || mapAlias.mapFile.equals(name)
                         || mapAlias.name.equals(name)) {
                     dialogType = 1;
                     break;
@@ -212,7 +211,7 @@ public class c_act_pobierz_lista_map extends ListActivity {
             button1.setOnClickListener(new DialogButtonListener(this, dialog, 1));
             final Button button2 = (Button) dialog.findViewById(R.id.button_right);
             button2.setText(R.string.text_anuluj);
-            button2.setOnClickListener(new DialogCloseListener(dialog, 5));
+            button2.setOnClickListener(new app.heightmap.DialogButtonListener(dialog, 5));
             dialog.show();
 
             // The icon and header of dialog_2b are hidden. This dialog shows only text and two
@@ -231,7 +230,7 @@ public class c_act_pobierz_lista_map extends ListActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_mapy_pobierz);
         new OptionsManager(getApplicationContext());
-        if (OptionsManager.isPlaybackActive()) {
+        if (OptionsManager.consumePlaybackCommand()) {
             final Intent intentA = new Intent(getApplicationContext(),
                     c_act_odtwarzanie_widok.class);
             startActivity(intentA);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.download.PackageEntry;
 
-import logging.Logger;
+import util.Logger;
 
 import app.core2.OptionsManager;
 
@@ -56,7 +56,7 @@ public class c_act_pobierz_stan_pobierania extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pobierz_stan_pobierania);
         new OptionsManager(getApplicationContext());
-        if (OptionsManager.isPlaybackActive())  {
+        if (OptionsManager.consumePlaybackCommand())  {
             final Intent intentA =
                     new Intent(getApplicationContext(),
                             c_act_odtwarzanie_widok.class);
@@ -119,13 +119,13 @@ public class c_act_pobierz_stan_pobierania extends Activity {
         // Stops progress updates while paused. onResume posts them again with the same 1000 ms
         // delay.
         handler.removeCallbacks(progressTask);
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
         handler.postDelayed(progressTask, 1000);
     }
 

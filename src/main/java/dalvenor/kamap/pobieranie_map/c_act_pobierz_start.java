@@ -1,6 +1,6 @@
 package dalvenor.kamap.pobieranie_map;
 
-import ui.DialogButtonListener;
+import app.ui.DialogButtonListener;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.download.ActionClickListener;
 
-import logging.Logger;
+import util.Logger;
 
 import app.core2.OptionsManager;
 
@@ -80,13 +80,13 @@ public class c_act_pobierz_start extends Activity {
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
     public final void showSearchDialog() {
@@ -118,7 +118,7 @@ public class c_act_pobierz_start extends Activity {
         this.setContentView(R.layout.pobierz_start);
 
         new OptionsManager(getApplicationContext());
-        if (OptionsManager.isPlaybackActive()) {
+        if (OptionsManager.consumePlaybackCommand()) {
             final Intent intentA =
                     new Intent(getApplicationContext(),
                             c_act_odtwarzanie_widok.class);

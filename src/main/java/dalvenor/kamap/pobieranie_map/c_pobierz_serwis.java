@@ -2,18 +2,18 @@ package dalvenor.kamap.pobieranie_map;
 
 import app.download.FileInfo;
 import app.download.PackageEntry;
-import download.SignalGenerator;
+import app.download.SignalGenerator;
 
 import app.route.ui.DownloadThread;
 import app.route.ui.RouteUtils;
 
 import compat.ForegroundServiceHelper;
 
-import P8.w_2;
+import app.heightmap.Request;
 
 import app.text.NotificationHelper;
 
-import W3.o_2;
+import app.request.RequestBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -27,11 +27,10 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
 
-import channels.ChannelHelper;
 
 import app.core2.OptionsManager;
 
-import logging.Logger;
+import util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,13 +38,13 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import route.p_2;
-import route.q_2;
-import route.u_2;
+import route.ClientBuilder;
+import route.Client;
+import route.Response;
 
-import app.net.g_2;
+import app.net.RealCall;
 
-import storage.FileUtils;
+import files.FileUtils;
 
 import dalvenor.kamap.R;
 
@@ -68,21 +67,21 @@ public class c_pobierz_serwis extends Service {
                FileOutputStream fos;
 
                OptionsManager.currentLoadedMap.label = this.getFilesDir().getCanonicalPath() + "/Kamap/download" + OptionsManager.currentLoadedMap.current.packagePath;
-               x8.a_2 conf = new x8.a_2();
-               conf.a = 4;
-               p_2 cb = new p_2();
-               cb.b(5000L, TimeUnit.MILLISECONDS);
-               cb.a(conf);
+               app.config.ClientConfig conf = new app.config.ClientConfig();
+               conf.level = 4;
+               ClientBuilder cb = new ClientBuilder();
+               cb.timeout(5000L, TimeUnit.MILLISECONDS);
+               cb.addConfig(conf);
 
-               cb.d.add(new SignalGenerator(this));
-               q_2 cl =  new q_2(cb);
+               cb.networkInterceptors.add(new SignalGenerator(this));
+               Client cl =  new Client(cb);
 
-               o_2 rb = new o_2(20);
-               dalvenor.kamap.R(urlStr);
-               w_2 r = rb.z();
-               u_2 cr = new g_2(cl, r).c();
+               RequestBuilder rb = new RequestBuilder(20);
+               rb.url(urlStr);
+               Request r = rb.build();
+               Response cr = new RealCall(cl, r).execute();
 
-               if (!cr.c()) {
+               if (!cr.isSuccessful()) {
                    throw new Exception("File download error");
 
                }
@@ -100,7 +99,7 @@ public class c_pobierz_serwis extends Service {
                    return false;
                }
 
-               while ((l=cr.C.h().P().read(b))>0) {
+               while ((l=cr.body.source().inputStream().read(b))>0) {
                    fos.write(b, 0, l);
                    wielkosc +=l;
                    if (OptionsManager.currentLoadedMap.cancelled)
@@ -220,7 +219,7 @@ public class c_pobierz_serwis extends Service {
             }
 
             OptionsManager.currentLoadedMap.stopped = true;
-            downloadState.update();
+            downloadState.scanMapFiles();
             OptionsManager.currentLoadedMap.stopDownload();
             return;
 
@@ -281,8 +280,8 @@ public class c_pobierz_serwis extends Service {
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationHelper.createDownloadChannel();
-            ChannelHelper.configure(channel);
+            NotificationChannel channel = NotificationHelper.createKamapChannel();
+            NotificationHelper.disableBadge(channel);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
 
             int piff = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT: PendingIntent.FLAG_UPDATE_CURRENT;

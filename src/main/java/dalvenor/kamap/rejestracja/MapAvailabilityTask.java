@@ -7,7 +7,7 @@ import java.net.URL;
 
 import http.HttpResponse;
 
-import network.ConnectionChecker;
+import app.connection.ConnectionChecker;
 
 import dalvenor.kamap.R;
 
@@ -40,7 +40,7 @@ public final class MapAvailabilityTask extends AsyncTask {
             String address = builder.append(activity.getString(R.string.kamap_zakupu_sprawdzenie_dostepnosci)).append("?mapid=").append(activity.mapId).append("&Cl=").append(clientId).append("&Su=").append(hash).toString();
                   URL url = new URL(address);
                   HttpResponse response = new HttpResponse(url);
-            activity.lastResponse = response;
+            activity.response = response;
 
             activity.responseStatus = response.status;
             if (activity.responseStatus == 1) {
@@ -56,7 +56,7 @@ public final class MapAvailabilityTask extends AsyncTask {
             }
 
          } catch (Throwable e) {
-            Log.e(activity.tag, "Error on getting serial number. Reason: " + e.getLocalizedMessage());
+            Log.e(c_rejestracjaMap.TAG, "Error on getting serial number. Reason: " + e.getLocalizedMessage());
          }
          c_rejestracjaMap.registeredMapId = "";
          c_rejestracjaMap.serialNumber = "";

@@ -44,7 +44,7 @@ public final class MapPackageIdFetcher implements Callable {
             MapPackageIdResponse data = (MapPackageIdResponse) apiResponse.getData();
             packageId = data.getPackageId();
         } catch (Exception e) {
-            Log.e(activity.tag, "Error on getting map package id. Reason: " + e.getLocalizedMessage());
+            Log.e(c_rejestracjaMap.TAG, "Error on getting map package id. Reason: " + e.getLocalizedMessage());
             packageId = null;
         }
         return packageId;

@@ -1,8 +1,8 @@
 package dalvenor.kamap.sciezka;
 
-import B2.DispatchRunnable;
+import app.task.dispatch.DispatchRunnable;
 
-import L8.CompassView;
+import app.geo.CompassView;
 
 import android.content.Intent;
 import android.graphics.Paint;
@@ -163,7 +163,7 @@ public class c_act_punkty_idzdo extends j_2 implements SensorEventListener {
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_NORMAL);
         handler.postDelayed(rask, handle);
 
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
 
     }
 
@@ -173,7 +173,7 @@ public class c_act_punkty_idzdo extends j_2 implements SensorEventListener {
         // Removing the callback twice (here and in onStop) has no effect when nothing is pending.
         handler.removeCallbacks(rask);
 
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
 
     }
     @Override

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-import f2.Logger;
+import util.Logger;
 
 import app.track.GeoPoint;
 import app.track.PointFormClickListener;
@@ -64,7 +64,7 @@ public class c_act_punkty_nowy extends j_2 {
             boolean ok = false;
             do{
                 boolean valid = true;
-                for(GeoPoint p : OptionsManager.navState.waypoints.points){//ArrayList<GeoPoint>
+                for(GeoPoint p : OptionsManager.navState.routeListener.waypoints){//ArrayList<GeoPoint>
                     if(nowa_nazwa.equals(p.name)){
                         valid = false;
                     }
@@ -103,7 +103,7 @@ public class c_act_punkty_nowy extends j_2 {
      * key and the home button.
      */
     public final void exitWithResult(){
-        Intent intent = Logger.intentWithExtras("wyjdz", "nie", "funkcja", "nic");
+        Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
         setResult(1, intent);
         finish();
     }
@@ -140,12 +140,12 @@ public class c_act_punkty_nowy extends j_2 {
         super.onResume();
         // The shared navigation state follows this screen's lifecycle: it is resumed here and
         // paused in onPause.
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 }

@@ -1,14 +1,14 @@
 package dalvenor.kamap.sciezka;
 
-import C1.TaskRunner;
+import app.tasks.TaskRunner;
 
-import G8.DownloadThread;
+import app.route.ui.DownloadThread;
 
-import H0.WaypointStore;
+import app.waypoints.WaypointStore;
 
-import X2.ClickRouter;
+import app.clicks.ClickRouter;
 
-import Y8.SpinnerItemListener;
+import app.trail.SpinnerItemListener;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -26,9 +26,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import f2.Logger;
-
-import g.PathUtils;
+import util.Logger;
 
 import app.track.OpenFileClickListener;
 
@@ -91,7 +89,7 @@ public class c_act_punkty_otworz extends j_2 {
         rkml.setOnClickListener(radioListener);
         rgpx.setOnClickListener(radioListener);
 
-        waypoints = OptionsManager.navState.waypoints;
+        waypoints = OptionsManager.navState.routeListener;
         // pliki keeps the full paths in spinner order, so a spinner index selects a path in pliki.
         pliki = waypoints.findKamapFiles("gpx");
         // display names without folder and extension; pliki keeps the full paths
@@ -114,10 +112,10 @@ public class c_act_punkty_otworz extends j_2 {
 
         Button bprzegladaj = (Button) this.findViewById(R.id.button_otworz_tmp);
         //sprawdz czy plik istnieje
-        WaypointStore store = OptionsManager.navState.waypoints;
-        // The path is storagePath + "/Kamap/" + store.folder, joined with store.name and ".kml".
+        WaypointStore store = OptionsManager.navState.routeListener;
+        // The path is store.folder joined with store.name and ".kml".
         // The browse button is shown only if that file exists.
-        File f = new File(PathUtils.join(new StringBuilder().append(OptionsManager.storagePath).append("/Kamap/").append(store.folder), store.name, ".kml"));
+        File f = new File(store.getFilePath());
         if (f.exists() == false){
             bprzegladaj.setVisibility(View.GONE);
         }
@@ -137,7 +135,7 @@ public class c_act_punkty_otworz extends j_2 {
      * Same result as the other point screens: code 1, wyjdz set to "nie", funkcja set to "nic".
      */
     public final void exitWithResult(){
-        Intent intent = Logger.intentWithExtras("wyjdz", "nie", "funkcja", "nic");
+        Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
         setResult(1, intent);
         finish();
     }
@@ -171,13 +169,13 @@ public class c_act_punkty_otworz extends j_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     /**

@@ -1,8 +1,8 @@
 package dalvenor.kamap.sciezka;
 
-import H0.WaypointStore;
+import app.waypoints.WaypointStore;
 
-import Y8.SpinnerItemListener;
+import app.trail.SpinnerItemListener;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import f2.Logger;
+import util.Logger;
 
 import app.track.AppState;
 import app.track.GeoPoint;
@@ -71,7 +71,7 @@ public class c_act_punkty_przegladaj extends j_2 {
             startActivity(i);
         }
 
-        waypoints = OptionsManager.navState.waypoints;
+        waypoints = OptionsManager.navState.routeListener;
         // Names are kept in the same order as waypoints.points, so a spinner index selects the
         // matching point.
         String po[] = new String[waypoints.points.size()];
@@ -195,7 +195,7 @@ public class c_act_punkty_przegladaj extends j_2 {
      * screens.
      */
     public final void exitWithResult(){
-        Intent intent = Logger.intentWithExtras("wyjdz", "nie", "funkcja", "nic");
+        Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
         setResult(1, intent);
         finish();
     }
@@ -203,12 +203,12 @@ public class c_act_punkty_przegladaj extends j_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 }

@@ -1,11 +1,11 @@
 package dalvenor.kamap.sciezka;
 
-import H0.WaypointStore;
+import app.waypoints.WaypointStore;
 
-import X8.ConfirmDeleteListener;
-import X8.DismissListener;
+import app.ui.ConfirmDeleteListener;
+import app.ui.DismissListener;
 
-import Y8.SpinnerItemListener;
+import app.trail.SpinnerItemListener;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import f2.Logger;
+import util.Logger;
 
 import app.track.FileParams;
 
@@ -76,7 +76,7 @@ public class c_act_punkty_skasuj extends j_2 {
         rgpx.setChecked(true);
         rkml.setOnClickListener(listener);
         rgpx.setOnClickListener(listener);
-        waypoints = OptionsManager.navState.waypoints;
+        waypoints = OptionsManager.navState.routeListener;
         pliki = waypoints.findKamapFiles("gpx");
         // czytaj names the extension of the files in pliki and must be kept in step with it.
         czytaj = "gpx";
@@ -108,7 +108,7 @@ public class c_act_punkty_skasuj extends j_2 {
     }
 
     public final void exitWithResult(){
-        Intent intent = Logger.intentWithExtras("wyjdz", "nie", "funkcja", "nic");
+        Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
         setResult(1, intent);
         finish();
     }
@@ -142,13 +142,13 @@ public class c_act_punkty_skasuj extends j_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     /**

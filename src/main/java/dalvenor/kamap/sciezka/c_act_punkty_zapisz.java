@@ -21,7 +21,7 @@ import android.widget.Spinner;
 
 import util.Logger;
 
-import track.PointsSaveClickListener;
+import app.track.PointsSaveClickListener;
 import app.track.FileSelectionListener;
 
 import app.core.ActionBarHelper;
@@ -85,7 +85,7 @@ public class c_act_punkty_zapisz extends BaseActivity
 
 	public final void cancelAndFinish()
 	{
-		final Intent intent = Logger.resultIntent("wyjdz", "nie", "funkcja", "nic");
+		final Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
 		// Result code 1 with the exit flag "nie"; the trip computer screen sends "tak" instead.
 		setResult(1, intent);
 		finish();
@@ -114,7 +114,7 @@ public class c_act_punkty_zapisz extends BaseActivity
 		kmlButton.setOnClickListener(clickListener);
 		gpxButton.setOnClickListener(clickListener);
 
-		pathStore = OptionsManager.navState.pointStore;
+		pathStore = OptionsManager.navState.routeListener;
 		final String[] paths = pathStore.findKamapFiles("gpx");
 		int position = 0;
 		for (String path : paths)
@@ -219,14 +219,14 @@ public class c_act_punkty_zapisz extends BaseActivity
 	public final void onPause()
 	{
 		super.onPause();
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 
 	/**

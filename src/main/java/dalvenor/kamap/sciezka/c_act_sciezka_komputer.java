@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import util.Logger;
 
-import track.TrackChartView;
+import app.track.TrackChartView;
 import app.track.TrackStats;
 
 import app.core.ActionBarHelper;
@@ -70,8 +70,8 @@ public class c_act_sciezka_komputer extends BaseActivity
 		{
 			startActivity(new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class));
 		}
-		// Built once from navState.track; updateStatistics calls updateStats on it each pass.
-		track = new TrackStats(getApplicationContext(), OptionsManager.navState.track);
+		// Built once from navState.route; updateStatistics calls updateStats on it each pass.
+		track = new TrackStats(getApplicationContext(), OptionsManager.navState.route);
 		instantSpeedView = (TextView) findViewById(R.id.text_pr_chwilowa);
 		averageSpeedView = (TextView) findViewById(R.id.text_pr_srednia);
 		trackLengthView = (TextView) findViewById(R.id.text_dl_sciezki);
@@ -93,7 +93,7 @@ public class c_act_sciezka_komputer extends BaseActivity
 
 	public final void updateStatistics()
 	{
-		instantSpeedView.setText(String.format("%.1f", OptionsManager.navState.gpsFix.speed));
+		instantSpeedView.setText(String.format("%.1f", OptionsManager.navState.speedMeter.smoothedSpeed));
 
 		track.updateStats();
 		// Total distance divided by 1000 and shown with three decimals, e.g. 2500 gives "2.500".
@@ -137,7 +137,7 @@ public class c_act_sciezka_komputer extends BaseActivity
 		try
 		{
 			// Skipped while no track is loaded. Any failure is logged so the screen stays up.
-			if (OptionsManager.navState.track != null)
+			if (OptionsManager.navState.route != null)
 			{
 				updateStatistics();
 			}
@@ -164,7 +164,7 @@ public class c_act_sciezka_komputer extends BaseActivity
 		{
 		case android.R.id.home:
 			// Home reports result code 1 with the exit flag "tak", unlike the other track screens.
-			setResult(1, Logger.resultIntent("wyjdz", "tak", "funkcja", "nic"));
+			setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
 			finish();
 			return true;
 		}
@@ -177,7 +177,7 @@ public class c_act_sciezka_komputer extends BaseActivity
 		super.onPause();
 		// Stops the periodic refresh while paused; onResume posts it again.
 		handler.removeCallbacks(refreshTask);
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class c_act_sciezka_komputer extends BaseActivity
 	{
 		super.onResume();
 		handler.postDelayed(refreshTask, refreshDelay);
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 
 	@Override

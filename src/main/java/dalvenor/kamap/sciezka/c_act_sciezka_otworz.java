@@ -23,7 +23,7 @@ import util.Logger;
 
 import app.track.TaskRunner;
 import app.track.PathOpenClickListener;
-import track.Track;
+import app.track.Track;
 import app.track.PathOpenThread;
 
 import app.core.ActionBarHelper;
@@ -80,7 +80,7 @@ public class c_act_sciezka_otworz extends BaseActivity
 
 	public final void cancelAndFinish()
 	{
-		final Intent intent = Logger.resultIntent("wyjdz", "nie", "funkcja", "nic");
+		final Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
 		setResult(1, intent);
 		finish();
 	}
@@ -106,7 +106,7 @@ public class c_act_sciezka_otworz extends BaseActivity
 		kmlButton.setOnClickListener(clickListener);
 		gpxButton.setOnClickListener(clickListener);
 
-		// This screen uses its own store, separate from navState.track, which the delete screen
+		// This screen uses its own store, separate from navState.route, which the delete screen
 		// uses.
 		pathStore = new Track(getApplicationContext(), "paths/", "sciezka1");
 		trackNames = pathStore.findFiles("gpx");
@@ -128,7 +128,7 @@ public class c_act_sciezka_otworz extends BaseActivity
 
 		final Button button = (Button) findViewById(R.id.button_otworz_tmp);
 		// Hidden when no temporary track exists; its listener is attached either way.
-		if (!OptionsManager.navState.track.hasTemporaryTrack())
+		if (!OptionsManager.navState.route.hasTemporaryTrack())
 		{
 			button.setVisibility(View.GONE);
 		}
@@ -171,14 +171,14 @@ public class c_act_sciezka_otworz extends BaseActivity
 	public final void onPause()
 	{
 		super.onPause();
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 
 	/**

@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import util.Logger;
 
 import app.track.DeleteClickListener;
-import track.Track;
+import app.track.Track;
 
 import app.core.ActionBarHelper;
 import app.core.BaseActivity;
@@ -86,7 +86,7 @@ public class c_act_sciezka_skasuj extends BaseActivity
 
 	public final void cancelAndFinish()
 	{
-		final Intent intent = Logger.resultIntent("wyjdz", "nie", "funkcja", "nic");
+		final Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
 		setResult(1, intent);
 		finish();
 	}
@@ -113,7 +113,7 @@ public class c_act_sciezka_skasuj extends BaseActivity
 		gpxButton.setOnClickListener(listener);
 
 		// The shared navigation track store, not a separate one as on the open screen.
-		pathStore = OptionsManager.navState.track;
+		pathStore = OptionsManager.navState.route;
 		// Matches the gpx button checked above.
 		selectedType = "gpx";
 		trackNames = pathStore.findFiles("gpx");
@@ -173,14 +173,14 @@ public class c_act_sciezka_skasuj extends BaseActivity
 	public final void onPause()
 	{
 		super.onPause();
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 
 	// -------------------------------------------------------------------------

@@ -26,7 +26,7 @@ import app.route.ui.DownloadThread;
 import app.track.FileSelectionListener;
 import app.track.SaveClickListener;
 import app.track.TaskRunner;
-import app.track.TrackStore;
+import app.track.Track;
 import util.Logger;
 
 import java.text.DateFormat;
@@ -49,7 +49,7 @@ public class c_act_sciezka_zapisz extends BaseActivity {
 	public final static int DEFAULT_FLAG = 0;
 	
 	public RadioButton kmlRadio,gpxRadio;//pomiedzy ktora zapisac .kml lub .gpx
-	public TrackStore store;//wskazuje wybrany plik do zapisania
+	public Track store;//wskazuje wybrany plik do zapisania
 	public EditText nameEntry;//nazwa zapisu
 	public String selectedFile;//zawiera nazwe wybranego pliku
 	public ProgressDialog progressDialog;
@@ -124,7 +124,7 @@ public class c_act_sciezka_zapisz extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 		
 	}
 
@@ -133,7 +133,7 @@ public class c_act_sciezka_zapisz extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	/* Klawisze */
@@ -182,9 +182,9 @@ public class c_act_sciezka_zapisz extends BaseActivity {
 		gpxRadio.setOnClickListener(clickRouter);
 
 		// A fallback store is used only here and is not written back to navState.
-		store = OptionsManager.navState.pathStore;
+		store = OptionsManager.navState.route;
 		if (store == null) {
-			store = new TrackStore(getApplicationContext(),
+			store = new Track(getApplicationContext(),
 					"paths/", "sciezka1");
 		}
 

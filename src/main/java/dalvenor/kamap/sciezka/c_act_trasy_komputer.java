@@ -20,7 +20,7 @@ import app.core2.OptionsManager;
 import app.track.DistanceStepListener;
 import app.track.TrackPoint;
 import app.track.TrackStats;
-import app.track.TrackStore;
+import app.track.Track;
 import app.trail.CheckChangeListener;
 import util.Logger;
 
@@ -44,7 +44,7 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 	public CheckBox reverseCheck;
 	public Button minusButton,plusButton;
 	public TrackStats stats = null;
-	public TrackStore store;
+	public Track store;
 
 	
 	/**
@@ -77,7 +77,7 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 		if(averageRadio.isChecked()){//Odswiezenie w zaleznosci od tego co wybral uzytkownik
 			speedText.setVisibility(View.VISIBLE);
 			setButtonsVisible(false);
-			speedText.setText(String.format("%.1f", OptionsManager.navState.speedMeter.getAverageSpeed()));
+			speedText.setText(String.format("%.1f", OptionsManager.navState.speedMeter.averageSpeed()));
 		}else{
 			setButtonsVisible(true);
 			speedText.setText(String.format("%.1f", OptionsManager.zoomFactor));
@@ -93,7 +93,7 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 		if(averageRadio.isChecked()){
 			// The measured average overwrites the shared speed value, so switching to set speed
 			// starts from the last average.
-			OptionsManager.zoomFactor = OptionsManager.navState.speedMeter.getAverageSpeed();
+			OptionsManager.zoomFactor = OptionsManager.navState.speedMeter.averageSpeed();
 		}
 		
 		// Speeds below 0.001 become 0.1 to keep the divisions below finite. This replacement stays
@@ -174,10 +174,10 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 			startActivity(playback);
 		}
 
-        // The list is new, so reversing it leaves navState.roadStore's order untouched. The point
+        // The list is new, so reversing it leaves navState.activeRoute's order untouched. The point
         // objects themselves are shared.
-        store = new TrackStore(getApplicationContext(),"road/","eee");
-        Iterator<TrackPoint> pointIt = OptionsManager.navState.roadStore.points.iterator();
+        store = new Track(getApplicationContext(),"road/","eee");
+        Iterator<TrackPoint> pointIt = OptionsManager.navState.activeRoute.points.iterator();
         while(pointIt.hasNext()){
         	store.points.add(pointIt.next());
         }
@@ -243,7 +243,7 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 	@Override
 	public void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 		
 		updateDisplay();
 		
@@ -254,7 +254,7 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 	public void onPause() {
 		super.onPause();
 
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 		
 		/* Stan przyciskow wyboru i odwrocenia trasy */
 		SharedPreferences prefs = getPreferences(MODE_PRIVATE);

@@ -24,7 +24,7 @@ import app.core2.OptionsManager;
 import app.track.LoadFileThread;
 import app.track.OpenFileClickListener;
 import app.track.TaskRunner;
-import app.track.TrackStore;
+import app.track.Track;
 import app.trail.SpinnerItemListener;
 import util.Logger;
 
@@ -53,7 +53,7 @@ public class c_act_trasy_otworz extends BaseActivity{
 	 * filePaths.
 	 */
 	public final TaskRunner taskRunner = new TaskRunner(2, this);
-	public TrackStore store ; //służy jako wskaźnik do aktualnego sladu
+	public Track store ; //służy jako wskaźnik do aktualnego sladu
 	public final LoadFileThread firstLoad = new LoadFileThread(this,0);
 	public final LoadFileThread secondLoad = new LoadFileThread(this,1);
 	
@@ -119,9 +119,9 @@ public class c_act_trasy_otworz extends BaseActivity{
 		gpxRadio.setOnClickListener(clickRouter);
 		
 		// The fallback store exists only in this activity and is not written back to navState.
-		store=OptionsManager.navState.roadStore;
+		store=OptionsManager.navState.activeRoute;
 		if(store==null){
-			store=new TrackStore(getApplicationContext(),"road/","baseRoad");
+			store=new Track(getApplicationContext(),"road/","baseRoad");
 		}
 			
         //  Podaj nazwy plikow z katalogu
@@ -150,8 +150,8 @@ public class c_act_trasy_otworz extends BaseActivity{
 	        // przycisk otwierajacy trase tymczasowa
 			final Button tmpButton = (Button) findViewById(R.id.button_otworz_tmp);
 
-			// Visibility depends on navState.roadStore, not on the local store variable.
-			if(!OptionsManager.navState.roadStore.kmlExists()) {
+			// Visibility depends on navState.activeRoute, not on the local store variable.
+			if(!OptionsManager.navState.activeRoute.kmlExists()) {
 				tmpButton.setVisibility(View.GONE);
 			}
 			// Listener codes: 0 opens the temporary route, 1 opens the selected file, 2 cancels.
@@ -198,14 +198,14 @@ public class c_act_trasy_otworz extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 		
 	}
 

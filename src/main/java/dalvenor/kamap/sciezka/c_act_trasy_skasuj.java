@@ -19,7 +19,7 @@ import app.core.ActionBarHelper;
 import app.core.BaseActivity;
 import app.core2.OptionsManager;
 import app.track.DeleteRouteClickListener;
-import app.track.TrackStore;
+import app.track.Track;
 import app.trail.SpinnerItemListener;
 import app.ui.ConfirmDeleteListener;
 import app.ui.DismissListener;
@@ -43,7 +43,7 @@ public class c_act_trasy_skasuj extends BaseActivity{
 	public RadioButton kmlRadio,gpxRadio;//wybor typu pliku .kml lub .gpx
 	public c_act_trasy_skasuj activity;
 
-	public TrackStore store;//służy jako wskaźnik do aktualnego sladu
+	public Track store;//służy jako wskaźnik do aktualnego sladu
 	public String[] filePaths;
 	public String fileType;
 	public final DeleteRouteClickListener clickListener;
@@ -143,9 +143,9 @@ public class c_act_trasy_skasuj extends BaseActivity{
 		kmlRadio.setOnClickListener(clickListener);
 		gpxRadio.setOnClickListener(clickListener);
 		
-		// There is no fallback here, so navState.roadStore must be set before this activity
+		// There is no fallback here, so navState.activeRoute must be set before this activity
 		// starts.
-		store=OptionsManager.navState.roadStore;
+		store=OptionsManager.navState.activeRoute;
 
 		filePaths = store.findFiles("gpx"); //lista plikow w katalogu tras
 		// This matches the gpx radio checked above, so updateFileList and this setup agree at
@@ -214,14 +214,14 @@ public class c_act_trasy_skasuj extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 }

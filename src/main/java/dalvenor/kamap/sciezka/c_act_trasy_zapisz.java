@@ -23,11 +23,11 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import app.util.Logger;
+import util.Logger;
 
 import app.track.TaskRunner;
 import app.track.SaveNameClickListener;
-import app.track.TrackStore;
+import app.track.Track;
 
 import app.core.N_2;
 import app.core.j_2;
@@ -53,7 +53,7 @@ public class c_act_trasy_zapisz extends j_2 {
     public RadioButton kml;
     public RadioButton gpx;
     public String selected;
-    public TrackStore kontenerSladow;
+    public Track kontenerSladow;
     public ProgressDialog dialog;
     public Spinner spiner;
 
@@ -81,12 +81,12 @@ public class c_act_trasy_zapisz extends j_2 {
     public void zatwierdz() {
         // Both outcomes return RESULT_FIRST_USER, so the caller can tell confirm from cancel only
         // by the "wyjdz" extra: "tak" here and "nie" in anuluj().
-        setResult(RESULT_FIRST_USER, Logger.intentWithExtras("wyjdz", "tak", "funkcja", "nic"));
+        setResult(RESULT_FIRST_USER, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
         finish();
     }
 
     public void anuluj() {
-        setResult(RESULT_FIRST_USER, Logger.intentWithExtras("wyjdz", "nie", "funkcja", "nic"));
+        setResult(RESULT_FIRST_USER, Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic"));
         finish();
     }
 
@@ -130,7 +130,7 @@ public class c_act_trasy_zapisz extends j_2 {
         kontenerSladow = OptionsManager.instance.trackStore;
         final String[] katalog = {"baseRoad","road/"};
         if(kontenerSladow == null) {
-            kontenerSladow = new TrackStore(getApplicationContext(), katalog[1], katalog[0]);
+            kontenerSladow = new Track(getApplicationContext(), katalog[1], katalog[0]);
         }
         String[] pliki = kontenerSladow.findFiles("gpx");
         i = 0;

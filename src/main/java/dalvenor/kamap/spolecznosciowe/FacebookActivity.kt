@@ -54,7 +54,7 @@ import tracking.ProfileTokenTracker
 import tracks.RoutePoint
 import app.track.TrackPoint
 import app.track.TrackStats
-import app.track.TrackStore
+import app.track.Track
 import views.ViewHelper
 import dalvenor.kamap.R
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok
@@ -158,7 +158,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
         }
         else { // Track
 
-            val activeTrack = TrackStore(this, selectedFile.parent, selectedFile.name)
+            val activeTrack = Track(this, selectedFile.parent, selectedFile.name)
 
             try {
                 if (fileExtension.equals("kml", ignoreCase = true)) {
@@ -402,7 +402,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
         callbackManager.onActivityResult(requestCode, resultCode, intent)
 
         when (requestCode) {
-            // 20 and 50 are the request codes used in onShareTarget for the photo and route
+            // 20 and 50 are the request codes used in onItemClick for the photo and route
             // pickers.
             20 -> { // Pobierz zaznaczone zdjęcia z galerii.
                 if (resultCode == Activity.RESULT_OK) {
@@ -538,7 +538,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
         OptionsManager.navState!!.pause()
     }
 
-    override fun onShareTarget(photo_mode: Int) { // Obsługa wybranego rodzaju publikacji: 0 - zdjęcia, 1 - ślady
+    override fun onItemClick(photo_mode: Int) { // Obsługa wybranego rodzaju publikacji: 0 - zdjęcia, 1 - ślady
         // Checks run in order: network, then b_2.q(), then the publish permission, then expiry.
         // The first failing check decides the message.
         if (!NetworkUtils.isOnline(this)) {

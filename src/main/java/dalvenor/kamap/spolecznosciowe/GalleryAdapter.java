@@ -8,8 +8,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.gallery2.BaseGalleryAdapter;
-import hosts.ActivityResultSender;
-import recycler.BaseViewHolder;
+import V1.w_2;
+import m2.W_2;
 
 import dalvenor.kamap.R;
 
@@ -20,14 +20,14 @@ public final class GalleryAdapter extends BaseGalleryAdapter {
 
  public final int viewType;
 
-  public GalleryAdapter(ActivityResultSender activity, List items, int viewType) {
+  public GalleryAdapter(w_2 activity, List items, int viewType) {
     // The base class always receives 1; the layout choice is kept separately in viewType.
     super(activity, items, 1);
     this.viewType = viewType;
   }
 
   @Override
-  public final BaseViewHolder createItemViewHolder(ViewGroup parent) {
+  public final W_2 d(ViewGroup parent) {
     // viewType 0 gives the grid item. Any other value gives the linear item, with its title and
     // subtitle views bound.
     switch (viewType) {
@@ -45,8 +45,8 @@ public final class GalleryAdapter extends BaseGalleryAdapter {
                 .inflate(R.layout.gallery_item_linear, parent, false);
         
         DetailedItemViewHolder vh = new DetailedItemViewHolder(this, v);
-        vh.titleView = (TextView)v.findViewById(R.id.galleryItemName);
-        vh.subtitleView = (TextView)v.findViewById(R.id.galleryItemDescription);
+        vh.nameTextView = (TextView)v.findViewById(R.id.galleryItemName);
+        vh.descriptionTextView = (TextView)v.findViewById(R.id.galleryItemDescription);
         return vh;
       }
     }

@@ -8,16 +8,16 @@ import android.widget.ImageView;
 
 import app.gallery2.BaseGalleryAdapter;
 import app.gallery2.BitmapSizeCache;
-import app.notifications.ui.HuffmanNode;
+import app.thumbnails.HuffmanNode;
 import gallery.ui.GalleryFragment;
-import recycler.BaseViewHolder;
+import m2.W_2;
 import dalvenor.kamap.R;
 
 /**
  * Holder for one gallery cell. The same listener serves the whole cell and its checkbox, and
  * onClick tells them apart by view id.
  */
-public class GalleryItemViewHolder extends BaseViewHolder implements View.OnClickListener {
+public class GalleryItemViewHolder extends W_2 implements View.OnClickListener {
     public final BaseGalleryAdapter clickContext;
     public Photo currentPhoto;
     public final CheckBox photoCheckBox;
@@ -33,7 +33,7 @@ public class GalleryItemViewHolder extends BaseViewHolder implements View.OnClic
         HuffmanNode cache = (HuffmanNode) sourceContext.imageCache;
         String url = file.getAbsolutePath();
         // On a cache hit the bitmap is shown at once and no load task is started.
-        Bitmap bitmap = (Bitmap) ((BitmapSizeCache) cache.bitmapCache).get(url);
+        Bitmap bitmap = (Bitmap) ((BitmapSizeCache) cache.cache).get(url);
         if (bitmap != null) {
             thumbnailView.setImageBitmap(bitmap);
         } else {
@@ -109,8 +109,8 @@ public class GalleryItemViewHolder extends BaseViewHolder implements View.OnClic
                 Photo pos = currentPhoto;
                 // Tapping a cell leaves selection mode, then moves to the photo's index in the
                 // adapter's list with animation.
-                fragment.setSelectionMode(false);
-                fragment.attachedActivity.setCurrentItem(fragment.adapter.photos.indexOf(pos), true);
+                fragment.j0(false);
+                fragment.attachedActivity.showPhoto(fragment.adapter.photos.indexOf(pos), true);
             }
         }
     }

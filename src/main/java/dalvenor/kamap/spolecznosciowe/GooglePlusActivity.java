@@ -49,13 +49,13 @@ import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
 import dalvenor.kamap.spolecznosciowe.gallery.GalleryActivity;
 
-public class GooglePlusActivity extends j.j_2 implements
+public class GooglePlusActivity extends app.core.j_2 implements
 		t4.i_2, t4.j_2,
 		View.OnClickListener,
 		OnSocialItemClickListener {
 
 	/**
-	 * The only cloudTarget for which startPhotoUpload opens the gallery picker. Any other value
+	 * The only cloudTarget for which onItemClick opens the gallery picker. Any other value
 	 * does nothing once the checks pass.
 	 */
 	public static final int NO_RESULT = 0;
@@ -135,7 +135,7 @@ public class GooglePlusActivity extends j.j_2 implements
 	}
 
 	@Override
-	public void startPhotoUpload(int cloudTarget) {
+	public void onItemClick(int cloudTarget) {
 		if (!AvailabilityCheck.isAvailable(this)) {
 			AvailabilityCheck.showUnavailable(this);
 			return;
@@ -502,13 +502,13 @@ public class GooglePlusActivity extends j.j_2 implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		OptionsManager.instance.pause();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		OptionsManager.instance.resume();
+		OptionsManager.navState.startGps();
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import activity.ActivityResultSender;
+import V1.w_2;
 import app.core2.OptionsManager;
-import logging.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public abstract class MediaUtils {
      * the recoverable action for that item. Below 29 the exception is dropped. The answer comes
      * back to sender with request code 100.
      */
-    public static void deleteMedia(ArrayList<Uri> mediaUris, ActivityResultSender sender) {
+    public static void deleteMedia(ArrayList<Uri> mediaUris, w_2 sender) {
         ContentResolver contentResolver = OptionsManager.appContext.getContentResolver();
         if (mediaUris.isEmpty()) {
             return;

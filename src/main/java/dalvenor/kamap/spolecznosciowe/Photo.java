@@ -10,8 +10,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import logging.Logger;
-import parcel.ParcelCreatorFactory;
+import util.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -212,8 +211,8 @@ public final class Photo extends ImageFile implements Parcelable {
     }
 
     /**
-     * Only this constructor sets the path field, which createThumbnail, setUserComment and
-     * writeGpsToExif read. renameTo keeps it current. The literal "User comments" counts as no
+     * This constructor and the (parent, child) one set the path field, which createThumbnail,
+     * setUserComment and writeGpsToExif read. renameTo keeps it current. The literal "User comments" counts as no
      * comment.
      */
     public Photo(String path) {
@@ -365,6 +364,7 @@ public final class Photo extends ImageFile implements Parcelable {
 
     public Photo(String parent, String child) {
         super(parent, child);
+        this.path = getAbsolutePath();
     }
 
     @Override
@@ -391,6 +391,6 @@ public final class Photo extends ImageFile implements Parcelable {
         out.writeInt(selected ? 1 : 0);
     }
 
-    public static final Parcelable.Creator CREATOR = new ParcelCreatorFactory(10);
+    public static final Parcelable.Creator CREATOR = new android.support.v4.media.a_2(10);
 
 }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.core2.OptionsManager;
-import logging.Logger;
+import util.Logger;
 import utils.DialogUtils;
 
 import java.io.File;

@@ -70,8 +70,8 @@ public class PhotoShareDialogFragment extends V1.l_2 implements RadioGroup.OnChe
             uploader.token = userAccessToken;
             String userName = context.getString(R.string.facebook);
             RouteTracker sharedPrefs = new RouteTracker();
-            sharedPrefs.appId = 459238;
-            sharedPrefs.appName = userName;
+            sharedPrefs.notificationId = 459238;
+            sharedPrefs.portalName = userName;
             FileParams[] paramsArray = new FileParams[size];
             int facebookAudience = EnumUtils.ordinal(audience);
             // Ordinal 0 maps to EVERYONE, 1 to ALL_FRIENDS and 2 to SELF. Any other ordinal gives

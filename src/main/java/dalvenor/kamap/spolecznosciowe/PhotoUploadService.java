@@ -22,9 +22,10 @@ import androidx.core.app.NavUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import compat.ForegroundCompat;
-import connection.ConnectionParams;
-import helpers.Logger;
+import compat.ForegroundServiceHelper;
+import multipart.ConnectionParams;
+import net.syvevex.FormPart;
+import util.Logger;
 import receivers.StateReceiver;
 import upload.PostClient;
 import dalvenor.kamap.R;
@@ -128,7 +129,7 @@ public class PhotoUploadService extends IntentService
         FileParams[] Rzeczone = Arrays.copyOf(parcelables,parcelables.length,FileParams[].class);
         l_zdjec = Rzeczone.length;
         l_udanych = 0;
-        String token = klucze.accessToken;
+        String token = klucze.token;
         PostClient niezdarny = new PostClient();
         niezdarny.token = token;
         Context iCon = getApplicationContext();
@@ -155,7 +156,7 @@ public class PhotoUploadService extends IntentService
             // The notification is rebuilt for every photo with a 1-based counter, for example "3
             // of 5".
             if (Build.VERSION.SDK_INT >= 34) {
-                ForegroundCompat.startForeground(this, dane.notificationId, make_notify(i + 1, l_zdjec));
+                ForegroundServiceHelper.startForeground(this, dane.notificationId, make_notify(i + 1, l_zdjec));
             } else {
                 startForeground(dane.notificationId, make_notify(i + 1, l_zdjec));
             }
@@ -163,18 +164,18 @@ public class PhotoUploadService extends IntentService
             startForeground(dane.notificationId, make_notify(i + 1, l_zdjec));
             FileParams zdjecie = Rzeczone[i];
             boolean sukces = false;
-            List<String> sciezki = new ArrayList<String>();
-            sciezki.add(zdjecie.mainPath);
-            // The main path goes first and all paths go out in one post. extraPaths must be
+            List<FormPart> sciezki = new ArrayList<FormPart>();
+            sciezki.add(zdjecie.file);
+            // The file part goes first and all parts go out in one post. fields must be
             // non-null.
-            sciezki.addAll(Arrays.asList(zdjecie.extraPaths));
+            sciezki.addAll(Arrays.asList(zdjecie.fields));
             // Any Throwable counts as a failed attempt. After 10 failures the photo is skipped and
             // an error message is shown on the main thread.
             for (int counter = 1;
                  counter <= 10; counter++)    //up to 10 upload attempts
             {
                 try {
-                    niezdarny.postPhoto(klucze.consumerKey, klucze.consumerSecret, sciezki);
+                    niezdarny.postPhoto(klucze.host, klucze.path, sciezki);
                     sukces = true;
 
                 } catch (Throwable f) {  //error

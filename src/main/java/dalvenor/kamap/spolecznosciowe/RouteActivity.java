@@ -11,11 +11,12 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.ActionBar;
+import app.core.ActionBarHelper;
+import app.core.BaseActivity;
 
 import app.core2.OptionsManager;
-import app.track.TrackStore;
+import app.track.Track;
 import app.waypoints.WaypointStore;
 import dalvenor.kamap.R;
 
@@ -23,7 +24,7 @@ import dalvenor.kamap.R;
  * Lets the user pick a kml or gpx file from the route, trail or point store. It returns the full
  * path and a type code.
  */
-public class RouteActivity extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,
+public class RouteActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,
         AdapterView.OnItemSelectedListener
 {
     public RadioButton kmlRadio;                   
@@ -52,7 +53,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         if (routesRadio.isChecked())
         {
             selectedType = 0;
-            TrackStore store = OptionsManager.instance.routeStore;
+            Track store = OptionsManager.navState.activeRoute;
             if (!gpxRadio.isChecked())
                 searchExt = "kml";
             else
@@ -63,7 +64,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         else if (trailsRadio.isChecked())
         {
             selectedType = 1;
-            TrackStore store = OptionsManager.instance.trailStore;
+            Track store = OptionsManager.navState.route;
             if (!gpxRadio.isChecked())
                 searchExt = "kml";
             else
@@ -74,13 +75,13 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         else if (pointsRadio.isChecked())
         {
             selectedType = 2;
-            WaypointStore store = OptionsManager.instance.pointStore;
+            WaypointStore store = OptionsManager.navState.routeListener;
             if (!gpxRadio.isChecked())
                 searchExt = "kml";
             else
                 searchExt = "gpx";
 
-            files = store.findFiles(searchExt);
+            files = store.findKamapFiles(searchExt);
         }
        
         // Kept in step with the spinner items, so a spinner position maps back to the full path.
@@ -114,7 +115,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(arg0);
         setContentView(R.layout.route_activity);    
         
-        ActionBar bab = getSupportActionBar();
+        ActionBarHelper bab = getSupportActionBar();
 		// A zero value with a mask clears those bits, which hides both the up arrow and the home
 		// icon.
 		bab.setDisplayOptions(0, ActionBar.DISPLAY_HOME_AS_UP);

@@ -7,16 +7,17 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.ActionBar;
+import app.core.ActionBarHelper;
+import app.core.BaseActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.iu;
 
-import adapters.MenuAdapter;
-import decoration.MenuDividerDecoration;
-import helpers.Logger;
+import menu.MenuAdapter;
+import app.gallery2.DividerItemDecoration;
+import util.Logger;
 import app.core2.OptionsManager;
 import app.track.TaskRunner;
 import dalvenor.kamap.R;
@@ -24,7 +25,7 @@ import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
 import dalvenor.kamap.spolecznosciowe.gallery.GalleryActivity;
 
-public class SocialActivity extends AppCompatActivity implements OnSocialItemClickListener
+public class SocialActivity extends BaseActivity implements OnSocialItemClickListener
 {
     public static final int DEFAULT_TYPE = 0;
 
@@ -60,13 +61,13 @@ public class SocialActivity extends AppCompatActivity implements OnSocialItemCli
             startActivity(sophie);
         }
 
-				ActionBar bab = getSupportActionBar();
+				ActionBarHelper bab = getSupportActionBar();
 		        bab.setDisplayHomeAsUpEnabled(true);
 		        // Passing the same value and mask sets only the show-home bit and leaves the other
 		        // display options unchanged.
 		        bab.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
 
-        // The order must match the cases in onMenuSelected: camera first, gallery second.
+        // The order must match the cases in onItemClick: camera first, gallery second.
         SocialImageItem[] items = {
                 new SocialImageItem(
                         getResources().getString(R.string.camera),
@@ -82,7 +83,7 @@ public class SocialActivity extends AppCompatActivity implements OnSocialItemCli
 
         RecyclerView imageMenuReciclerView = (RecyclerView) findViewById(R.id.socialImageMenu);
         imageMenuReciclerView.setAdapter(imageMenuAdapter);
-        imageMenuReciclerView.addItemDecoration(new MenuDividerDecoration(this));
+        imageMenuReciclerView.addItemDecoration(new DividerItemDecoration(this));
         imageMenuReciclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         photoController = new iu(this, 18);
@@ -105,7 +106,7 @@ public class SocialActivity extends AppCompatActivity implements OnSocialItemCli
         //wciskanie guzikow
         if (id == android.R.id.home)
         {
-            Intent returnIntent = Logger.makeResultIntent("wyjdz","nie","funkcja","nic");
+            Intent returnIntent = Logger.buildResultIntent("wyjdz","nie","funkcja","nic");
             // Result code 1 with this intent is what the caller receives on the up action.
             setResult(1, returnIntent);
             finish();
@@ -118,7 +119,7 @@ public class SocialActivity extends AppCompatActivity implements OnSocialItemCli
     //obsluga dzialanie menu
 
     @Override
-    public void onMenuSelected(int type)
+    public void onItemClick(int type)
     {
         switch(type)
         {
@@ -169,7 +170,7 @@ public class SocialActivity extends AppCompatActivity implements OnSocialItemCli
         super.onResume();
         // Resume and pause are forwarded to the shared OptionsManager instance, which must already
         // exist from onCreate.
-        OptionsManager.instance.resume();
+        OptionsManager.navState.startGps();
 
     }
 
@@ -177,6 +178,6 @@ public class SocialActivity extends AppCompatActivity implements OnSocialItemCli
     public void onPause()                      //wstrzymanie
     {
         super.onPause();
-        OptionsManager.instance.pause();
+        OptionsManager.navState.stopGps();
     }
 }

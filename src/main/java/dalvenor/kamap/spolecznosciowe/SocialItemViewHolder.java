@@ -33,9 +33,9 @@ public class SocialItemViewHolder extends W_2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // itemClickListener must implement OnSocialItemClickListener. When it is null, clicks are
+        // listener must implement OnSocialItemClickListener. When it is null, clicks are
         // ignored.
-        OnSocialItemClickListener listener = (OnSocialItemClickListener) adapter.itemClickListener;
+        OnSocialItemClickListener listener = (OnSocialItemClickListener) adapter.listener;
         if (listener != null) {
             listener.onItemClick(b());
         }

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import app.gallery2.BitmapSizeCache;
-import app.notifications.ui.HuffmanNode;
-import logging.Logger;
+import app.thumbnails.HuffmanNode;
+import util.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -33,18 +33,18 @@ public final class ThumbnailLoaderTask extends AsyncTask {
         // instead of reusing it.
         this.url = url1;
         try {
-            bitmap = new Photo(this.url).createThumbnail(huffmanNode.thumbWidth, huffmanNode.thumbHeight);
+            bitmap = new Photo(this.url).createThumbnail(huffmanNode.width, huffmanNode.height);
         } catch (Exception e) {
             Logger.logError(e, new StringBuilder("Error on getting thumbnail. Reason: "), "a");
             bitmap = null;
         }
         String path = this.url;
-        BitmapSizeCache cache1 = (BitmapSizeCache) huffmanNode.bitmapCache;
+        BitmapSizeCache cache1 = (BitmapSizeCache) huffmanNode.cache;
         Bitmap bitmap2 = (Bitmap) cache1.get(path);
         // An entry already cached for this path is never overwritten. A failed load returns null,
         // is not cached, and is retried on the next bind.
         if (bitmap2 == null) {
-            BitmapSizeCache cache2 = (BitmapSizeCache) huffmanNode.bitmapCache;
+            BitmapSizeCache cache2 = (BitmapSizeCache) huffmanNode.cache;
             if (bitmap != null) {
                 cache2.put(path, bitmap);
             }

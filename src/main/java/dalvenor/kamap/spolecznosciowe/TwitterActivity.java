@@ -257,7 +257,7 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
       }
     }
 
-    // Result of the GalleryActivity started with request code 20 in publishPhoto.
+    // Result of the GalleryActivity started with request code 20 in onItemClick.
     if (requestCode == 20 && resultCode == RESULT_OK)
     {
       List<GalleryPhoto> photos = data.getParcelableArrayListExtra("SelectedPhotos");
@@ -334,7 +334,7 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
   }
 
   @Override
-  public final void publishPhoto(int serviceNumber) {
+  public final void onItemClick(int serviceNumber) {
     boolean internetConnected = NetworkStatus.isConnected(this);
     
     if (!internetConnected)
@@ -414,7 +414,7 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
   }
 
   /**
-   * The only service number for which publishPhoto opens the gallery.
+   * The only service number for which onItemClick opens the gallery.
    */
   public static final int DEFAULT_INDEX = 0;
   
@@ -422,12 +422,12 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
   public final void onPause() {
     super.onPause();
     // navState is paused and resumed together with this activity.
-    OptionsManager.navState.pause();
+    OptionsManager.navState.stopGps();
   }
 
   @Override
   public final void onResume() {
     super.onResume();
-    OptionsManager.navState.resume();
+    OptionsManager.navState.startGps();
   }
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActionBarHelper;
 import app.core.BaseActivity;
 import app.core2.OptionsManager;
 import receivers.StateReceiver;
 import uploads.UploadProgressTask;
-import util.StringUtil;
+import util.Logger;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
@@ -62,7 +62,7 @@ public class UploadResultActivity extends BaseActivity implements View.OnClickLi
     
     progressReceiver = new StateReceiver(19, this);
     IntentFilter progressIntentFilter = new IntentFilter("Progress");
-    LocalBroadcaster.getInstance(this).registerReceiver(progressReceiver, progressIntentFilter);
+    LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, progressIntentFilter);
     
     Intent intent = getIntent();
     
@@ -109,22 +109,22 @@ public class UploadResultActivity extends BaseActivity implements View.OnClickLi
     // A failure to unregister is logged, and the rest of onPause still runs.
     try
     {
-    LocalBroadcaster.getInstance(this).unregisterReceiver(progressReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
     }
     catch (Throwable exception)
     {
-      StringUtil.logError(exception, new StringBuilder("Error on getting broadcast instance. Reason: "), "UploadResultActivity");
+      Logger.logError(exception, new StringBuilder("Error on getting broadcast instance. Reason: "), "UploadResultActivity");
     }
     // Progress updates stop while paused, and onResume posts them again.
     handler.removeCallbacks(updateRunnable);    
-    OptionsManager.navState.pause();
+    OptionsManager.navState.stopGps();
   }
 
   @Override
   public final void onResume() {
     super.onResume();
     handler.post(updateRunnable);
-    OptionsManager.navState.resume();
+    OptionsManager.navState.startGps();
   }
 
   @Override
@@ -133,7 +133,7 @@ public class UploadResultActivity extends BaseActivity implements View.OnClickLi
     {
       // The local "Stop" broadcast asks the upload to stop before this screen closes.
       Intent intent = new Intent("Stop");
-      LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+      LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
       finish();
     }
   }

@@ -55,7 +55,7 @@ public class c_act_facebook_ser_wid extends Activity
       case KeyEvent.KEYCODE_BACK:
         // Back marks the current map load as aborted, returns code 1111 with funkcja=nic, and
         // finishes.
-        OptionsManager.currentLoadedMap.aborted=true;
+        OptionsManager.currentLoadedMap.cancelled=true;
         Intent intent = new Intent();
         intent.putExtra("funkcja", "nic");
         setResult(1111, intent);
@@ -72,7 +72,7 @@ public class c_act_facebook_ser_wid extends Activity
     super.onPause();
     // Removed while paused so the ticker does not run on a hidden screen; onResume posts it again.
     handler.removeCallbacks(progressTicker);
-    OptionsManager.navState.pause();
+    OptionsManager.navState.stopGps();
   }
 
   @Override

@@ -60,7 +60,7 @@ public class c_act_wycieczki_utworz extends j_2 {
      * Result code 1 equals Activity.RESULT_FIRST_USER, so callers see neither OK nor CANCELED.
      */
     public final void cancelAndFinish() {
-        setResult(1, Logger.buildIntent("wyjdz", "nie", "funkcja", "nic"));
+        setResult(1, Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic"));
         finish();
     }
     
@@ -74,9 +74,9 @@ public class c_act_wycieczki_utworz extends j_2 {
             
             // The name row shows if either part is non-empty. With firstName "" and lastName "B"
             // the text is " B", with a leading space.
-            if (((String) OptionsManager.tourManager.draft.firstName).length()>0||((String) OptionsManager.tourManager.draft.lastName).length()>0) {
+            if (((String) OptionsManager.tourManager.draft.name).length()>0||((String) OptionsManager.tourManager.draft.surname).length()>0) {
                 userNameView.setVisibility(View.VISIBLE);
-                userNameView.setText((String) OptionsManager.tourManager.draft.firstName+" "+(String) OptionsManager.tourManager.draft.lastName);
+                userNameView.setText((String) OptionsManager.tourManager.draft.name+" "+(String) OptionsManager.tourManager.draft.surname);
             } else {
             	userNameView.setVisibility(View.GONE);
             }
@@ -85,7 +85,7 @@ public class c_act_wycieczki_utworz extends j_2 {
             loginButton.setText(R.string.wycieczki_loguj);
             userView.setVisibility(View.GONE);
             // When logged out, the name is still written but its view stays hidden.
-            userNameView.setText((String) OptionsManager.tourManager.draft.firstName+" "+(String) OptionsManager.tourManager.draft.lastName);
+            userNameView.setText((String) OptionsManager.tourManager.draft.name+" "+(String) OptionsManager.tourManager.draft.surname);
         }
     }
     
@@ -164,7 +164,7 @@ public class c_act_wycieczki_utworz extends j_2 {
     @Override
     public final void onPause() {
         // navState is paused before super here, and resumed before super in onResume.
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
         super.onPause();
     }
     
@@ -180,7 +180,7 @@ public class c_act_wycieczki_utworz extends j_2 {
         // read just below.
         new OptionsManager(getApplicationContext());
         // The playback view is started on top, but setup here still continues.
-        if (OptionsManager.isPlaybackRunning()) {
+        if (OptionsManager.consumePlaybackCommand()) {
             Intent intent = new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(intent);
         }
@@ -235,7 +235,7 @@ public class c_act_wycieczki_utworz extends j_2 {
     
     @Override
     public final void onResume() {
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
         updateLoginView();
         super.onResume();
     }

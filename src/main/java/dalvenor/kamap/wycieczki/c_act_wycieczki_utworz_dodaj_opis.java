@@ -164,7 +164,7 @@ public class c_act_wycieczki_utworz_dodaj_opis extends j_2 implements AdapterVie
          * Result code 1 is Activity.RESULT_FIRST_USER, neither OK nor CANCELED.
          */
         public final void cancelAndFinish() {
-            setResult(1,Logger.buildIntent("wyjdz","nie","funkcja","nic"));
+            setResult(1,Logger.buildResultIntent("wyjdz","nie","funkcja","nic"));
             finish();
     }
         
@@ -205,7 +205,7 @@ public class c_act_wycieczki_utworz_dodaj_opis extends j_2 implements AdapterVie
             actionBar.D(true);
             actionBar.E(2, 2);            
             new OptionsManager(getApplicationContext());
-            if (OptionsManager.isPlaybackRunning()) {
+            if (OptionsManager.consumePlaybackCommand()) {
                 Intent intent = new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class);
                 startActivity(intent);
             }
@@ -320,7 +320,7 @@ public class c_act_wycieczki_utworz_dodaj_opis extends j_2 implements AdapterVie
         @Override
         public final void onResume() {
             // navState resumes before super here, and pauses before super in onPause.
-            OptionsManager.navState.resume();
+            OptionsManager.navState.startGps();
             super.onResume();
         }
         
@@ -354,7 +354,7 @@ public class c_act_wycieczki_utworz_dodaj_opis extends j_2 implements AdapterVie
         
         @Override
         public final void onPause() {
-            OptionsManager.navState.pause();
+            OptionsManager.navState.stopGps();
             super.onPause();
         }
     

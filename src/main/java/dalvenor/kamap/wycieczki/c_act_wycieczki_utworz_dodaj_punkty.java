@@ -1,6 +1,6 @@
 package dalvenor.kamap.wycieczki;
 
-import touch.TrackItem;
+import app.tasks2.TouchFocusListener;
 
 import app.waypoints.WaypointStore;
 
@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import intents.Logger;
+import util.Logger;
 
 import app.core.N_2;
 import app.core.j_2;
@@ -88,28 +88,28 @@ public class c_act_wycieczki_utworz_dodaj_punkty extends j_2 implements AdapterV
     @Override
     public final void onRestoreInstanceState( Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        restoreState( OptionsManager.tourManager.savedTrip);
+        restoreState( OptionsManager.tourManager.scratchTrip);
     }
 
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        saveState( OptionsManager.tourManager.savedTrip );
+        saveState( OptionsManager.tourManager.scratchTrip );
     }
 
     @Override
     public final void onPause()
     {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume()
     {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
     /**
@@ -185,7 +185,7 @@ public class c_act_wycieczki_utworz_dodaj_punkty extends j_2 implements AdapterV
 
     public final void closeWithResult()
     {
-        setResult(1, Logger.buildResult("wyjdz", "nie", "funkcja", "nic"));
+        setResult(1, Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic"));
         finish();
     } // closeWithResult
 
@@ -207,7 +207,7 @@ public class c_act_wycieczki_utworz_dodaj_punkty extends j_2 implements AdapterV
 
     public final String[] loadFileNames( boolean plikGPX )
     {
-        WaypointStore waypointStore = OptionsManager.navState.pointStore;
+        WaypointStore waypointStore = OptionsManager.navState.routeListener;
 
         if(plikGPX)
             pliki = waypointStore.findKamapFiles("gpx");
@@ -285,7 +285,7 @@ public class c_act_wycieczki_utworz_dodaj_punkty extends j_2 implements AdapterV
         lv = findViewById(R.id.my_list);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
-        lv.setOnTouchListener(new TrackItem(1));
+        lv.setOnTouchListener(new TouchFocusListener(1));
 
     }
 

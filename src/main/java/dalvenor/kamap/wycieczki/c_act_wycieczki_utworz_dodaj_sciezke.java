@@ -19,9 +19,9 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import intents.Logger;
+import util.Logger;
 
-import app.track.TrackStore;
+import app.track.Track;
 
 import app.core.N_2;
 import app.core.j_2;
@@ -45,7 +45,7 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
     public Spinner spinner;
     public ArrayAdapter spinnerArrayAdapter;
 
-    public TrackStore trackStore;
+    public Track trackStore;
     public WaypointStore pointStore;
 
     public RadioButton kml;
@@ -92,28 +92,28 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
     public final void onRestoreInstanceState( Bundle savedInstanceState)
     {
         super.onRestoreInstanceState(savedInstanceState);
-        restoreState( OptionsManager.tourManager.savedTrip);
+        restoreState( OptionsManager.tourManager.scratchTrip);
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        saveState( OptionsManager.tourManager.savedTrip );
+        saveState( OptionsManager.tourManager.scratchTrip );
     }
 
     @Override
     public final void onPause()
     {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume()
     {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
     
     public final void restoreState( Trip trip )
@@ -217,7 +217,7 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
 
     public final void closeWithResult()
     {
-        setResult(1, Logger.buildResult("wyjdz", "nie", "funkcja", "nic"));
+        setResult(1, Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic"));
         finish();
     } // closeWithResult
 
@@ -226,7 +226,7 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
         // If none of the three types is checked, pliki keeps its previous value.
         if(trasy.isChecked())
         {
-            trackStore = OptionsManager.navState.routeStore;
+            trackStore = OptionsManager.navState.activeRoute;
             if(gpx.isChecked())
                 pliki = trackStore.findFiles("gpx");
             else
@@ -234,7 +234,7 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
         }
         else if(sciezki.isChecked())
         {
-            trackStore = OptionsManager.navState.pathStore;
+            trackStore = OptionsManager.navState.route;
             if(gpx.isChecked())
                 pliki = trackStore.findFiles("gpx");
             else
@@ -242,7 +242,7 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
         }
         else if(punkty.isChecked())
         {
-            pointStore = OptionsManager.navState.pointStore;
+            pointStore = OptionsManager.navState.routeListener;
             if(gpx.isChecked())
                 pliki = pointStore.findKamapFiles("gpx");
             else

@@ -1,14 +1,13 @@
 package dalvenor.kamap.wycieczki;
 
-import app.textinput.DownloadProgress;
+import app.tasks2.TouchFocusListener;
 
 import app.geo.CancelClickListener;
 
-import DialogStyler.DialogUtils;
+import app.dialog.DialogUtils;
 
 import app.ui.DialogButtonListener;
 
-import app.heightmap.DialogCloseListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,7 +42,7 @@ import app.tasks2.HtmlBridge;
 
 import app.core2.OptionsManager;
 
-import network.ConnectionChecker;
+import app.connection.ConnectionChecker;
 
 import util.Logger;
 
@@ -106,7 +105,7 @@ public class c_act_wycieczki_web extends j_2 {
         Dialog dialog = new Dialog(self, R.style.KZAlertDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
-        DialogUtils.setupDialog(
+        DialogUtils.prepareDialog(
             window, new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
             R.layout.dialog_2b, true
         );
@@ -125,7 +124,7 @@ public class c_act_wycieczki_web extends j_2 {
 
         Button right = (Button) dialog.findViewById(R.id.button_right);
         right.setText(R.string.dalej);
-        right.setOnClickListener(new DialogCloseListener(dialog, 8));
+        right.setOnClickListener(new app.heightmap.DialogButtonListener(dialog, 8));
         dialog.show();
         // The icon, the topic row and the left button are hidden after show, leaving only the
         // message and one button.
@@ -138,7 +137,7 @@ public class c_act_wycieczki_web extends j_2 {
         Dialog dialog = new Dialog(self, R.style.KZAlertDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
-        DialogUtils.setupDialog(
+        DialogUtils.prepareDialog(
             window, new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
             R.layout.dialog_2b, true
         );
@@ -152,7 +151,7 @@ public class c_act_wycieczki_web extends j_2 {
         Button b;
         b = (Button) dialog.findViewById(R.id.button_left);
         b.setText(R.string.anuluj);
-        b.setOnClickListener(new DialogCloseListener(dialog, 9));
+        b.setOnClickListener(new app.heightmap.DialogButtonListener(dialog, 9));
         b = (Button) dialog.findViewById(R.id.button_right);
         b.setText(R.string.wycieczki_pobierania_zgoda);
         // Only the accept button carries url and receiverCode onward. Cancel just closes the
@@ -234,7 +233,7 @@ public class c_act_wycieczki_web extends j_2 {
 
     public final void loadWebContent() {
         Handler handler = new Handler();
-        if (ConnectionChecker.isOnline(self) == true) {
+        if (ConnectionChecker.isConnected(self) == true) {
             // The base URL points at the app assets so that loading.gif resolves. DispatchTask
             // runs 50 ms after the placeholder is shown.
             String dat = "<html><body><div style=\"width:100%; height:100%; text-align:center\">"
@@ -297,7 +296,7 @@ public class c_act_wycieczki_web extends j_2 {
         // funkcja=nic.
         String data = "<html><body></body></html>";
         this.webView.loadDataWithBaseURL("", data, "text/html", "utf-8", "");
-        Intent intent = Logger.buildIntent("wyjdz", "nie", "funkcja", "nic");
+        Intent intent = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
         setResult(333, intent);
         finish();
     }
@@ -357,7 +356,7 @@ public class c_act_wycieczki_web extends j_2 {
             startActivity(intent);
         }
         webView = (WebView) this.findViewById(R.id.webview);
-        webView.setOnTouchListener(new DownloadProgress(1, this));
+        webView.setOnTouchListener(new TouchFocusListener(1));
         // Pages reach the bridge under the name HtmlViewer.
         webView.addJavascriptInterface(new HtmlBridge(this), "HtmlViewer");
         webView.setWebViewClient(new CancelClickListener(4, this));
@@ -376,14 +375,14 @@ public class c_act_wycieczki_web extends j_2 {
 
     @Override
     public final void onResume() {
-        OptionsManager.activityTracker.resume();
+        OptionsManager.navState.startGps();
         lockOrientation();
         super.onResume();
     }
 
     @Override
     public final void onPause() {
-        OptionsManager.activityTracker.pause();
+        OptionsManager.navState.stopGps();
         lockOrientation();
         super.onPause();
     }
@@ -419,7 +418,7 @@ public class c_act_wycieczki_web extends j_2 {
                 }
             }
         } catch (Throwable e) {
-            Intent intent = Logger.buildIntent("wyjdz", "tak", "funkcja", "nic");
+            Intent intent = Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic");
             setResult(1, intent);
             finish();
         }

@@ -23,7 +23,7 @@ import com.twitter.sdk.android.core.identity.a_2;
 
 import app.sync.TripUpload;
 
-import app.track.TrackStore;
+import app.track.Track;
 
 import app.core.ActionBarHelper;
 import app.core.BaseActivity;
@@ -32,9 +32,9 @@ import app.core2.OptionsManager;
 
 import app.exchange.ExchangeButtonListener;
 
-import app.config.AppContextHolder;
+import app.context.AppContextHolder;
 
-import app.util.Logger;
+import util.Logger;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
@@ -96,13 +96,13 @@ public class c_act_wymiana_pobierz extends BaseActivity {
         String[] names = new String[0];
         try {
 	        if (sourceType == 1) {
-	            TrackStore tracks = OptionsManager.navState.mapLoaded;
+	            Track tracks = OptionsManager.navState.activeRoute;
 	            names = useGpx ? tracks.findFiles("gpx") : tracks.findFiles("kml");
 	        } else if (sourceType == 0) {
-	            TrackStore tracks = OptionsManager.navState.mapSelected;
+	            Track tracks = OptionsManager.navState.route;
 	            names = useGpx ? tracks.findFiles("gpx") : tracks.findFiles("kml");
 	        } else if (sourceType == 2) {
-	            WaypointStore waypoints = OptionsManager.navState.centerLongitude;
+	            WaypointStore waypoints = OptionsManager.navState.routeListener;
 	            names = useGpx ? waypoints.findKamapFiles("gpx") : waypoints.findKamapFiles("kml");
 	        }
 	        int count = names.length;
@@ -158,7 +158,7 @@ public class c_act_wymiana_pobierz extends BaseActivity {
         new OptionsManager(getApplicationContext());
         // While playback is active, the playback view is opened on top and this screen still
         // finishes its setup.
-        if (OptionsManager.isPlaybackActive()) {
+        if (OptionsManager.consumePlaybackCommand()) {
         	Intent BTStartIntent = new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(BTStartIntent);
         }
@@ -208,7 +208,7 @@ public class c_act_wymiana_pobierz extends BaseActivity {
     }
     
     public final void cancel() {
-        Intent result = Logger.buildResult("wyjdz", "nie", "funkcja", "nic");
+        Intent result = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
         // Result code 1 plus the extras from Logger.buildResult; the exchange and map-type screens
         // all exit this way.
         setResult(1, result);
@@ -218,13 +218,13 @@ public class c_act_wymiana_pobierz extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
 

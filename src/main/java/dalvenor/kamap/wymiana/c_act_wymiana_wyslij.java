@@ -25,7 +25,7 @@ import com.twitter.sdk.android.core.identity.a_2;
 
 import app.sync.TripUpload;
 
-import app.track.TrackStore;
+import app.track.Track;
 
 import app.core.ActionBarHelper;
 import app.core.BaseActivity;
@@ -36,9 +36,9 @@ import java.io.File;
 
 import app.exchange.SendButtonListener;
 
-import app.config.AppContextHolder;
+import app.context.AppContextHolder;
 
-import app.util.Logger;
+import util.Logger;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
@@ -51,7 +51,7 @@ public class c_act_wymiana_wyslij extends BaseActivity {
 
 	public static final int MODE_NONE = 0;
 	
-	public TrackStore fileList;
+	public Track fileList;
 	public WaypointStore layerList;
 	public String filePath;
 	public TripUpload buffer;
@@ -148,7 +148,7 @@ public class c_act_wymiana_wyslij extends BaseActivity {
         actionBar.setDisplayOptions(2, 2);
         self = c_act_wymiana_wyslij.this;
         new OptionsManager(getApplicationContext());
-        if (OptionsManager.isPlaybackActive()) {
+        if (OptionsManager.consumePlaybackCommand()) {
         	Intent BTStartIntent = new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(BTStartIntent);
         }
@@ -216,7 +216,7 @@ public class c_act_wymiana_wyslij extends BaseActivity {
     }
     
     public final void cancel() {
-        Intent result = Logger.buildResult("wyjdz", "nie", "funkcja", "nic");
+        Intent result = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
         setResult(1, result);
         finish();
     }
@@ -231,7 +231,7 @@ public class c_act_wymiana_wyslij extends BaseActivity {
     {
     	if (routeButton.isChecked())
     	{
-    		fileList = OptionsManager.navState.mapLoaded;
+    		fileList = OptionsManager.navState.activeRoute;
         	if (!gpxButton.isChecked()){
         		files = fileList.findFiles("kml");
         		format = "kml";
@@ -243,7 +243,7 @@ public class c_act_wymiana_wyslij extends BaseActivity {
         	
         if (trackButton.isChecked())
         {
-        	fileList = OptionsManager.navState.mapSelected;
+        	fileList = OptionsManager.navState.route;
         	if (!gpxButton.isChecked()){
         		files = fileList.findFiles("kml");
         		format = "kml";
@@ -256,7 +256,7 @@ public class c_act_wymiana_wyslij extends BaseActivity {
             
         if (pointButton.isChecked())
         {
-        	layerList = OptionsManager.navState.centerLongitude;
+        	layerList = OptionsManager.navState.routeListener;
         	if (!gpxButton.isChecked()){
         		files = layerList.findKamapFiles("kml");
         		format = "kml";
@@ -301,13 +301,13 @@ public class c_act_wymiana_wyslij extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsManager.navState.pause();
+        OptionsManager.navState.stopGps();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsManager.navState.resume();
+        OptionsManager.navState.startGps();
     }
 
 	

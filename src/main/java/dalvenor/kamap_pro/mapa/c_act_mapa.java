@@ -9,16 +9,16 @@ import mapsbinder.TileLayerDelegateProxy;
 
 import binder.BaseBinderProxy;
 
-import sensors.CompassListener;
-import sensors.OrientationListener;
-import sensors.SensorListener;
+import app.sensors.CompassListener;
+import app.sensors.OrientationListener;
+import app.sensors.SensorListener;
 
 import mapsapi.MapFragmentDelegate;
 import mapsapi.MapFragmentDelegateHelper;
 import mapsapi.MapListenerStub;
 import mapsapi.TrackItem;
 
-import navigation.NavigationState;
+import app.gps.GpsTracker;
 
 import mapsmodel.MapMarker;
 import mapsmodel.MapTileSource;
@@ -89,14 +89,14 @@ import handlers.MapCallbackAdapter;
 
 import holders.DelegateHolder;
 
-import permissions.PermissionCompat;
+import app.permission.PermissionCompat;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import mapactions.ButtonClickListener;
 import mapactions.ButtonLongClickListener;
-import mapactions.CameraSettings;
+import app.layers.MapLayerConfig;
 import mapactions.DelayedAction;
 import mapactions.DialogActionListener;
 import mapactions.DialogDismissListener;
@@ -262,11 +262,11 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
                     ((BitmapDrawable) arrowDrawable).getBitmap(),
                     sizePx, sizePx, false);
 
-            NavigationState navState = OptionsManager.navState;
+            GpsTracker navState = OptionsManager.navState;
             LatLng location = new LatLng(
                     navState.lastLatitude,
                     navState.lastLongitude);
-            double rotation = OptionsManager.navState.speedMeter.direction;
+            double rotation = OptionsManager.navState.speedMeter.bearing;
 
             fk mapForMarker = map;
             MarkerSettings markerOptions = new MarkerSettings();
@@ -315,7 +315,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
                 }
             }
 
-            NavigationState state = OptionsManager.navState;
+            GpsTracker state = OptionsManager.navState;
             // In route mode, the recorded track is pushed into locationCircle on every position
             // update.
             if (state.routeMode)
@@ -323,7 +323,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
                 RouteLine circle = this.locationCircle;
                 if (circle != null)
                 {
-                    circle.setPoints(state.recordedTrack.points);
+                    circle.setPoints(state.route.points);
                 }
             }
         }
@@ -568,7 +568,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             }
             smallMarkers.clear();
             largeMarkers.clear();
-            for (GeoPoint geoPoint : (ArrayList<GeoPoint>) OptionsManager.navState.waypoints.entries) {
+            for (GeoPoint geoPoint : (ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints) {
                 addPointMarker(geoPoint);
             }
         }
@@ -590,13 +590,13 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             RouteLine circle = this.locationCircle;
             if (circle != null)
             {
-                circle.setPoints(OptionsManager.navState.recordedTrack.points);
+                circle.setPoints(OptionsManager.navState.route.points);
             }
             updateSecondaryCircle();
             RouteLine secCircle = this.secondaryCircle;
             if (secCircle != null)
             {
-                secCircle.setPoints(OptionsManager.navState.plannedRoute.points);
+                secCircle.setPoints(OptionsManager.navState.activeRoute.points);
             }
         }
         catch (Throwable ignored)
@@ -678,7 +678,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         }
 
         LatLng center = new LatLng(lat, lng);
-        CameraSettings settings = OptionsManager.mapTypes;
+        MapLayerConfig settings = OptionsManager.mapTypes;
         float tilt = settings.tilt;
         float zoom = settings.zoom;
         // Tilt and zoom come from the saved camera settings; the bearing is always 0.
@@ -724,7 +724,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
                 }
                 Bitmap bitmap = Bitmap.createScaledBitmap(
                         ((BitmapDrawable) arrowDrawable).getBitmap(), iconSize, iconSize, false);
-                double rotation = OptionsManager.navState.speedMeter.direction;
+                double rotation = OptionsManager.navState.speedMeter.bearing;
                 fk mapForMarker = map;
                 MarkerSettings markerOptions = new MarkerSettings();
                 markerOptions.position = markerPosition;
@@ -1241,7 +1241,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
     public float lastBearing = 0.0f;
 
     @Override
-    public final void onRotationMatrix(float[] values)
+    public final void onRotationVector(float[] values)
     {
         // Copies exactly rotationMatrix.values.length entries, so the incoming array must be at
         // least that long or arraycopy throws.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.gallery2.MenuDividerDecoration;
 
-import app.maplayers.MapLayerOption;
+import app.layers.MapLayerOption;
 
 import app.menu.MenuCallback;
 import app.menu.MenuAdapter;
@@ -24,7 +24,7 @@ import app.menu.MenuEntry;
 
 import app.core2.OptionsManager;
 
-import app.util.Logger;
+import util.Logger;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
@@ -44,7 +44,7 @@ public class c_act_mapaEwidencja extends BaseActivity implements MenuCallback {
 	      setContentView(R.layout.ksiega_ewidencja_activity);
 	      // Built before mapTypes is read below.
 	      new OptionsManager(getApplicationContext());
-	      if (OptionsManager.isPlaybackActive()) {
+	      if (OptionsManager.consumePlaybackCommand()) {
 	     	 Context context=getApplicationContext();
 	     	 Intent BTStartIntent = new Intent(context, c_act_odtwarzanie_widok.class);
 	     	 startActivity(BTStartIntent);
@@ -58,7 +58,7 @@ public class c_act_mapaEwidencja extends BaseActivity implements MenuCallback {
 	      
 	      // The unchecked cast assumes that items holds only MapLayerOption. Any other element
 	      // throws ClassCastException here.
-	      for (MapLayerOption mop: (ArrayList<MapLayerOption>) OptionsManager.mapTypes.items) {
+	      for (MapLayerOption mop: (ArrayList<MapLayerOption>) OptionsManager.mapTypes.layerOptions) {
 	    	  MenuEntry entry = new MenuEntry();
 	    	  entry.name = mop.name;
 	    	  entry.path = mop.path;
@@ -82,7 +82,7 @@ public class c_act_mapaEwidencja extends BaseActivity implements MenuCallback {
 	     switch (item.getItemId()) {
 	         case android.R.id.home:
 	        	    // Home exits with result code 1 and the same extras as the exchange screens.
-	        	    Intent result = Logger.buildResult("wyjdz", "nie", "funkcja", "nic");
+	        	    Intent result = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
     		    	setResult(1, result);
     		    	finish(); 
 	                return true;

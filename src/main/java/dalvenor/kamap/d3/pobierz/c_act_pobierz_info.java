@@ -28,7 +28,7 @@ public class c_act_pobierz_info
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{ 	// wcisniety Back
 			setResult(1,
-					Logger.createResultIntent(
+					Logger.buildResultIntent(
 							"wyjdz", "nie",
 							"funkcja", "nic"
 					));
@@ -58,13 +58,13 @@ public class c_act_pobierz_info
 	{
 		super.onPause();
 		// Navigation is paused while this screen is hidden and resumed in onResume.
-		OptionsManager.navState.pauseNavigation();
+		OptionsManager.navState.stopGps();
 	}
 
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		OptionsManager.navState.resumeNavigation();
+		OptionsManager.navState.startGps();
 	}
 }

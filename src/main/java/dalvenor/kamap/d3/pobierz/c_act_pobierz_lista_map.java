@@ -1,10 +1,11 @@
 package dalvenor.kamap.d3.pobierz;
 
-import compat.ServiceStarter;
+import app.compat.ServiceStarter;
 
 import app.maplist.MapInfo;
 import app.maplist.MapListAdapter;
-import maplist.MapPackageItem;
+import app.maplist.MapListItem;
+import app.maplist.MapListEntry;
 import app.maplist.DownloadState;
 
 import android.app.ListActivity;
@@ -45,7 +46,7 @@ extends ListActivity
 	public ArrayList<MapInfo> packages;// pakiety do pobrania
 	public String[] packageNames;
 	public String[] packageSummaries;
-	public MapPackageItem currentItem;
+	public MapListEntry currentItem;
 
 	public Vector<Object> items;
 	public LayoutInflater inflater;
@@ -58,7 +59,7 @@ extends ListActivity
 		{ 	// wcisniety Back
 			// Back returns code 1111 with "wyjdz"="nie", so nothing further up the chain closes.
 			setResult(1111,
-					Logger.createResultIntent(
+					Logger.buildResultIntent(
 							"funkcja", "nic",
 							"wyjdz", "nie"
 							));
@@ -95,7 +96,7 @@ extends ListActivity
 			catch (Throwable e)
 			{
 				setResult(1,
-						Logger.createResultIntent(
+						Logger.buildResultIntent(
 								"wyjdz", "tak",
 								"funkcja", "nic"
 						));
@@ -182,7 +183,7 @@ extends ListActivity
        {
            try
            {
-				currentItem = new MapPackageItem(packageNames[x], packageSummaries[x]);
+				currentItem = new MapListEntry(packageNames[x], packageSummaries[x]);
            }
            catch (ParseException e)
            {
@@ -210,11 +211,11 @@ extends ListActivity
 	        boolean mapaZainstalowana = false;
 	        MapInfo bi = (MapInfo)packages.get(position);
 	        // nazwa pierwszego pliku mapy w pakiecie bez pierwszego znaku
-	        String mapFileName = bi.files.get(0).title.substring(1);
+	        String mapFileName = ((MapListItem) bi.files.get(0)).title.substring(1);
 	        // sprawdz, czy mapa jest juz zainstalowana
-	        for (MapAlias ma : OptionsManager.maps)
+	        for (MapAlias ma : (ArrayList<MapAlias>) OptionsManager.maps)
 	        {
-	        	if (ma.fullName.equals(mapFileName) || ma.shortName.equals(mapFileName) || ma.mapId.equals(mapFileName))
+	        	if (ma.name.equals(mapFileName) || ma.key.equals(mapFileName) || ma.mapFile.equals(mapFileName))
 	        	{
 	        		mapaZainstalowana = true;
 	        		break;
@@ -265,13 +266,13 @@ extends ListActivity
 	public final void onPause()
     {
     	super.onPause();
-    	OptionsManager.navState.pauseNavigation();
+    	OptionsManager.navState.stopGps();
 	}
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		OptionsManager.navState.resumeNavigation();
+		OptionsManager.navState.startGps();
 		// sprawdz stan miejsca i jesli jest, to ruszaj automatycznie
 		try
 		{

@@ -48,7 +48,7 @@ extends Activity
 	public final void finishWithResult()
 	{
 		setResult(1,
-				Logger.createResultIntent(
+				Logger.buildResultIntent(
 						"wyjdz", "tak",
 						"funkcja", "nic"
 				));
@@ -128,13 +128,13 @@ extends Activity
 		super.onPause();
 		// zatrzymaj odswiezanie postepu
 		handler.removeCallbacks(progressUpdater);
-    	OptionsManager.navState.pauseNavigation();
+    	OptionsManager.navState.stopGps();
 	}
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		OptionsManager.navState.resumeNavigation();
+		OptionsManager.navState.startGps();
 		// wznow odswiezanie postepu
 		handler.postDelayed(progressUpdater, 1000);
 	}

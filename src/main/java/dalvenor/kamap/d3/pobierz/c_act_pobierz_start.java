@@ -42,7 +42,7 @@ public class c_act_pobierz_start
 		{ 	// wcisniety Back
 			// Back returns result 1 with "wyjdz"="nie", so the caller stays open.
 			setResult(1,
-					Logger.createResultIntent(
+					Logger.buildResultIntent(
 							"wyjdz", "nie",
 							"funkcja", "nic"
 					));
@@ -136,12 +136,12 @@ public class c_act_pobierz_start
 	public final void onPause()
 	{
 		super.onPause();
-    	OptionsManager.navState.pauseNavigation();
+    	OptionsManager.navState.stopGps();
 	}
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		OptionsManager.navState.resumeNavigation();
+		OptionsManager.navState.startGps();
 	}
 }

@@ -1,17 +1,17 @@
 package dalvenor.kamap.d3.pobierz;
 
-import channels.ServiceStarter;
+import app.text.NotificationHelper;
 
 import app.route.ui.DownloadThread;
 
-import compat.ForegroundHelper;
+import compat.ForegroundServiceHelper;
 
 import app.heightmap.Request;
 
 import app.maplist.MapInfo;
 import app.maplist.MapListItem;
 
-import requestbuilder.RequestBuilder;
+import app.request.RequestBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -25,7 +25,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
 
-import logging.Logger;
+import util.Logger;
 
 import paths.PathUtils;
 
@@ -39,22 +39,22 @@ import route.Client;
 import route.ClientBuilder;
 import route.Response;
 
-import httpconfig.ClientConfig;
+import app.config.ClientConfig;
 
-import httpcall.HttpCall;
+import app.net.RealCall;
 
 import app.core2.OptionsManager;
 
 import files.FileUtils;
 
-import notify.NotificationBuilder;
+import notifications.NotificationBuilder;
 
 import dalvenor.kamap.R;
 
 /**
- * Foreground service that downloads every file listed in downloadState.info into Kamap/download
+ * Foreground service that downloads every file listed in currentMapDescriptor.info into Kamap/download
  * plus the version, checks each file's size, then moves the files into Kamap/maps. Progress and
- * outcome are passed back only through the OptionsManager.downloadState fields.
+ * outcome are passed back only through the OptionsManager.currentMapDescriptor fields.
  */
 public class c_pobierz_serwis extends Service {
 
@@ -120,12 +120,12 @@ public class c_pobierz_serwis extends Service {
 		// Older versions only post an ongoing notification under id 764874, which onDestroy
 		// cancels.
 		if (VERSION >= Build.VERSION_CODES.O) {
-			NotificationChannel channel = ServiceStarter.createChannel();
-			ServiceStarter.configureChannel(channel);
+			NotificationChannel channel = NotificationHelper.createKamapChannel();
+			NotificationHelper.disableBadge(channel);
 			((NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
 			Notification notification = null;
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, c_act_pobierz_stan_pobierania.class), (VERSION >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-			notification = ServiceStarter.newBuilder(this).setContentTitle("Kamap")
+			notification = NotificationHelper.createNotificationBuilder(this).setContentTitle("Kamap")
 					.setContentText("Pobieram dane wysokości").setSmallIcon(R.drawable.icon_36)
 					.setContentIntent(pendingIntent).setTicker("Pobieram dane wysokości")
 					.build();
@@ -133,7 +133,7 @@ public class c_pobierz_serwis extends Service {
 			notification.flags = Notification.FLAG_FOREGROUND_SERVICE | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
 			if (VERSION >= 34) {
-				ForegroundHelper.startForeground(this, notification);
+				ForegroundServiceHelper.startForeground(this, notification);
 			} else {
 				startForeground(111, notification);
 			}
@@ -159,7 +159,7 @@ public class c_pobierz_serwis extends Service {
 	public final void onDestroy() {
 		Log.v(TAG, "onDestroy()");
 		clearDownloadDirectory();
-		OptionsManager.downloadState.serviceRunning = false;
+		OptionsManager.currentMapDescriptor.serviceRunning = false;
 
 		clearDownloadDirectory();
 
@@ -177,7 +177,7 @@ public class c_pobierz_serwis extends Service {
 	public final void clearDownloadDirectory() {
 
 		try {
-			String sciezka = getFilesDir().getCanonicalPath() + "/Kamap/download" + OptionsManager.downloadState.info.version;
+			String sciezka = getFilesDir().getCanonicalPath() + "/Kamap/download" + OptionsManager.currentMapDescriptor.info.version;
 
 			File sciezka_plik = new File(sciezka);
 			deleteRecursive(sciezka_plik);
@@ -188,14 +188,14 @@ public class c_pobierz_serwis extends Service {
 
 	/**
 	 * Returns true only when the byte count received equals size. A non-success response, any
-	 * throwable or a size mismatch sets downloadState.cancelled, which ends the loop in
+	 * throwable or a size mismatch sets currentMapDescriptor.cancelled, which ends the loop in
 	 * startDownload.
 	 */
 	public final boolean downloadFile(String adres_url, String lokalizacja, Long size) {
 
 		try {
-			OptionsManager.downloadState.downloadPath = getFilesDir().getCanonicalPath() + "/Kamap/download" + OptionsManager.downloadState.info.version;
-			File mapy = new File(OptionsManager.downloadState.downloadPath + "/");
+			OptionsManager.currentMapDescriptor.downloadPath = getFilesDir().getCanonicalPath() + "/Kamap/download" + OptionsManager.currentMapDescriptor.info.version;
+			File mapy = new File(OptionsManager.currentMapDescriptor.downloadPath + "/");
 			if (!mapy.isDirectory() || !mapy.exists() || !mapy.canWrite()) {
 				mapy.mkdir();
 			}
@@ -214,7 +214,7 @@ public class c_pobierz_serwis extends Service {
 			requestBuilder.url(adres_url);
 			Request request = requestBuilder.build();
 
-			HttpCall call = new HttpCall(client, request);
+			RealCall call = new RealCall(client, request);
 			Response response = call.execute();
 
 			if (response.isSuccessful()) {
@@ -222,11 +222,11 @@ public class c_pobierz_serwis extends Service {
 				int odczyt = 0;
 
 				FileOutputStream fileOutputStream = new FileOutputStream(lokalizacja);
-				byte[] buffer = new byte[FileUtils.getBufferSize()];
+				byte[] buffer = new byte[FileUtils.bufferSize()];
 
 				// Cancellation is checked before the first write and after every chunk. On cancel
 				// the partial file is left for clearDownloadDirectory.
-				if (OptionsManager.downloadState.cancelled) {
+				if (OptionsManager.currentMapDescriptor.cancelled) {
 					fileOutputStream.close();
 					return false;
 				}
@@ -236,12 +236,12 @@ public class c_pobierz_serwis extends Service {
 
 					fileOutputStream.write(buffer, 0, odczyt);
 					razem += odczyt;
-					OptionsManager.downloadState.downloadedBytes += odczyt;
+					OptionsManager.currentMapDescriptor.bytesTotal += odczyt;
 					// A broadcast after every chunk lets the progress screen re-read
-					// downloadedBytes.
+					// bytesTotal.
 					sendBroadcast(new Intent("org.me.mapa.action_new_data"));
 
-					if (OptionsManager.downloadState.cancelled) {
+					if (OptionsManager.currentMapDescriptor.cancelled) {
 						fileOutputStream.close();
 						return false;
 					}
@@ -254,7 +254,7 @@ public class c_pobierz_serwis extends Service {
 				if (razem == size.longValue()) {
 					return true;
 				} else {
-					OptionsManager.downloadState.cancelled = true;
+					OptionsManager.currentMapDescriptor.cancelled = true;
 					return false;
 				}
 
@@ -263,7 +263,7 @@ public class c_pobierz_serwis extends Service {
 			}
 
 		} catch (Throwable e) {
-			OptionsManager.downloadState.cancelled = true;
+			OptionsManager.currentMapDescriptor.cancelled = true;
 			return false;
 		}
 	}
@@ -271,10 +271,10 @@ public class c_pobierz_serwis extends Service {
 	public final void startDownload() {
 
 		try {
-			OptionsManager.downloadState.cancelled = false;
-			OptionsManager.downloadState.finished = false;
-			OptionsManager.downloadState.succeeded = true;
-			MapInfo dane_mapy = OptionsManager.downloadState.info;
+			OptionsManager.currentMapDescriptor.cancelled = false;
+			OptionsManager.currentMapDescriptor.finished = false;
+			OptionsManager.currentMapDescriptor.succeeded = true;
+			MapInfo dane_mapy = OptionsManager.currentMapDescriptor.info;
 
 			String folder_dane_katalog = getFilesDir().getCanonicalPath() + "/Kamap/download";
 			String miejsce = folder_dane_katalog + dane_mapy.version;
@@ -282,8 +282,8 @@ public class c_pobierz_serwis extends Service {
 			if (!katalog.isDirectory()) {
 				katalog.mkdir();
 			}
-			OptionsManager.downloadState.downloadedBytes = 0L;
-			OptionsManager.downloadState.startTime = System.currentTimeMillis();
+			OptionsManager.currentMapDescriptor.bytesTotal = 0L;
+			OptionsManager.currentMapDescriptor.progress = System.currentTimeMillis();
 
 			ArrayList<MapListItem> lista_plikow = dane_mapy.files;
 			int ilosc_elementow = lista_plikow.size();
@@ -291,24 +291,24 @@ public class c_pobierz_serwis extends Service {
 			String lokalizacja = "";
 			int wykonano = 0;
 
-			if (!OptionsManager.downloadState.cancelled) {
+			if (!OptionsManager.currentMapDescriptor.cancelled) {
 				for (MapListItem i : lista_plikow) {
 					// No separator is inserted, so each title must start with its own separator.
 					// For example, version "v2" and title "/a.map" give
 					// ".../Kamap/downloadv2/a.map".
-					adres_url = OptionsManager.downloadState.baseUrl + dane_mapy.version + i.title;
+					adres_url = OptionsManager.currentMapDescriptor.baseUrl + dane_mapy.version + i.title;
 					lokalizacja = miejsce + i.title;
 					// A title that resolves outside the version folder, for example through "..",
 					// cancels the whole batch before any request is made for it.
 					if (!isInsideDirectory(katalog, new File(lokalizacja))) {
 
-						OptionsManager.downloadState.cancelled = true;
+						OptionsManager.currentMapDescriptor.cancelled = true;
 						break;
 
 					}
 					if (downloadFile(adres_url, lokalizacja, i.size) == false) {
 
-						OptionsManager.downloadState.cancelled = true;
+						OptionsManager.currentMapDescriptor.cancelled = true;
 						break;
 
 					}
@@ -317,7 +317,7 @@ public class c_pobierz_serwis extends Service {
 			}
 
 			// verify that every downloaded file has the expected size
-			if (!OptionsManager.downloadState.cancelled) {
+			if (!OptionsManager.currentMapDescriptor.cancelled) {
 
 				boolean kopia = true;
 
@@ -326,7 +326,7 @@ public class c_pobierz_serwis extends Service {
 
 					File plik_sprawdzenie = new File(lokalizacja);
 					Long wielkosc_pliku = plik_sprawdzenie.length();
-					if (wielkosc_pliku != i.size.longValue()) {
+					if (wielkosc_pliku != i.size) {
 						kopia = false;
 
 						break;
@@ -334,14 +334,14 @@ public class c_pobierz_serwis extends Service {
 				}
 
 				if (!kopia) {
-					OptionsManager.downloadState.cancelled = true;
+					OptionsManager.currentMapDescriptor.cancelled = true;
 
 				}
 			}
 
 			// wykonano reaches ilosc_elementow only when no file broke the loop. An empty list
 			// also passes, with zero files to move.
-			if (!OptionsManager.downloadState.cancelled && wykonano == ilosc_elementow) {
+			if (!OptionsManager.currentMapDescriptor.cancelled && wykonano == ilosc_elementow) {
 
 				Log.d(TAG, "Map copying started");
 
@@ -357,20 +357,20 @@ public class c_pobierz_serwis extends Service {
 
 			} else {
 
-				OptionsManager.downloadState.succeeded = false;
+				OptionsManager.currentMapDescriptor.succeeded = false;
 
 			}
 
-			OptionsManager.downloadState.finished = true;
+			OptionsManager.currentMapDescriptor.finished = true;
 			// The map list is rescanned on failure as well as success.
 			mapContext.scanMapFiles();
 
-			OptionsManager.downloadState.stopService();
+			OptionsManager.currentMapDescriptor.stopService();
 		} catch (Throwable e) {
 
-			OptionsManager.downloadState.cancelled = true;
-			OptionsManager.downloadState.succeeded = false;
-			OptionsManager.downloadState.stopService();
+			OptionsManager.currentMapDescriptor.cancelled = true;
+			OptionsManager.currentMapDescriptor.succeeded = false;
+			OptionsManager.currentMapDescriptor.stopService();
 		}
 	}
 

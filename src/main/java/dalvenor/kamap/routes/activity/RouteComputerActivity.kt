@@ -1,7 +1,7 @@
 package dalvenor.kamap.routes.activity
 
 import M8.BaseActivity
-import U8.SpeedMode
+import app.model.SpeedType
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.compose.setContent
@@ -26,8 +26,8 @@ class RouteComputerActivity : BaseActivity() {
         // Each value goes through putBoolean, so every entry must be a non-null Boolean; a failed
         // cast is caught and logged below.
         val options: Map<String, Any?> = mapOf(
-            "r1_checked" to (viewModel.speedMode.value == SpeedMode.AVERAGED),
-            "r2_checked" to (viewModel.speedMode.value == SpeedMode.TARGET),
+            "r1_checked" to (viewModel.speedMode.value == SpeedType.AVERAGED),
+            "r2_checked" to (viewModel.speedMode.value == SpeedType.TARGET),
             "cb_checked" to viewModel.hintsShown.value
         )
         try {

@@ -2,7 +2,7 @@ package dalvenor.kamap.spolecznosciowe.gallery;
 
 import C1.X_2;
 
-import search.SearchFlag;
+import app.search.SearchFlag;
 
 import V1.J_2;
 import V1.a_2;
@@ -131,8 +131,8 @@ public class GalleryActivity extends j_2 {
         }
 
         // Items are loaded before any fragment is created below.
-        OptionsManager.routeHolder.load(EnumSet.of(SearchFlag.FULL));
-        galleryItems = OptionsManager.routeHolder.items;
+        OptionsManager.routeHolder.loadPhotos(EnumSet.of(SearchFlag.FULL));
+        galleryItems = OptionsManager.routeHolder.photos;
 
         // Fragments are set up only on first creation, not when the activity is recreated with
         // saved state.

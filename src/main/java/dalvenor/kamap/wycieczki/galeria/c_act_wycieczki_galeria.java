@@ -6,7 +6,7 @@ import app.core2.OptionsManager;
 import app.tasks2.Trip;
 import app.tasks2.TripPoint;
 import app.track.TrackPoint;
-import app.track.TrackStore;
+import app.track.Track;
 import app.ui.DialogButtonListener;
 
 import android.app.Dialog;
@@ -33,7 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
 
-import intents.Logger;
+import util.Logger;
 
 import gallery.GalleryClickListener;
 import gallery.GalleryPagerAdapter;
@@ -91,12 +91,12 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 
 		if (descriptionButton.isSelected()) {
 			Trip trip = OptionsManager.tourManager.selectedTrip;
-			TrackStore track = trip.track;
+			Track track = trip.track;
 			if ( track != null && track.anyInBounds ) {
 				for ( TrackPoint pt: track.points ) {
 					lat = pt.latitude;
 					lon = pt.longitude;
-					if ( pt.isWaypoint ) {
+					if ( pt.inBounds ) {
 						valid = true;
 						break;
 					}
@@ -139,7 +139,7 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 			} else {
 				final Dialog modalDialog = new Dialog(this, R.style.KZAlertDialogTheme);
 				modalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				DialogStyler.DialogUtils.setupDialog(modalDialog.getWindow(), new ColorDrawable(this.getResources().getColor(R.color.color_dialog_becgroud)), modalDialog,
+				app.dialog.DialogUtils.prepareDialog(modalDialog.getWindow(), new ColorDrawable(this.getResources().getColor(R.color.color_dialog_becgroud)), modalDialog,
 						R.layout.dialog_2b, true);
 
 				LinearLayout subject_container = (LinearLayout) modalDialog.findViewById(R.id.LinearLayout_temat);
@@ -201,7 +201,7 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 				}
 
 			} catch (Throwable e) {
-				Intent result = Logger.createResultIntent("wyjdz", "tak", "funkcja", "nic");
+				Intent result = Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic");
 				setResult(1, result);
 				finish();
 			}
@@ -228,11 +228,11 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 			startActivity(intent);			
 		}
 
-		currentTrip = OptionsManager.tourManager.mainTrip;
+		currentTrip = OptionsManager.tourManager.selectedTrip;
 
-		setDistances(OptionsManager.tourManager.mainTrip, OptionsManager.centerLatitude, OptionsManager.centerLongitude);
+		setDistances(OptionsManager.tourManager.selectedTrip, OptionsManager.centerLatitude, OptionsManager.centerLongitude);
 
-		Trip mainTrip = OptionsManager.tourManager.mainTrip;
+		Trip mainTrip = OptionsManager.tourManager.selectedTrip;
 		try {
 			Collections.sort(mainTrip.waypoints, mainTrip.pointComparator);
 		} catch (Throwable th) {
@@ -298,7 +298,7 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 
 			if (t.exists()) {
 				DecimalFormat formatter = new DecimalFormat("#.#");
-				String condition = formatter.format(turp.longitude);
+				String condition = formatter.format(turp.length);
 				inf += ",<br><b>D\u0142ugo\u015b\u0107:</b> " + condition + " km";
 			}
 
@@ -342,7 +342,7 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 
 		}
 
-		if (OptionsManager.tourManager.mainTrip.waypoints.size() == 0) {
+		if (OptionsManager.tourManager.selectedTrip.waypoints.size() == 0) {
 			LinearLayout upperPanel = ((LinearLayout) this.findViewById(R.id.linearLayoutTop));
 			upperPanel.setVisibility(View.GONE);
 		}
@@ -363,7 +363,7 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent ev) {
 
 		if (keyCode == 4) {
-			Intent result = Logger.createResultIntent("wyjdz", "nie", "funkcja", "nic");
+			Intent result = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
 			setResult(1, result);
 			finish();
 		}
@@ -376,7 +376,7 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		if (item.getItemId() == android.R.id.home) {
-			Intent result = Logger.createResultIntent("wyjdz", "nie", "funkcja", "nic");
+			Intent result = Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic");
 			setResult(1, result);
 			finish();
 			return true;
@@ -394,13 +394,13 @@ public class c_act_wycieczki_galeria extends BaseActivity {
 
 	@Override
 	public void onPause() {
-		OptionsManager.navState.pause();
+		OptionsManager.navState.stopGps();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		OptionsManager.navState.resume();
+		OptionsManager.navState.startGps();
 		super.onResume();
 	}
 }

@@ -70,14 +70,14 @@ public class GalleryActivity extends j_2
         // GalleryFragment is added here.
         if(savedInstanceState!=null)
         {
-            if(OptionsManager.tourManager.galleryItems.isEmpty())
-                OptionsManager.tourManager.loadGalleryItems();	
-            galleryItems=OptionsManager.tourManager.galleryItems;
+            if(OptionsManager.tourManager.tripNames.isEmpty())
+                OptionsManager.tourManager.loadTrips();	
+            galleryItems=OptionsManager.tourManager.tripNames;
         }
         else
         {
-        	OptionsManager.tourManager.loadGalleryItems();	
-            galleryItems=OptionsManager.tourManager.galleryItems;
+        	OptionsManager.tourManager.loadTrips();	
+            galleryItems=OptionsManager.tourManager.tripNames;
         	
         	// A missing extra reads as -1, so the gallery fragment is added unless a non-negative
         	// "GalleryFragmentIndex" was passed.

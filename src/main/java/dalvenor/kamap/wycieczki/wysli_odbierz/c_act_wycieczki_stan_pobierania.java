@@ -1,6 +1,6 @@
 package dalvenor.kamap.wycieczki.wysli_odbierz;
 
-import ui.DialogUtils;
+import app.dialog.DialogUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,6 +39,7 @@ public class c_act_wycieczki_stan_pobierania extends Activity {
 	 public final DispatchTask statusUpdater=new DispatchTask(9, this);
 	 public c_act_wycieczki_stan_pobierania activity;
 	 public ProgressBar progressBar;
+	 public TextView statusText;
 	 public static final int defaultCode=0;
 	
 	 // ###########################################################################
@@ -86,8 +87,8 @@ public class c_act_wycieczki_stan_pobierania extends Activity {
 			startActivity(new Intent(this.getApplicationContext(), c_act_odtwarzanie_widok.class));
         
         activity=this;
-        TextView textStatusPobierania=(TextView) findViewById(R.id.textStatusPobierania);
-        textStatusPobierania.setText("");
+        statusText=(TextView) findViewById(R.id.textStatusPobierania);
+        statusText.setText("");
         progressBar=(ProgressBar) findViewById(R.id.progressBar_pobieraj);
         progressBar.setProgress(0);
         progressBar.setMax(100);
@@ -152,14 +153,14 @@ public class c_act_wycieczki_stan_pobierania extends Activity {
 	  // Stops the pending status update while paused. onResume posts it again with the same 500 ms
 	  // delay.
 	  handler.removeCallbacks(statusUpdater);
-	  OptionsManager.navState.pauseUpdates();	  
+	  OptionsManager.navState.stopGps();	  
 	}
 	
 	@Override
 	public final void onResume()
 	{
 	  super.onResume();
-	  OptionsManager.navState.resumeUpdates();
+	  OptionsManager.navState.startGps();
 	  handler.postDelayed(statusUpdater,500);
 	}
 }

@@ -71,14 +71,14 @@ public class c_act_wycieczki_stan_wysylania extends Activity {
 	  super.onPause();
 	  // No status update runs while paused. onResume re-posts it 500 ms after resuming updates.
 	  handler.removeCallbacks(statusUpdater);
-	  OptionsManager.navState.pauseUpdates();
+	  OptionsManager.navState.stopGps();
 	}
 	
 	@Override
 	public final void onResume()
 	{
 	  super.onResume();
-	  OptionsManager.navState.resumeUpdates();
+	  OptionsManager.navState.startGps();
 	  handler.postDelayed(statusUpdater,500);
 	}
 }

@@ -24,15 +24,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import route.p_2;
-import route.q_2;
-import route.u_2;
+import route.ClientBuilder;
+import k8.q_2;
+import k8.u_2;
 
 import app.tasks2.TripManager;
 
-import app.net.g_2;
+import o8.g_2;
 
-import x8.a_2;
+import app.config.ClientConfig;
 
 import dalvenor.kamap.R;
 
@@ -50,7 +50,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
    
 	/**
 	 * Returns true only for a successful response that delivered exactly expectedSize bytes. Every
-	 * false return leaves tourManager.aborted true.
+	 * false return leaves tourManager.loading true.
 	 */
 	public final boolean downloadFile(String requestUrl, String saveFilePath, Long expectedSize){
 		  InputStream is=null;
@@ -67,15 +67,15 @@ public class c_wycieczki_pobierz_serwis extends Service {
     		u_2 response;
     		q_2 client;
     		w_2 request;
-    		a_2 configuration=null;
-    		configuration=new a_2();
-			configuration.a=4;
-			p_2 build=new p_2();
-			build.b(5000, TimeUnit.MILLISECONDS);
-			build.a(configuration);
+    		ClientConfig configuration=null;
+    		configuration=new ClientConfig();
+			configuration.level=4;
+			ClientBuilder build=new ClientBuilder();
+			build.timeout(5000, TimeUnit.MILLISECONDS);
+			build.addConfig(configuration);
 			client=new q_2(build);
 			o_2 builder=new o_2(20);
-			dalvenor.kamap.R(requestUrl);
+			builder.R(requestUrl);
 			request=builder.z();
 			g_2 call=new g_2(client, request);
 			response=call.c();
@@ -84,7 +84,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
 			    byte[] readedt=new byte[FileUtils.bufferSize()];
 			    // aborted is checked before the first read and after every chunk, so an abort set
 			    // elsewhere stops the copy within one buffer.
-			    if(OptionsManager.tourManager.aborted)
+			    if(OptionsManager.tourManager.loading)
 			    {
 			    	fos.close();
 			    	return false;
@@ -97,9 +97,9 @@ public class c_wycieczki_pobierz_serwis extends Service {
 					suma_readed=suma_readed+ile_readed;
 					// Cumulative across the whole run. Each chunk broadcasts
 					// "org.me.mapa.action_new_data" so listeners can read it.
-					OptionsManager.tourManager.bytesTransferred+=ile_readed;
+					OptionsManager.tourManager.endTime+=ile_readed;
 					this.sendBroadcast(new Intent("org.me.mapa.action_new_data"));
-					if(OptionsManager.tourManager.aborted)
+					if(OptionsManager.tourManager.loading)
 					{
 						fos.close();
 						return false;
@@ -114,7 +114,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
 				// For example, 1048576 bytes read against 1048575 expected aborts.
 				if(suma_readed!=expectedSize)
 				{
-					OptionsManager.tourManager.aborted=true;
+					OptionsManager.tourManager.loading=true;
 					return false;
 				}
 				else
@@ -129,7 +129,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
 		  }
 		  catch (Throwable e) 
 		  {	
-			OptionsManager.tourManager.aborted=true; 
+			OptionsManager.tourManager.loading=true; 
 			return false;
 		  }
 		}
@@ -141,62 +141,62 @@ public class c_wycieczki_pobierz_serwis extends Service {
 		public final void runDownload() {
 		  try
 		  {
-		    OptionsManager.tourManager.aborted=false;
-		    OptionsManager.tourManager.finished=false;	
-		    OptionsManager.tourManager.inProgress=true;
-		    OptionsManager.tourManager.bytesTransferred=0;
+		    OptionsManager.tourManager.loading=false;
+		    OptionsManager.tourManager.serviceStopped=false;	
+		    OptionsManager.tourManager.serviceRunning=true;
+		    OptionsManager.tourManager.endTime=0;
 		    long t=System.currentTimeMillis();
 		    OptionsManager.tourManager.statusMessage="";
-		    OptionsManager.tourManager.errorCode=0;
-		    if(!OptionsManager.tourManager.aborted)
+		    OptionsManager.tourManager.progress=0;
+		    if(!OptionsManager.tourManager.loading)
 		    {
-    			if(!downloadFile(OptionsManager.tourManager.downloadUrl, OptionsManager.tourManager.downloadPath,OptionsManager.tourManager.expectedSize))
+    			if(!downloadFile(OptionsManager.tourManager.extraInfo, OptionsManager.tourManager.extraNote,OptionsManager.tourManager.startTime))
     			{
-    				OptionsManager.tourManager.aborted=true;
-    				OptionsManager.tourManager.inProgress=false;
+    				OptionsManager.tourManager.loading=true;
+    				OptionsManager.tourManager.serviceRunning=false;
     				OptionsManager.tourManager.statusMessage="Pobieranie danych przerwane. Wystąpił błąd połączenia z serwerem. Spróbuj ponownie."; 
-    				OptionsManager.tourManager.errorCode=1;
+    				OptionsManager.tourManager.progress=1;
     			}
  		    }
 		    else
 		    {
-		      	OptionsManager.tourManager.inProgress=false; 
-		      	OptionsManager.tourManager.errorCode=1;
+		      	OptionsManager.tourManager.serviceRunning=false; 
+		      	OptionsManager.tourManager.progress=1;
 		    } 
-		    if (!OptionsManager.tourManager.aborted)
+		    if (!OptionsManager.tourManager.loading)
 		    {
-			      	if(!OptionsManager.tourManager.importTrip(OptionsManager.tourManager.downloadPath))
+			      	if(!OptionsManager.tourManager.importTrip(OptionsManager.tourManager.extraNote))
 			      	{
-			      		OptionsManager.tourManager.aborted=true;
-			      		OptionsManager.tourManager.inProgress=false; 
+			      		OptionsManager.tourManager.loading=true;
+			      		OptionsManager.tourManager.serviceRunning=false; 
 			      		OptionsManager.tourManager.statusMessage="Błąd przygotowania danych na urządzeniu."; 
-			      		OptionsManager.tourManager.errorCode=1;
+			      		OptionsManager.tourManager.progress=1;
 			      	}
 			}
 		    else
 		    {
-		      	OptionsManager.tourManager.inProgress=false; 
-		      	OptionsManager.tourManager.errorCode=1;
+		      	OptionsManager.tourManager.serviceRunning=false; 
+		      	OptionsManager.tourManager.progress=1;
 		    }
 		    //usuń dane pobrane
 		    try
 		    {
-		    	TripManager.deleteDirectory(new File(OptionsManager.tourManager.tempDirPath));
+		    	TripManager.deleteRecursive(new File(OptionsManager.tourManager.extraNote));
 		    }
 		    catch (Throwable ex) {
 		    	//ignore
 		    }
 		    // finished is set only on this path. The catch below leaves it false.
-		    OptionsManager.tourManager.finished=true;
-		    OptionsManager.tourManager.inProgress=false;
+		    OptionsManager.tourManager.serviceStopped=true;
+		    OptionsManager.tourManager.serviceRunning=false;
 		    OptionsManager.tourManager.stopDownloadService();
       }
       catch (Throwable ex) {
-      	OptionsManager.tourManager.aborted=true;
-      	OptionsManager.tourManager.inProgress=false; 
+      	OptionsManager.tourManager.loading=true;
+      	OptionsManager.tourManager.serviceRunning=false; 
       	try
       	{
-      		TripManager.deleteDirectory(new File(OptionsManager.tourManager.tempDirPath));
+      		TripManager.deleteRecursive(new File(OptionsManager.tourManager.extraNote));
     	}
       	catch (Throwable e) 
 		{
@@ -206,7 +206,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
       }
       // Runs on every path, so once the run ends aborted is false. Failure is then visible only
       // through errorCode and statusMessage.
-      OptionsManager.tourManager.aborted=false;
+      OptionsManager.tourManager.loading=false;
 		}
 	 
 	 @SuppressLint("Wakelock")
@@ -216,7 +216,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
 	 	Log.v("ooo", "onCreate()");
 	 	OptionsManager ot=new OptionsManager(this.getApplicationContext());
 		// stopSelf does not return early: the wake lock and notification below are still created.
-		if(OptionsManager.servicesDisabled)
+		if(OptionsManager.playbackCommand)
 	 		this.stopSelf();
 	 	PowerManager pm=(PowerManager) this.getSystemService(Context.POWER_SERVICE);
 	 	// Keeps the CPU running during the transfer. Released in onDestroy.
@@ -249,7 +249,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
 	 @Override
 	 public final void onDestroy() {
 	   Log.v("ooo", "onDestroy()");
-	   OptionsManager.currentLoadedMap.serviceRunning=false;
+	   OptionsManager.tourManager.serviceRunning=false;
 	   running=false;
 	   notificationManager.cancel(764874);
 	   wakeLock.release();

@@ -35,37 +35,37 @@ public class c_wycieczki_wyslij_serwis extends Service {
 	public final void upload() {
 		 try
 		 {
-		    OptionsManager.tourManager.aborted=false;
-		    OptionsManager.tourManager.finished=false;	
-		    OptionsManager.tourManager.inProgress=true;
-		    OptionsManager.tourManager.bytesTransferred=0;
+		    OptionsManager.tourManager.loading=false;
+		    OptionsManager.tourManager.serviceStopped=false;	
+		    OptionsManager.tourManager.serviceRunning=true;
+		    OptionsManager.tourManager.endTime=0;
 		    long t=System.currentTimeMillis();
-		    OptionsManager.tourManager.expectedSize=1;
+		    OptionsManager.tourManager.startTime=1;
 		    OptionsManager.tourManager.statusMessage="";
-		    OptionsManager.tourManager.errorCode=0;
-		    if(!OptionsManager.tourManager.aborted)
+		    OptionsManager.tourManager.progress=0;
+		    if(!OptionsManager.tourManager.loading)
 		    {
 				if(OptionsManager.tourManager.currentTrip.prepareUpload())
 				{
-					OptionsManager.tourManager.bytesTransferred=0;
+					OptionsManager.tourManager.endTime=0;
 				}
 				else
 				{
-					OptionsManager.tourManager.aborted=true;
-					OptionsManager.tourManager.inProgress=false; 
+					OptionsManager.tourManager.loading=true;
+					OptionsManager.tourManager.serviceRunning=false; 
 					OptionsManager.tourManager.statusMessage="Wysyłanie danych przerwane. Błąd przygotowania danych do wysłania."; 
-					OptionsManager.tourManager.errorCode=1;
+					OptionsManager.tourManager.progress=1;
 				}
 		    }
 		    else
 		    {
-		      	OptionsManager.tourManager.inProgress=false; 
-		      	OptionsManager.tourManager.errorCode=1;
+		      	OptionsManager.tourManager.serviceRunning=false; 
+		      	OptionsManager.tourManager.progress=1;
 		    } 
 		    // a successful upload leaves this block before the error code is set
 		    result:
 		    {
-		    if (!OptionsManager.tourManager.aborted)
+		    if (!OptionsManager.tourManager.loading)
 		    {
 		     uploader.upload(OptionsManager.tourManager.currentTrip.uploadFile);
 		     if(uploader.uploaded)
@@ -94,36 +94,36 @@ public class c_wycieczki_wyslij_serwis extends Service {
 		     	errorMessage="Wysyłanie danych przerwane. Wystąpił błąd połączenia z serwerem. Spróbuj ponownie."; 
 		     }
 		     // Reached for every reply that is not a success, including a malformed one.
-		     OptionsManager.tourManager.aborted=true;
-		     OptionsManager.tourManager.inProgress=false; 
+		     OptionsManager.tourManager.loading=true;
+		     OptionsManager.tourManager.serviceRunning=false; 
 		     OptionsManager.tourManager.statusMessage=errorMessage;
 		     }
 		     else
 		     {
-		     	OptionsManager.tourManager.aborted=true;
-			    OptionsManager.tourManager.inProgress=false; 
+		     	OptionsManager.tourManager.loading=true;
+			    OptionsManager.tourManager.serviceRunning=false; 
 			    OptionsManager.tourManager.statusMessage="Wysyłanie danych przerwane. Wystąpił błąd połączenia z serwerem. Spróbuj ponownie."; 
 		     }
 			}
 		    else
 		    {
-		      	OptionsManager.tourManager.inProgress=false; 
+		      	OptionsManager.tourManager.serviceRunning=false; 
 		    }
 		    // Set on every path except the successful break out of result.
-		    OptionsManager.tourManager.errorCode=1;
+		    OptionsManager.tourManager.progress=1;
 		    }
 		    // cleanUp runs after both success and failure.
 		    OptionsManager.tourManager.currentTrip.cleanUp();
-		    OptionsManager.tourManager.finished=true;
+		    OptionsManager.tourManager.serviceStopped=true;
 		    OptionsManager.tourManager.stopUploadService();
       } catch (Throwable ex) {
-          	OptionsManager.tourManager.aborted=true;
-          	OptionsManager.tourManager.inProgress=false; 
+          	OptionsManager.tourManager.loading=true;
+          	OptionsManager.tourManager.serviceRunning=false; 
           	OptionsManager.tourManager.currentTrip.cleanUp();
           	OptionsManager.tourManager.stopUploadService();
       }
       // After this line onDestroy's success test depends on errorCode alone.
-      OptionsManager.tourManager.aborted=false;
+      OptionsManager.tourManager.loading=false;
 	}
 	 
 	public final DownloadThread sendTask=new DownloadThread(10, this);
@@ -133,7 +133,7 @@ public class c_wycieczki_wyslij_serwis extends Service {
 	 	super.onCreate();
 	 	Log.v(tag, "onCreate()");
 		OptionsManager ot=new OptionsManager(this.getApplicationContext());
-		 if(OptionsManager.servicesDisabled)
+		 if(OptionsManager.playbackCommand)
 		 	this.stopSelf();
 		 uploader=new TripUpload(2);
 		 PowerManager pm=(PowerManager) this.getSystemService(Context.POWER_SERVICE);
@@ -163,14 +163,14 @@ public class c_wycieczki_wyslij_serwis extends Service {
 	@Override
 	public final void onDestroy() {
 		Log.v(tag, "onDestroy()");
-		OptionsManager.currentLoadedMap.serviceRunning=false;
+		OptionsManager.tourManager.serviceRunning=false;
 		running=false;
 		notificationManager.cancel(764874);
 		Intent returnIntent = new Intent();
 		returnIntent.setAction("com.toxy.SEND_END");
 	    // A success broadcast carries the server url. A failure carries errorMessage, which can be
 	    // empty for statuses below 500.
-	    if (!OptionsManager.tourManager.aborted && OptionsManager.tourManager.errorCode <= 0) {
+	    if (!OptionsManager.tourManager.loading && OptionsManager.tourManager.progress <= 0) {
 	    	returnIntent.putExtra("url", serverUrl);
 			returnIntent.putExtra("wynik_wysylania", "wyslane");
 			returnIntent.putExtra("blad","");

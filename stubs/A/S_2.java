@@ -1,0 +1,6 @@
+// Stand-in for renamed library code (A.S_2); only the members the app calls.
+package A;
+
+public class S_2 {
+   public S_2() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (C.I_2); only the members the app calls.
+package C;
+
+public class I_2 {
+   public I_2() {}
+   public I_2(Object p0, int p1, Object p2) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (C.e_2); only the members the app calls.
+package C;
+
+public class e_2 {
+   public e_2() {}
+   public static C.e_2 y;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Kotlin's Unit, renamed by R8.
+package C7;
+
+public final class p_2 {
+   public static final p_2 a = new p_2();
+
+   private p_2() {
+   }
+
+   @Override
+   public String toString() {
+      return "kotlin.Unit";
+   }
+}

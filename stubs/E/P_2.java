@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (E.P_2); only the members the app calls.
+package E;
+
+public class P_2 {
+   public P_2() {}
+   public static E.S_2 a(Object p0, Object p1, Object p2, int p3) { return new E.S_2(); }
+}

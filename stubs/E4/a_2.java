@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (E4.a_2); only the members the app calls.
+package E4;
+
+public class a_2 {
+   public a_2() {}
+   public static Object a(boolean p0, Object p1, Object p2, int p3) { return null; }
+}

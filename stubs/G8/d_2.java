@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (G8.d_2); only the members the app calls.
+package G8;
+
+public class d_2 {
+   public d_2() {}
+   public static Object C(Object p0, Object p1) { return null; }
+   public static Object s(Object p0) { return null; }
+}

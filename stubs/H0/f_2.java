@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (H0.f_2); only the members the app calls.
+package H0;
+
+public class f_2 {
+   public f_2() {}
+   public static Object x(Object p0, Object p1) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (K1.b_2); only the members the app calls.
+package K1;
+
+public abstract class b_2 {
+   public b_2() {}
+   public b_2(Object p0, Object p1) {}
+   public b_2(Object p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (M.f_2); only the members the app calls.
+package M;
+
+public class f_2 {
+   public f_2() {}
+   public Object i() { return null; }
+}

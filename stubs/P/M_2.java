@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (P.M_2); only the members the app calls.
+package P;
+
+public class M_2 {
+   public M_2() {}
+   public static Object a(Object p0, Object p1, Object p2, int p3) { return null; }
+}

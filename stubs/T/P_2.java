@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (T.P_2); only the members the app calls.
+package T;
+
+public class P_2 {
+   public P_2() {}
+   public Object a(boolean p0, Object p1, Object p2, Object p3, boolean p4, Object p5, long p6, float p7, float p8, Object p9, Object p10, Object p11, int p12, int p13) { return null; }
+   public Object b() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (T.k); only the members the app calls.
+package T;
+
+public class k {
+   public k() {}
+   public static Object a(Object p0, Object p1, Object p2, Object p3, Object p4, boolean p5, Object p6, Object p7, Object p8, Object p9, int p10) { return null; }
+}

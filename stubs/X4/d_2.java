@@ -1,0 +1,6 @@
+// Stand-in for renamed library code (X4.d_2); only the members the app calls.
+package X4;
+
+public class d_2 {
+   public d_2() {}
+}

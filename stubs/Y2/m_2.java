@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (Y2.m_2); only the members the app calls.
+package Y2;
+
+public class m_2 {
+   public m_2() {}
+   public static long i(int p0) { return 0; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (a8.f_2); only the members the app calls.
+package a8;
+
+public class f_2 {
+   public f_2() {}
+   public Object g(Object p0) { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for renamed library code (a8.g_2); only the members the app calls.
+package a8;
+
+public class g_2 {
+   public g_2() {}
+   public g_2(int p0, Object p1) {}
+   public Object s() { return null; }
+   public Object t() { return null; }
+   public Object v(Object p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (androidx.compose.foundation.a_2); only the members the app calls.
+package androidx.compose.foundation;
+
+public class a_2 {
+   public a_2() {}
+   public static i0.q_2 a(Object p0, long p1, Object p2) { return new i0.q_2(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (androidx.compose.foundation.selection.c_2); only the members the app calls.
+package androidx.compose.foundation.selection;
+
+public class c_2 {
+   public c_2() {}
+   public static Object b(Object p0, boolean p1, Object p2) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for renamed library code (androidx.compose.ui.draw.ShadowGraphicsLayerElement); only the members the app calls.
+package androidx.compose.ui.draw;
+
+public class ShadowGraphicsLayerElement {
+   public ShadowGraphicsLayerElement() {}
+   public Object b;
+   public Object c;
+   public Object d;
+   public Object e;
+   public Object f;
+}

@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (androidx.compose.ui.text.TextRange); only the members the app calls.
+package androidx.compose.ui.text;
+
+public class TextRange {
+   public TextRange() {}
+   public TextRange(Object p0) {}
+   public static Object b(Object p0) { return null; }
+}

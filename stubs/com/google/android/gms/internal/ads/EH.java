@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (com.google.android.gms.internal.ads.EH); only the members the app calls.
+package com.google.android.gms.internal.ads;
+
+public class EH {
+   public EH() {}
+   public static android.view.translation.TranslationResponseValue e(Object p0) { return null; }
+   public static Object k() { return null; }
+}

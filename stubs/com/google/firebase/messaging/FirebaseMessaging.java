@@ -1,0 +1,10 @@
+// Stand-in for renamed library code (com.google.firebase.messaging.FirebaseMessaging); only the members the app calls.
+package com.google.firebase.messaging;
+
+public class FirebaseMessaging {
+   public FirebaseMessaging() {}
+   public static com.google.firebase.messaging.FirebaseMessaging c() { return new com.google.firebase.messaging.FirebaseMessaging(); }
+   public h5.o_2 h_2;
+   // the executor its token work runs on
+   public final java.util.concurrent.Executor f = java.util.concurrent.Executors.newSingleThreadExecutor();
+}

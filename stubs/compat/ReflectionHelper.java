@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (compat.ReflectionHelper); only the members the app calls.
+package compat;
+
+public class ReflectionHelper {
+   public ReflectionHelper() {}
+   public static Object prepare() { return null; }
+}

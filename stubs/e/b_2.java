@@ -1,0 +1,11 @@
+// Stand-in for activity-compose's setContent, renamed by R8: composes the content once with the activity
+// as LocalContext; nothing is drawn.
+package e;
+
+public class b_2 {
+   public static void a(android.app.Activity activity, Object content) {
+      androidx.compose.runtime.ComposerImpl composer = new androidx.compose.runtime.ComposerImpl();
+      composer.provide(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b, activity);
+      ((kotlin.jvm.functions.Function2) content).invoke(composer, Integer.valueOf(0));
+   }
+}

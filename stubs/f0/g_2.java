@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (f0.g_2); only the members the app calls.
+package f0;
+
+public class g_2 {
+   public g_2() {}
+   public Object c;
+}

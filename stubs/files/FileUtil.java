@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (files.FileUtil); only the members the app calls.
+package files;
+
+public class FileUtil {
+   public FileUtil() {}
+   public static java.lang.String join(String p0, Object p1) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (g.e_2); only the members the app calls.
+package g;
+
+public class e_2 {
+   public e_2() {}
+   public static java.lang.String l(String p0, String p1, String p2) { return p0 + p1 + p2; }
+   public static Object o(String p0, String p1, int p2) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for renamed library code (g0.r_2); only the members the app calls.
+package g0;
+
+public class r_2 {
+   public r_2() {}
+   public Object b;
+   public w.u_2 c;
+   public w.u_2 c(Object p0, int p1, Object p2, Object p3) { return new w.u_2(); }
+   public int d;
+   public Object f;
+}

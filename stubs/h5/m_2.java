@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (h5.m_2); only the members the app calls.
+package h5;
+
+public class m_2 {
+   public m_2() {}
+   public m_2(Object p0, Object p1, Object p2) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (h5.o_2); only the members the app calls.
+package h5;
+
+public class o_2 {
+   public o_2() {}
+   public Object b;
+   public Object q() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (i0.a_2); only the members the app calls.
+package i0;
+
+public class a_2 {
+   public a_2() {}
+   public static i0.q_2 d(Object p0, Object p1) { return new i0.q_2(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for renamed library code (k8.h); only the members the app calls.
+package k8;
+
+public class h {
+   public h() {}
+   public static java.util.regex.Pattern j;
+   public static java.util.regex.Pattern k;
+   public static java.util.regex.Pattern l;
+   public static java.util.regex.Pattern m;
+}

@@ -1,0 +1,9 @@
+// Stand-in for renamed library code (l0.c_2); only the members the app calls.
+package l0;
+
+public class c_2 {
+   public c_2() {}
+   public Object J;
+   public Object K;
+   public Object w;
+}

@@ -1,0 +1,22 @@
+// Stand-in for renamed library code (p0.Q); only the members the app calls.
+package p0;
+
+public class Q {
+   public Q() {}
+   public Object J;
+   public Object K;
+   public Object L;
+   public Object M;
+   public Object N;
+   public Object O;
+   public Object P;
+   public Object Q;
+   public Object R;
+   public Object S;
+   public Object T;
+   public Object U;
+   public Object V;
+   public Object W;
+   public Object X;
+   public Object Y;
+}

@@ -1,0 +1,6 @@
+// Stand-in for renamed library code (runnables.MainThreadRunnable); only the members the app calls.
+package runnables;
+
+public class MainThreadRunnable {
+   public MainThreadRunnable() {}
+}

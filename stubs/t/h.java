@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (t.h); only the members the app calls.
+package t;
+
+public class h {
+   public h() {}
+   public W3.o_2 b(Object p0) { return null; }
+}

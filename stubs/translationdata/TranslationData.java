@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (translationdata.TranslationData); only the members the app calls.
+package translationdata;
+
+public class TranslationData {
+   public TranslationData() {}
+   public Object config;
+   public Object id;
+}

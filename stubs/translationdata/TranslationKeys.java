@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (translationdata.TranslationKeys); only the members the app calls.
+package translationdata;
+
+public class TranslationKeys {
+   public TranslationKeys() {}
+   public static Object textAction;
+}

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (y3.e_2); only the members the app calls.
+package y3;
+
+public class e_2 {
+   public e_2() {}
+   public Object a(Object p0) { return null; }
+}
