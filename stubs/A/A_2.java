@@ -3,4 +3,5 @@ package A;
 
 public class A_2 {
    public A_2() {}
+   public A_2(Object p0, Object p1, int p2, int p3) {}
 }

@@ -3,4 +3,5 @@ package A;
 
 public class S_2 {
    public S_2() {}
+   public S_2(Object p0, int p1, Object p2) {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for renamed library code (A.n_2); only the members the app calls.
 package A;
 
-public class n_2 {
+public class n_2 implements A.t0_2 {
    public n_2() {}
    public n_2(Object p0, Object p1) {}
 }

@@ -16,4 +16,9 @@ public class l_2 {
       }
       return list;
    }
+
+   /** firstOrNull */
+   public static Object J(java.util.List list) {
+      return list.isEmpty() ? null : list.get(0);
+   }
 }

@@ -3,5 +3,5 @@ package D7;
 
 public class n_2 {
    public n_2() {}
-   public static Object C(Object p0) { return null; }
+   public static int C(Object p0) { return 0; }
 }

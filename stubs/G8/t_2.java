@@ -4,7 +4,7 @@ package G8;
 public class t_2 {
    public t_2() {}
    public static G7.h l(Object p0, Object p1) { return new G7.h(); }
-   public static G7.j_2 o(Object p0, Object p1) { return new G7.j_2(); }
-   public static G7.j_2 q(Object p0, Object p1) { return new G7.j_2(); }
+   public static G7.j_2 o(Object p0, Object p1) { return null; }
+   public static G7.j_2 q(Object p0, Object p1) { return null; }
    public static Object s(java.lang.Object[] p0, Object p1, Object p2, Object p3, int p4, int p5) { return null; }
 }

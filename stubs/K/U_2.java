@@ -3,5 +3,5 @@ package K;
 
 public class U_2 {
    public U_2() {}
-   public Object b() { return null; }
+   public boolean b() { return false; }
 }

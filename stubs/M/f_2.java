@@ -3,5 +3,5 @@ package M;
 
 public class f_2 {
    public f_2() {}
-   public Object i() { return null; }
+   public d8.z_2 i() { return new d8.z_2(); }
 }

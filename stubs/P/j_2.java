@@ -3,5 +3,5 @@ package P;
 
 public class j_2 {
    public j_2() {}
-   public Object c() { return null; }
+   public boolean c() { return false; }
 }

@@ -26,4 +26,9 @@ public final class j_2 {
    public static void e(Object value, String paramName) {
       Intrinsics.checkNotNullParameter(value, paramName);
    }
+
+   /** Intrinsics.stringPlus */
+   public static String h(Object self, Object other) {
+      return String.valueOf(self) + other;
+   }
 }

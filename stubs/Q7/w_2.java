@@ -1,14 +1,23 @@
-// Stand-in for Kotlin's Reflection (getOrCreateKotlinClass renamed a) and its KClass (simpleName renamed b), renamed by R8; hands on to kotlin.jvm.internal.Reflection.
+// Stand-in for Kotlin's Reflection, renamed by R8 (a = getOrCreateKotlinClass); the class reference it gives
+// answers b() = getSimpleName.
 package Q7;
 
 public class w_2 {
-   public final kotlin.reflect.KClass<?> kclass;
+   public static ClassReference a(Class type) {
+      return new ClassReference(type);
+   }
 
-   public w_2() { kclass = null; }
+   /** Stand-in for Kotlin's ClassReference. */
+   public static final class ClassReference {
+      public final Class jClass;
 
-   public w_2(kotlin.reflect.KClass<?> kclass) { this.kclass = kclass; }
+      ClassReference(Class jClass) {
+         this.jClass = jClass;
+      }
 
-   public static w_2 a(Object p0) { return new w_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass((Class<?>) p0)); }
-
-   public String b() { return kclass.getSimpleName(); }
+      // getSimpleName
+      public String b() {
+         return jClass.getSimpleName();
+      }
+   }
 }

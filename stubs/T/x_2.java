@@ -3,4 +3,6 @@ package T;
 
 public class x_2 {
    public x_2() {}
+   public static Object a(Object p0, Object p1, Object p2, boolean p3, Object p4, Object p5, Object p6, int p7) { return null; }
+   public static Object a(boolean p0, Object p1, Object p2, boolean p3, Object p4, Object p5, Object p6, int p7) { return null; }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-public class l_2 extends s {
+public class l_2 extends androidx.fragment.app.Fragment {
     public Dialog E0;
     public boolean z0 = true;
 

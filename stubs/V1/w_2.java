@@ -3,5 +3,5 @@ package V1;
 
 import android.app.Activity;
 
-public class w_2 extends Activity {
+public class w_2 extends d.m_2 {
 }

@@ -4,5 +4,5 @@ package V7;
 public class g_2 {
    public g_2() {}
    public g_2(int p0, int p1, int p2) {}
-   public Object m(int p0) { return null; }
+   public boolean m(int p0) { return false; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Compose's MutableState, renamed by R8.
 package W;
 
-public interface Y_2<T> extends h0_2<T>, androidx.compose.runtime.MutableState<T> {
+public interface Y_2<T> extends h0_2<T> {
 }

@@ -3,5 +3,5 @@ package W0;
 
 public class o_2 {
    public o_2() {}
-   public static Object a(Object p0, int p1) { return null; }
+   public static boolean a(Object p0, int p1) { return false; }
 }

@@ -3,4 +3,5 @@ package X4;
 
 public class d_2 {
    public d_2() {}
+   public static java.lang.String B(int p0, Object p1) { return null; }
 }

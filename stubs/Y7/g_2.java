@@ -3,4 +3,6 @@ package Y7;
 
 public class g_2 {
    public g_2() {}
+   /** trimIndent: hands on to kotlin.text.StringsKt. */
+   public static String W(String text) { return kotlin.text.StringsKt.trimIndent(text); }
 }

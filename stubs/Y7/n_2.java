@@ -3,5 +3,5 @@ package Y7;
 
 public class n_2 {
    public n_2() {}
-   public static Object Z(String p0) { return null; }
+   public static boolean Z(String p0) { return false; }
 }

@@ -1,6 +1,8 @@
-// Stand-in for renamed library code (b.b_2); only the members the app calls.
+// Stand-in for the Custom Tabs service interface (ICustomTabsService), renamed by R8 (p0 = mayLaunchUrl).
 package b;
 
-public class b_2 {
-   public b_2() {}
+public interface b_2 {
+   default boolean p0(Object callback, android.net.Uri url, android.os.Bundle extras) throws android.os.RemoteException {
+      return false;
+   }
 }

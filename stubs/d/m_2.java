@@ -32,11 +32,6 @@ public class m_2 extends android.app.Activity {
 
    // setContent { ... }
    public void setContent(kotlin.jvm.functions.Function0<?> content) {
-      e.b_2.a(this, new e0.a_2(new Q7.k(2) {
-         @Override
-         public Object invoke(Object... args) {
-            return content.invoke();
-         }
-      }, true, 0));
+      e.b_2.a(this, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> content.invoke());
    }
 }

@@ -3,7 +3,7 @@ package f2;
 
 public class a_2 {
    public a_2() {}
-   public static i0.q_2 F(Object p0, Object p1) { return new i0.q_2(); }
+   public static i0.q_2 F(Object p0, Object p1) { return i0.n_2.b; }
    public static Object v(int p0, Object p1, int p2, Object p3) { return null; }
    public static Object x(Object p0, Object p1, String p2) { return null; }
 }

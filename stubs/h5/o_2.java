@@ -3,6 +3,7 @@ package h5;
 
 public class o_2 {
    public o_2() {}
-   public Object b;
+   public h5.o_2 b;
    public Object q() { return null; }
+   public void p(Object listener) {}
 }

@@ -3,5 +3,5 @@ package i0;
 
 public class a_2 {
    public a_2() {}
-   public static i0.q_2 d(Object p0, Object p1) { return new i0.q_2(); }
+   public static i0.q_2 d(Object p0, Object p1) { return i0.n_2.b; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for renamed library code (i0.n_2); only the members the app calls.
+// Stand-in for Compose UI's Modifier.Companion (the empty modifier), renamed by R8.
 package i0;
 
-public class n_2 {
-   public n_2() {}
-   public static i0.n_2 b;
+public class n_2 implements q_2 {
+   public static final n_2 b = new n_2();
 }

@@ -1,7 +1,8 @@
-// Stand-in for renamed library code (i0.q_2); only the members the app calls.
+// Stand-in for Compose UI's Modifier, renamed by R8 (d = then).
 package i0;
 
-public class q_2 {
-   public q_2() {}
-   public Object d(Object p0) { return null; }
+public interface q_2 extends androidx.compose.ui.Modifier {
+   default q_2 d(Object other) {
+      return this;
+   }
 }

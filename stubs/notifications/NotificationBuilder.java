@@ -15,6 +15,14 @@ public class NotificationBuilder {
     public PendingIntent contentIntent;
     public CharSequence contentTitle;
     public CharSequence contentText;
+    public Object style;
+    public android.graphics.Bitmap largeIcon;
+    public int color = 0;
+    public boolean localOnly = false;
+    public int priority = 0;
+    public int visibility = 0;
+    public int number = 0;
+    public boolean showWhen = true;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -34,6 +42,17 @@ public class NotificationBuilder {
         return this;
     }
 
+    /** A BigTextStyle (LongTextStyle) or BigPictureStyle (PictureStyle) for the expanded view. */
+    public NotificationBuilder setStyle(Object style) {
+        this.style = style;
+        return this;
+    }
+
+    public NotificationBuilder setLargeIcon(android.graphics.Bitmap icon) {
+        this.largeIcon = icon;
+        return this;
+    }
+
     public void setFlag(int mask, boolean value) {
         if (value) {
             notification.flags |= mask;
@@ -50,9 +69,29 @@ public class NotificationBuilder {
                 .setTicker(notification.tickerText)
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)
-                .setContentIntent(contentIntent);
+                .setContentIntent(contentIntent)
+                .setDeleteIntent(notification.deleteIntent)
+                .setLargeIcon(largeIcon)
+                .setColor(color)
+                .setLocalOnly(localOnly)
+                .setPriority(priority)
+                .setVisibility(visibility)
+                .setNumber(number)
+                .setShowWhen(showWhen);
+        if (style instanceof LongTextStyle) {
+            builder.setStyle(new Notification.BigTextStyle().bigText(((LongTextStyle) style).text));
+        } else if (style instanceof PictureStyle && ((PictureStyle) style).picture != null) {
+            builder.setStyle(new Notification.BigPictureStyle().bigPicture((android.graphics.Bitmap) ((PictureStyle) style).picture.b));
+        }
         Notification built = builder.build();
         built.flags |= notification.flags;
+        built.sound = notification.sound;
+        built.audioAttributes = notification.audioAttributes;
+        built.vibrate = notification.vibrate;
+        built.ledARGB = notification.ledARGB;
+        built.ledOnMS = notification.ledOnMS;
+        built.ledOffMS = notification.ledOffMS;
+        built.defaults = notification.defaults;
         return built;
     }
 }

@@ -26,6 +26,7 @@ public class r_2 {
    public CharSequence f;
    public android.app.PendingIntent g_3;
    public int j;
-   public java.util.regex.Pattern m;
+   /** group (setGroup). */
+   public String m;
    public final android.app.Notification t = new android.app.Notification();
 }

@@ -3,4 +3,5 @@ package runnables;
 
 public class MainThreadRunnable {
    public MainThreadRunnable() {}
+   public MainThreadRunnable(Object p0, int p1, Object p2) {}
 }

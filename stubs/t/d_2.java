@@ -1,6 +1,5 @@
 // Stand-in for renamed library code (t.d_2); only the members the app calls.
 package t;
 
-public class d_2 {
-   public d_2() {}
+public interface d_2 {
 }

@@ -9,6 +9,18 @@ public class PendingTask {
     public Exception error;
     public final ArrayList<CompletionListener> listeners = new ArrayList<>();
 
+    /** continueWith(executor, continuation): no continuation runs here; the returned task completes with nothing once this one completes. */
+    public PendingTask continueWith(java.util.concurrent.Executor executor, Object continuation) {
+        final PendingTask next = new PendingTask();
+        addListener(new CompletionListener() {
+            @Override
+            public void removeTask(PendingTask task) {
+                next.finish(null, null);
+            }
+        });
+        return next;
+    }
+
     public synchronized boolean isComplete() {
         return complete;
     }

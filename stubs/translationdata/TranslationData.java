@@ -3,6 +3,6 @@ package translationdata;
 
 public class TranslationData {
    public TranslationData() {}
-   public Object config;
+   public O0.i_2 config;
    public Object id;
 }

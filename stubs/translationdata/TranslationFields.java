@@ -3,5 +3,5 @@ package translationdata;
 
 public class TranslationFields {
    public TranslationFields() {}
-   public static Object text;
+   public static O0.r_2 text;
 }

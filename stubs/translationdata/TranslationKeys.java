@@ -3,5 +3,5 @@ package translationdata;
 
 public class TranslationKeys {
    public TranslationKeys() {}
-   public static Object textAction;
+   public static O0.r_2 textAction;
 }

@@ -3,5 +3,5 @@ package z3;
 
 public class o_2 {
    public o_2() {}
-   public Object w;
+   public android.os.BaseBundle w;
 }

@@ -22,4 +22,10 @@ public class BaseActivity extends androidx.fragment.app.FragmentActivity {
     public ActionBarHelper getActionBarHelper() {
         return getSupportActionBar();
     }
+
+    /** As with AppCompatActivity, Kotlin callers use the found view directly (not as nullable). */
+    @Override
+    public <T extends android.view.View> @org.jetbrains.annotations.NotNull T findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

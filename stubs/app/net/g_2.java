@@ -4,6 +4,10 @@ package app.net;
 import java.io.IOException;
 
 public class g_2 {
+   /** canceled flag, current exchange, connection */
+   public boolean L;
+   public Z3.l_2 M;
+   public i_2 N;
    public final route.q_2 client;
    public final P8.w_2 request;
 

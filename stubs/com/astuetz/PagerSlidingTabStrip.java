@@ -14,6 +14,20 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabs;
     private ViewPager pager;
     private ViewPager.OnPageChangeListener delegate;
+    // R8's names of the strip's state: A = tabs row, B = pager, D = current position, E = its offset, z = the page listener it forwards to
+    public LinearLayout A;
+    public ViewPager B;
+    public int D;
+    public float E;
+    public dispatch.DownloadProgress z;
+
+    /** R8's scrollToChild: scrolls so the tab at position, moved by offset pixels, is at the left edge. */
+    public static void a(PagerSlidingTabStrip strip, int position, int offset) {
+        if (strip.A == null || position < 0 || position >= strip.A.getChildCount()) {
+            return;
+        }
+        strip.scrollTo(strip.A.getChildAt(position).getLeft() + offset, 0);
+    }
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -24,10 +38,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabs = new LinearLayout(context);
         tabs.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabs);
+        A = tabs;
     }
 
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
+        B = pager;
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -25,6 +25,11 @@ public final class Logger {
         logError(e, prefix, tag);
     }
 
+    /** Tekst z dwiema liczbami, np. (140, -1, "onActivityResult called with ", " ") daje "onActivityResult called with 140 -1". */
+    public static String concat(int first, int second, String prefix, String separator) {
+        return prefix + first + separator + second;
+    }
+
     /** Intent wyniku z dwiema parami klucz-wartosc, np. ("wyjdz", "tak", "funkcja", "nic"). */
     public static Intent buildResultIntent(String key1, String value1, String key2, String value2) {
         Intent intent = new Intent();

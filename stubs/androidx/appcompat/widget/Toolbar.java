@@ -7,6 +7,12 @@ import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
     public ActionBar bar;
+    /** the menu view (R8 name w) */
+    public ActionMenuView w;
+    /** the expanded action view presenter (R8 name k0) */
+    public presenters.ExpandedItemPresenter k0;
+    /** the menu host helper (R8 name f0) */
+    public final menuhost.MenuHost f0 = new menuhost.MenuHost();
 
     public Toolbar(Context context) {
         super(context);

@@ -13,6 +13,11 @@ public class FragmentManager {
         return fragment instanceof Fragment ? (Fragment) fragment : null;
     }
 
+    public Fragment findFragmentById(int id) {
+        android.app.Fragment fragment = platform.findFragmentById(id);
+        return fragment instanceof Fragment ? (Fragment) fragment : null;
+    }
+
     public int getBackStackEntryCount() {
         return platform.getBackStackEntryCount();
     }

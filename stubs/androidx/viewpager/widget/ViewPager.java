@@ -71,6 +71,28 @@ public class ViewPager extends FrameLayout {
         }
     }
 
+    private int scrollState;
+
+    public void setScrollState(int state) {
+        if (scrollState == state) {
+            return;
+        }
+        scrollState = state;
+        for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
+            listener.onPageScrollStateChanged(state);
+        }
+    }
+
+    /** Shows the current page again, as the adapter gives it now. */
+    public void populate() {
+        if (adapter != null && currentPage != null) {
+            adapter.destroyItem(this, currentItem, currentPage);
+            currentPage = null;
+        }
+        removeAllViews();
+        showPage();
+    }
+
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }

@@ -11,5 +11,6 @@ public class m_2 {
       }).create();
       return gson.fromJson(reader, com.google.gson.reflect.TypeToken.get(typeToken.b));
    }
-   public Object h(Object p0) { return null; }
+   /** toJson(src). */
+   public String h(Object p0) { return new Gson().toJson(p0); }
 }

@@ -51,7 +51,7 @@ import apiclient.CompositeClient;
 import apiclient.ConnectingState;
 import apiclient.ConnectionCallbacks;
 import apiclient.ConnectionFailedListener;
-import app.AppState;
+import app.core2.OptionsManager;
 import auth.SignerHolder;
 import binder.BinderProxy;
 import binder.ParcelHelper;
@@ -66,7 +66,7 @@ import menubuilder.MenuCallback;
 import menubuilder.MenuModel;
 import menuhost.MenuProviderEntry;
 import menuview.ItemClickListener;
-import menuview.OverflowPresenter;
+import widget.OverflowPresenter;
 import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
 import recycler.LayoutManagerBase;
@@ -607,7 +607,7 @@ public class MultiTargetAdapter implements Ry, SuccessListener, FailureListener,
         // If reading android_id throws, the built-in fallback is kept. The key is "kamap" followed
         // by the id.
         try {
-            claim = Settings.Secure.getString(AppState.context.getContentResolver(), "android_id");
+            claim = Settings.Secure.getString(OptionsManager.appContext.getContentResolver(), "android_id");
         } catch (Throwable ignored) {
         }
         builder.append(claim);

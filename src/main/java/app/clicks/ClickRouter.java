@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+import com.twitter.sdk.android.core.identity.j_2;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import java.util.ArrayList;
@@ -138,14 +138,14 @@ public final class ClickRouter implements View.OnClickListener {
             case 11:
                 c_act_wycieczki_utworz_dodaj_punkty waypointEditor = (c_act_wycieczki_utworz_dodaj_punkty) target;
                 // Rebuild the list for the selected format (GPX or KML).
-                if (waypointEditor.gpxButton.isChecked()) {
+                if (waypointEditor.gpx.isChecked()) {
                     ArrayList list = waypointEditor.createItems(waypointEditor.loadFileNames(true));
                     waypointEditor.adapter = new CheckableListAdapter(waypointEditor, list, 1);
                 } else {
                     ArrayList list = waypointEditor.createItems(waypointEditor.loadFileNames(false));
                     waypointEditor.adapter = new CheckableListAdapter(waypointEditor, list,1);
                 }
-                waypointEditor.listView.setAdapter(waypointEditor.adapter);
+                waypointEditor.lv.setAdapter(waypointEditor.adapter);
                 break;
             case 10:
                 DialogButtonHandler dialogButtonHandler = (DialogButtonHandler) target;
@@ -174,10 +174,10 @@ public final class ClickRouter implements View.OnClickListener {
                 c_act_trasy_zapisz roadSaveScreen = (c_act_trasy_zapisz) target;
                 // Check target format setting and refresh spinner with what it grabbed.
                 String[] kmlRoadSaveFileNames;
-                if (roadSaveScreen.gpxRadio.isChecked()) {
-                    kmlRoadSaveFileNames = roadSaveScreen.roadStore.findTrackFiles("gpx");
+                if (roadSaveScreen.gpx.isChecked()) {
+                    kmlRoadSaveFileNames = roadSaveScreen.kontenerSladow.findFiles("gpx");
                 } else {
-                    kmlRoadSaveFileNames = roadSaveScreen.roadStore.findTrackFiles("kml");
+                    kmlRoadSaveFileNames = roadSaveScreen.kontenerSladow.findFiles("kml");
                 }
                 // Names are stripped in place here, so the full paths that were found are not kept
                 // anywhere in this case.
@@ -193,8 +193,8 @@ public final class ClickRouter implements View.OnClickListener {
                 c_act_trasy_zapisz currentActivity = roadSaveScreen.activity;
                 ArrayAdapter<String> roadSavedFileAdapter = new ArrayAdapter<>(currentActivity, android.R.layout.simple_list_item_1, kmlRoadSaveFileNames);
                 roadSavedFileAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-               roadSaveScreen.trackSpinner.setAdapter(roadSavedFileAdapter);
-               roadSaveScreen.trackSpinner.setOnItemSelectedListener(new FileSelectionListener(roadSaveScreen, 2));
+               roadSaveScreen.spiner.setAdapter(roadSavedFileAdapter);
+               roadSaveScreen.spiner.setOnItemSelectedListener(new FileSelectionListener(roadSaveScreen, 2));
                 break;
             case 8:
                 c_act_trasy_otworz roadOpenScreen = (c_act_trasy_otworz)target;
@@ -202,13 +202,13 @@ public final class ClickRouter implements View.OnClickListener {
                 String[] kmlRoadFileNames;
                 // Full paths are kept on the screen; the spinner shows bare names.
                 if (roadOpenScreen.gpxRadio.isChecked()) {
-                    roadOpenScreen.fileNames = roadOpenScreen.roadStore.findTrackFiles("gpx");
+                    roadOpenScreen.filePaths = roadOpenScreen.store.findFiles("gpx");
                 } else {
-                    roadOpenScreen.fileNames = roadOpenScreen.roadStore.findTrackFiles("kml");
+                    roadOpenScreen.filePaths = roadOpenScreen.store.findFiles("kml");
                 }
                 // The clone lets the loop below rewrite the copy. Without it, fileNames would lose
                 // its full paths, and spinner position i would no longer map to fileNames[i].
-                kmlRoadFileNames = roadOpenScreen.fileNames.clone();
+                kmlRoadFileNames = roadOpenScreen.filePaths.clone();
                 int i8 = 0;
                 for (String file : kmlRoadFileNames) {
                     kmlRoadFileNames[i8++] = file.substring(file.lastIndexOf("/") + 1,
@@ -218,17 +218,17 @@ public final class ClickRouter implements View.OnClickListener {
                 Context kmlRoadOpenContext = roadOpenScreen.getApplicationContext();
                 ArrayAdapter<String> kmlRoadOpenAdapter = new ArrayAdapter<>(kmlRoadOpenContext, android.R.layout.simple_list_item_1, kmlRoadFileNames);
                 kmlRoadOpenAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                roadOpenScreen.trackSpinner.setAdapter(kmlRoadOpenAdapter);
-                roadOpenScreen.trackSpinner.setOnItemSelectedListener(new SpinnerItemListener(6,roadOpenScreen));
+                roadOpenScreen.spinner.setAdapter(kmlRoadOpenAdapter);
+                roadOpenScreen.spinner.setOnItemSelectedListener(new SpinnerItemListener(6,roadOpenScreen));
                 break;
             case 7:
                 c_act_sciezka_zapisz trackSaveScreen = (c_act_sciezka_zapisz) target;
                 // Check target format setting and refresh spinner with what it grabbed.
                 String[] kmlTrackSaveFileNames;
                 if (trackSaveScreen.gpxRadio.isChecked()) {
-                    kmlTrackSaveFileNames = trackSaveScreen.pathStore.findTrackFiles("gpx");
+                    kmlTrackSaveFileNames = trackSaveScreen.store.findFiles("gpx");
                 } else {
-                    kmlTrackSaveFileNames = trackSaveScreen.pathStore.findTrackFiles("kml");
+                    kmlTrackSaveFileNames = trackSaveScreen.store.findFiles("kml");
                 }
                 for (int i = 0; i < kmlTrackSaveFileNames.length; i++) {
                     String file = kmlTrackSaveFileNames[i];
@@ -240,8 +240,8 @@ public final class ClickRouter implements View.OnClickListener {
                 c_act_sciezka_zapisz activity7 = trackSaveScreen.activity;
                 ArrayAdapter<String> kmlTrackSavedFileAdapter = new ArrayAdapter<>(activity7, android.R.layout.simple_list_item_1, kmlTrackSaveFileNames);
                 kmlTrackSavedFileAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                trackSaveScreen.fileSpinner.setAdapter(kmlTrackSavedFileAdapter);
-                trackSaveScreen.fileSpinner.setOnItemSelectedListener(new FileSelectionListener(trackSaveScreen, 1));
+                trackSaveScreen.spinner.setAdapter(kmlTrackSavedFileAdapter);
+                trackSaveScreen.spinner.setOnItemSelectedListener(new FileSelectionListener(trackSaveScreen, 1));
                 break;
             case 6:
                 c_act_sciezka_otworz pathOpenScreen = (c_act_sciezka_otworz) target;
@@ -249,8 +249,8 @@ public final class ClickRouter implements View.OnClickListener {
                 String[]kmlTrackFileNames;
                 // Full paths are kept on the screen; the spinner shows bare names.
                 if (pathOpenScreen.gpxButton.isChecked()) {
-                    pathOpenScreen.trackNames = pathOpenScreen.pathStore.findTrackFiles("gpx");
-                } else { pathOpenScreen.trackNames = pathOpenScreen.pathStore.findTrackFiles("kml"); }
+                    pathOpenScreen.trackNames = pathOpenScreen.pathStore.findFiles("gpx");
+                } else { pathOpenScreen.trackNames = pathOpenScreen.pathStore.findFiles("kml"); }
                 // Cloned for the same reason as in case 8: trackNames keeps full paths, and the
                 // spinner position indexes into it.
                 kmlTrackFileNames = pathOpenScreen.trackNames.clone();
@@ -273,9 +273,9 @@ public final class ClickRouter implements View.OnClickListener {
                 // Check target format setting and refresh spinner with what it grabbed.
                 String[] kmlTrackSaveFileNames2;
                 if (trackSaveScreen2.gpxButton.isChecked()) {
-                    kmlTrackSaveFileNames2 = trackSaveScreen2.pathStore.findPointFiles("gpx");
+                    kmlTrackSaveFileNames2 = trackSaveScreen2.pathStore.findKamapFiles("gpx");
                 } else {
-                    kmlTrackSaveFileNames2 = trackSaveScreen2.pathStore.findPointFiles("kml");
+                    kmlTrackSaveFileNames2 = trackSaveScreen2.pathStore.findKamapFiles("kml");
                 }
                 for (int i = 0; i < kmlTrackSaveFileNames2.length; i++) {
                     String file = kmlTrackSaveFileNames2[i];
@@ -295,15 +295,15 @@ public final class ClickRouter implements View.OnClickListener {
 
                 String[] kmlPointFileNames;
                 // Full paths are kept on the screen; the spinner shows bare names.
-                if (pointOpenScreen.gpxRadio.isChecked()) {
-                    pointOpenScreen.fileNames = pointOpenScreen.routeStore.findPointFiles("gpx");
+                if (pointOpenScreen.rgpx.isChecked()) {
+                    pointOpenScreen.pliki = pointOpenScreen.waypoints.findKamapFiles("gpx");
                 } else {
-                    pointOpenScreen.fileNames = pointOpenScreen.routeStore.findPointFiles("kml");
+                    pointOpenScreen.pliki = pointOpenScreen.waypoints.findKamapFiles("kml");
                 }
                 int i4 = 0;
 
                 // Cloned so fileNames keeps full paths aligned by index with the spinner entries.
-                kmlPointFileNames = pointOpenScreen.fileNames.clone();
+                kmlPointFileNames = pointOpenScreen.pliki.clone();
                 for (String s : kmlPointFileNames) {
                     kmlPointFileNames[i4++] = s.substring(s.lastIndexOf("/") + 1,
                             s.lastIndexOf(".")
@@ -313,8 +313,8 @@ public final class ClickRouter implements View.OnClickListener {
                 ArrayAdapter<String> kmlPointOpenAdapter = new ArrayAdapter<>(kmlPointOpenContext, android.R.layout.simple_list_item_1, kmlPointFileNames);
                 kmlPointOpenAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                pointOpenScreen.fileSpinner.setAdapter(kmlPointOpenAdapter);
-                pointOpenScreen.fileSpinner.setOnItemSelectedListener(new SpinnerItemListener(1,pointOpenScreen));
+                pointOpenScreen.spinner.setAdapter(kmlPointOpenAdapter);
+                pointOpenScreen.spinner.setOnItemSelectedListener(new SpinnerItemListener(1,pointOpenScreen));
 
                 break;
             case 3: {
@@ -332,7 +332,7 @@ public final class ClickRouter implements View.OnClickListener {
                             "TwitterLoginButton requires an activity. Override getActivity to provide the activity for this button.",
                             null);
                 }
-                TwitterAuthClient authClient = twitterButton.getTwitterAuthClient();
+                j_2 authClient = twitterButton.getTwitterAuthClient();
                 // The activity is read a second time. This value is the one that is validated and
                 // used for authorization.
                 Activity authActivity = (Activity) twitterButton.w.get();

@@ -16,6 +16,12 @@ public final class ConnectionChecker {
         return info != null && info.isConnected();
     }
 
+    /** Tells the user there is no internet connection. */
+    public static void showNoConnection(Context context) {
+        showHint(context, context.getString(dalvenor.kamap.R.string.internet_brak_polaczenia_tytul),
+                context.getString(dalvenor.kamap.R.string.internet_brak_polaczenia_opis));
+    }
+
     public static void showHint(Context context, String title, String message) {
         new AlertDialog.Builder(context)
                 .setTitle(title)

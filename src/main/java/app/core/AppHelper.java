@@ -69,7 +69,7 @@ import checks.Preconditions;
 import collections.ListAdditions;
 import collections.QuotedStrings;
 import collections.SingletonList;
-import common.DialogUtils;
+import app.dialog.DialogUtils;
 import compat.ContextResources;
 import drawables.DrawableResolver;
 import drawing.CanvasScope;
@@ -176,7 +176,7 @@ public final class AppHelper implements CompletionListener,
     String str;
     IntSpan lengthRange = new IntSpan(43, 128, 1);
     RandomSource random = Randoms.DEFAULT;
-    Preconditions.checkParamNotNull(random, "random");
+    Preconditions.checkNotNullParameter(random, "random");
     int length;
     try {
       length = RangePicker.nextInt(random, lengthRange);
@@ -242,7 +242,7 @@ public final class AppHelper implements CompletionListener,
         new ArrayList();
     try {
       list.add(OptionsManager.appContext.getFileStreamPath("aplikacja.kma").getParent() + "/");
-      final String[] mapDirs = OptionsManager.findMapDirs(OptionsManager.findSdCardDirs());
+      final String[] mapDirs = OptionsManager.findMapDirs(OptionsManager.findMountedDirs());
       for (int length = mapDirs.length, i = 0; i < length; ++i) {
         list.add(mapDirs[i]);
       }
@@ -393,8 +393,8 @@ public final class AppHelper implements CompletionListener,
   }
 
   public void setMultipartType(MediaType type) {
-    Preconditions.checkParamNotNull(type, "type");
-    if (Preconditions.areEqual(type.type, "multipart")) {
+    Preconditions.checkNotNullParameter(type, "type");
+    if (Preconditions.areEqual(type.mediaType.type(), "multipart")) {
       attributes = type;
     }
     else {
@@ -802,11 +802,11 @@ public final class AppHelper implements CompletionListener,
     final NotificationBuilder builder = new NotificationBuilder(context2, s2);
     final String title = params.D(resources, packageName2, "gcm.n.title");
     if (!TextUtils.isEmpty((CharSequence)title)) {
-      builder.title = NotificationBuilder.limitLength(title);
+      builder.contentTitle = NotificationBuilder.limitLength(title);
     }
     final String body = params.D(resources, packageName2, "gcm.n.body");
     if (!TextUtils.isEmpty((CharSequence)body)) {
-      builder.text = NotificationBuilder.limitLength(body);
+      builder.contentText = NotificationBuilder.limitLength(body);
       final LongTextStyle bigTextStyle = new LongTextStyle();
       bigTextStyle.text = NotificationBuilder.limitLength(body);
       builder.setStyle(bigTextStyle);

@@ -554,7 +554,7 @@ public final class MapView extends View {
 		}
 		// -----------------------bieżąca trasa----------------------------
 		drawTrack(c, OptionsManager.navState.activeRoute,
-				OptionsManager.routeColor, OptionsManager.drawPath);
+				OptionsManager.routeColor, OptionsManager.drawRoute);
 		// --------------------------- Rysowanie
 		// zapisanych punktów-------------------------------
 

@@ -57,7 +57,7 @@ public final class ManifestReader {
 				entry.packagePath = "";
 				entry.totalSize = 0;
 				entry.files = new ArrayList();
-				for(int c = 0; c < packageNodes.getLength() - 1; c++) {
+				for(int c = 0; c < packageNodes.getLength(); c++) {
 					Node data = packageNodes.item(c);
 					if (data.getNodeName() == null || data.getNodeName().isEmpty()) {
 						continue;
@@ -100,7 +100,7 @@ public final class ManifestReader {
 						fileInfo.fileName = "";
 						fileInfo.fileSize = 0;
 						NodeList fileDetails = data.getChildNodes();
-						for(int cc = 0; cc < fileDetails.getLength() - 1; cc++) {
+						for(int cc = 0; cc < fileDetails.getLength(); cc++) {
 							Node fileData = fileDetails.item(cc);
 							if (fileData.getNodeName() != null && !fileData.getNodeName().isEmpty()) {
 								if (fileData.getNodeName().contains("FileName")) {

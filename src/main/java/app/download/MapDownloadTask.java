@@ -296,9 +296,7 @@ public final class MapDownloadTask extends AsyncTask {
                      entry.version = "";
                      entry.timestamp = 0L;
                      entry.files = new ArrayList<>();
-                     // The loop stops one short of getLength(), so the last child node is never
-                     // read.
-                     for (int j = 0; j < childNodes.getLength() - 1; j++) {
+                     for (int j = 0; j < childNodes.getLength(); j++) {
                         Node child = childNodes.item(j);
                         if (child.getNodeName() == null || child.getNodeName().isEmpty()) {
                            continue;
@@ -337,8 +335,7 @@ public final class MapDownloadTask extends AsyncTask {
                            fileEntry.title = "";
                            fileEntry.size = 0L;
                            NodeList fileNodes = child.getChildNodes();
-                           // The last child of File is likewise never read.
-                           for (int k = 0; k < fileNodes.getLength() - 1; k++) {
+                           for (int k = 0; k < fileNodes.getLength(); k++) {
                               Node fileNode = fileNodes.item(k);
                               if (fileNode.getNodeName() != null && !fileNode.getNodeName().isEmpty()) {
                                  // "FileName" is tested before "Size", so a "FileSize" element

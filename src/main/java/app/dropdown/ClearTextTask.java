@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Replaces the text field state with a new value built from text, so the previous value is dropped
  * entirely.
  */
-public final class ClearTextTask extends SuspendLambda implements Function2 {
+public final class ClearTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final MutableState state;
 
@@ -31,14 +31,14 @@ public final class ClearTextTask extends SuspendLambda implements Function2 {
         CoroutineScope scope = (CoroutineScope) p1;
         // Each call runs on a fresh copy, and invokeSuspend never suspends, so the state is set
         // before invoke returns.
-        ClearTextTask task = (ClearTextTask) this.create((Continuation) p2, scope);
+        ClearTextTask task = (ClearTextTask) this.create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearTextTask(this.text, this.state, completion);
     }
 

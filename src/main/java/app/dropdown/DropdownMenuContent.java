@@ -7,7 +7,7 @@ import E.S_2;
 import E.T_2;
 import E.u_2;
 
-import K.SelectOptionAction;
+import app.route.export.RouteExportContinuation;
 
 import P.M_2;
 import P.N_2;
@@ -24,7 +24,7 @@ import W.z_2;
 
 import app.model.AgeCategory;
 import app.model.Difficulty;
-import app.options.OptionsModel;
+import app.viewmodel.RoutesViewModel;
 
 import p0.K_2;
 import p0.L_2;
@@ -69,13 +69,13 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
         // One item is built per Difficulty entry, in the order of Difficulty.entries, so an empty
         // list yields an empty menu.
         for (Difficulty difficulty : (Iterable<Difficulty>) Difficulty.entries) {
-           OptionsModel optionsModel = (OptionsModel) this.owner;
+           RoutesViewModel optionsModel = (RoutesViewModel) this.owner;
            Y_2 state = (Y_2) this.selectedState;
            Y_2 state2 = (Y_2) this.expandedState;
     
            T.k.a(
               e0.f_2.d(567018010, new ItemLambda(optionsModel, 9, difficulty), $composer),
-              new SelectOptionAction(difficulty, optionsModel, state, state2, 2),
+              new RouteExportContinuation(difficulty, optionsModel, state, state2, 2),
               null, null, null, false, null, null, null,
               $composer, 6
            );
@@ -97,7 +97,7 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
         if (($dirty1 & 91) != 18 || !$composer.A()) {
            U0_2 state = (Y_2) this.selectedState;
            Difficulty diff = (Difficulty) state.getValue();
-           OptionsModel optionsModel = (OptionsModel) this.owner;
+           RoutesViewModel optionsModel = (RoutesViewModel) this.owner;
            String label = optionsModel.difficultyLabel(diff);
            i0.n_2 companion = i0.n_2.b;
            i0.q_2 anchor = ExposedDropdownMenuBox.b().d(androidx.compose.foundation.layout.c_2.a);
@@ -108,7 +108,7 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
            Y_2 state2 = (Y_2) this.expandedState;
     
            O0_2.b(label
-              , DownloadProgress.onDifficultyChange
+              , NoOpTextCallback.SECOND
               , fieldModifier, false, true,
               null, null, null,
               null,
@@ -158,13 +158,13 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
         }
     
         for (AgeCategory ageCategory : (Iterable<AgeCategory>) AgeCategory.entries) {
-           OptionsModel optionsModel = (OptionsModel) this.owner;
+           RoutesViewModel optionsModel = (RoutesViewModel) this.owner;
            Y_2 state = (Y_2) this.selectedState;
            Y_2 state2 = (Y_2) this.expandedState;
     
            T.k.a(
               e0.f_2.d(-1818639470, new ItemLambda(optionsModel, 10, ageCategory), $composer),
-              new SelectOptionAction(ageCategory, optionsModel, state, state2, 3),
+              new RouteExportContinuation(ageCategory, optionsModel, state, state2, 3),
               null, null, null, false, null, null, null,
               $composer, 6
            );
@@ -184,10 +184,10 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
         if (($dirty1 & 91) != 18 || !$composer.A()) {
            U0_2 state = (Y_2) this.selectedState;
            AgeCategory category = (AgeCategory) state.getValue();
-           OptionsModel optionsModel = (OptionsModel) this.owner;
+           RoutesViewModel optionsModel = (RoutesViewModel) this.owner;
            // Unlike the difficulty label, this is a static call, and owner is only passed on to
            // the menu items.
-           String label = OptionsModel.ageLabel(category);
+           String label = optionsModel.ageLabel(category);
            i0.n_2 companion = i0.n_2.b;
            i0.q_2 anchor = ExposedDropdownMenuBox.b().d(androidx.compose.foundation.layout.c_2.a);
            D0_2 colors = G8.g_2.H($composer);
@@ -195,7 +195,7 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
            
            // Here the field gets the anchor alone; color and shape go only to the menu modifier.
            O0_2.b(label
-              , DownloadProgress.onAgeChange
+              , NoOpTextCallback.THIRD
               , anchor, false, true,
               null, null, null,
               null,

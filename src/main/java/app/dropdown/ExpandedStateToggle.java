@@ -4,7 +4,7 @@ import T.x_2;
 
 import W.Y_2;
 
-import app.options.OptionsModel;
+import app.viewmodel.RoutesViewModel;
 
 /**
  * Every case draws x_2.a from the current Boolean in expandedState. The cases differ only in the
@@ -14,9 +14,9 @@ import app.options.OptionsModel;
 public final class ExpandedStateToggle extends Q7.k implements P7.e_2 {
   public final int caseIndex;
   public final Y_2 expandedState;
-  public final OptionsModel owner;
+  public final RoutesViewModel owner;
 
-  public ExpandedStateToggle(int i, Y_2 state, OptionsModel model) {
+  public ExpandedStateToggle(int i, Y_2 state, RoutesViewModel model) {
     super(2);
     this.caseIndex = i;
     this.expandedState = state;
@@ -37,7 +37,7 @@ public final class ExpandedStateToggle extends Q7.k implements P7.e_2 {
         Y_2 state = this.expandedState;
         // The state must hold a non-null Boolean, or the cast or the unboxing throws.
         boolean value = ((Boolean) state.getValue()).booleanValue();
-        DraftPair onCheckedChange = new DraftPair(2, state, this.owner);
+        SettingsChangeHandler onCheckedChange = new SettingsChangeHandler(2, state, this.owner);
     
         x_2.a(value, onCheckedChange, null, false, null, null, $composer_1, 0);
     
@@ -52,7 +52,7 @@ public final class ExpandedStateToggle extends Q7.k implements P7.e_2 {
     
         Y_2 state = this.expandedState;
         boolean value = ((Boolean) state.getValue()).booleanValue();
-        DraftPair onCheckedChange = new DraftPair(3, state, this.owner);
+        SettingsChangeHandler onCheckedChange = new SettingsChangeHandler(3, state, this.owner);
     
         x_2.a(value, onCheckedChange, null, false, null, null, $composer_1, 0);
     
@@ -67,7 +67,7 @@ public final class ExpandedStateToggle extends Q7.k implements P7.e_2 {
     
         Y_2 state = this.expandedState;
         boolean value = ((Boolean) state.getValue()).booleanValue();
-        DraftPair onCheckedChange = new DraftPair(4, state, this.owner);
+        SettingsChangeHandler onCheckedChange = new SettingsChangeHandler(4, state, this.owner);
     
         x_2.a(value, onCheckedChange, null, false, null, null, $composer_1, 0);
     
@@ -82,7 +82,7 @@ public final class ExpandedStateToggle extends Q7.k implements P7.e_2 {
     
         Y_2 state = this.expandedState;
         boolean value = ((Boolean) state.getValue()).booleanValue();
-        DraftPair onCheckedChange = new DraftPair(5, state, this.owner);
+        SettingsChangeHandler onCheckedChange = new SettingsChangeHandler(5, state, this.owner);
     
         x_2.a(value, onCheckedChange, null, false, null, null, $composer_1, 0);
     
@@ -97,7 +97,7 @@ public final class ExpandedStateToggle extends Q7.k implements P7.e_2 {
     
         Y_2 state = this.expandedState;
         boolean value = ((Boolean) state.getValue()).booleanValue();
-        DraftPair onCheckedChange = new DraftPair(6, state, this.owner);
+        SettingsChangeHandler onCheckedChange = new SettingsChangeHandler(6, state, this.owner);
     
         x_2.a(value, onCheckedChange, null, false, null, null, $composer_1, 0);
     

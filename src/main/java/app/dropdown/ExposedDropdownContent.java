@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import app.content.MenuItemText;
 import app.menu.DismissMenuAction;
 import app.menu.TrailingIconContent;
-import app.selectors.ExposedDropdownMenuItem;
+import app.route.export.RouteExportContinuation;
 import app.ui.AppColors;
 
 import kotlin.Unit;
@@ -90,7 +90,7 @@ public final class ExposedDropdownContent extends Lambda implements Function3 {
                         // The click handler is rebuilt only when the route or the callback
                         // changes; otherwise the remembered one is reused.
                         if (invalid || remembered == W.m_2.a) {
-                            ExposedDropdownMenuItem item = new ExposedDropdownMenuItem(route, callback, (MutableState) this.value, (MutableState) this.expanded, 1);
+                            RouteExportContinuation item = new RouteExportContinuation(route, callback, (MutableState) this.value, (MutableState) this.expanded, 1);
                             $composer.updateRememberedValue(item);
                             remembered = item;
                         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the route names for filter and stores the list in owner, a plain shared holder that the
  * dropdown reads when it composes.
  */
-public final class LoadRoutesTask extends SuspendLambda implements Function2 {
+public final class LoadRoutesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoutesViewModel repository;
     public final FileType filter;
     public final Ref.ObjectRef owner;
@@ -35,7 +35,7 @@ public final class LoadRoutesTask extends SuspendLambda implements Function2 {
         CoroutineScope scope = (CoroutineScope) p1;
         // Each call runs on a fresh copy made by create, so this instance itself is never resumed
         // twice.
-        LoadRoutesTask task = (LoadRoutesTask) this.create((Continuation) p2, scope);
+        LoadRoutesTask task = (LoadRoutesTask) this.create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend has no suspension point, so the whole load finishes inside this call and
         // its return value is not needed.
@@ -44,7 +44,7 @@ public final class LoadRoutesTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadRoutesTask(this.owner, this.repository, this.filter, completion);
     }
 

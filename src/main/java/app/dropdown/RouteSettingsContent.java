@@ -23,7 +23,6 @@ import dalvenor.kamap.R;
 
 import app.callbacks.ModelAction;
 import app.model.SpeedType;
-import app.runtime.Logger;
 import app.viewmodel.SpeedViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -123,7 +122,7 @@ public final class RouteSettingsContent extends Lambda implements Function2 {
                         // The key hash is written only on first insertion or when it differs from
                         // the remembered one.
                         if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
-                            Logger.log(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
+                            f2.a_2.v(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
                         }
 
                         W.d_2.R(H0.i_2.c, $composer, materialized);

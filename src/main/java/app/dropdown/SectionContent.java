@@ -2,7 +2,7 @@ package app.dropdown;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.ui.RouteComputerScreen;
+import app.route.ui.RouteUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class SectionContent extends Lambda implements Function2 {
         // The composer's own flags in p2 are not used; the captured ones are forwarded with the
         // lowest bit set.
         changedFlags = W.d_2.updateChangedFlags(this.$changed | 1);
-        RouteComputerScreen.Section(this.section, $composer, changedFlags);
+        RouteUtils.friendlyIcon(this.section, $composer, changedFlags);
         return Unit.INSTANCE;
 
     }

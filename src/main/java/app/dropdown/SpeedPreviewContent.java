@@ -2,7 +2,7 @@ package app.dropdown;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.ui.RouteComputerScreen;
+import app.route.ui.RouteUtils;
 import app.viewmodel.SpeedViewModel;
 
 import kotlin.Unit;
@@ -37,42 +37,42 @@ public final class SpeedPreviewContent extends Lambda implements Function2 {
                 // The caller's flags in p2 are ignored. The captured flags are forwarded instead,
                 // with the lowest bit set, through updateChangedFlags.
                 int changedFlags = W.d_2.updateChangedFlags(this.$changed | 1);
-                RouteComputerScreen.RouteStatsSection(speedModel, $composer, changedFlags);
+                RouteUtils.speedSection(speedModel, $composer, changedFlags);
                 return Unit.INSTANCE;
 
             }
             case 1: {
 
                 int changedFlags2 = W.d_2.updateChangedFlags(this.$changed | 1);
-                RouteComputerScreen.RouteFriendlyIcons(speedModel, $composer, changedFlags2);
+                RouteUtils.routeDedicatedForSection(speedModel, $composer, changedFlags2);
                 return Unit.INSTANCE;
 
             }
             case 2: {
 
                 int changedFlags3 = W.d_2.updateChangedFlags(this.$changed | 1);
-                RouteComputerScreen.RouteAgeAndDifficulty(speedModel, $composer, changedFlags3);
+                RouteUtils.ageAndDifficultySection(speedModel, $composer, changedFlags3);
                 return Unit.INSTANCE;
 
             }
             case 3: {
 
                 int changedFlags4 = W.d_2.updateChangedFlags(this.$changed | 1);
-                RouteComputerScreen.RouteDistanceSection(speedModel, $composer, changedFlags4);
+                RouteUtils.distanceSection(speedModel, $composer, changedFlags4);
                 return Unit.INSTANCE;
 
             }
             case 4: {
 
                 int changedFlags5 = W.d_2.updateChangedFlags(this.$changed | 1);
-                RouteComputerScreen.RouteNameSection(speedModel, $composer, changedFlags5);
+                RouteUtils.nameAndDescriptionSection(speedModel, $composer, changedFlags5);
                 return Unit.INSTANCE;
 
             }
             default: {
 
                 int changedFlags6 = W.d_2.updateChangedFlags(this.$changed | 1);
-                RouteComputerScreen.RouteTimeSection(speedModel, $composer, changedFlags6);
+                RouteUtils.timeSection(speedModel, $composer, changedFlags6);
                 return Unit.INSTANCE;
 
             }

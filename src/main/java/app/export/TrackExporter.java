@@ -8,9 +8,9 @@ import Y7.g_2;
 
 import android.util.Log;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
-import store.RouteStore;
+import app.core2.OptionsManager;
 
 import app.track.TrackPoint;
 
@@ -74,9 +74,9 @@ public final class TrackExporter extends e_2 {
         sb.append("\t<description>");
         sb.append(escapeXml(metadata.description));
         sb.append("</description>");
-        // The geometry comes from the shared RouteStore draft, not from metadata, so the placemark
+        // The geometry comes from the shared road track (navState.activeRoute), not from metadata, so the placemark
         // holds whatever points the draft has at call time.
-        ArrayList<TrackPoint> points = RouteStore.INSTANCE.draft.points;
+        ArrayList<TrackPoint> points = OptionsManager.navState.activeRoute.points;
         j_2.b(points);
         sb.append("<LineString>\n");
         sb.append("\t<coordinates>");

@@ -271,7 +271,7 @@ public final class ActivationTask extends AsyncTask {
       }
 
       // Returns combined address.
-      return PathUtils.join(holder.getBaseUrl(), "#", uri.getEncodedQuery());
+      return PathUtils.concat(holder.getBaseUrl() + "#", uri.getEncodedQuery());
    }
 
    // Saves every point of the current trip; errors are ignored.
@@ -292,14 +292,14 @@ public final class ActivationTask extends AsyncTask {
       c_act_punkty_przegladaj activity = (c_act_punkty_przegladaj)this.target;
 
       try {
-         boolean deleted = activity.routeStore.deletePoint(activity.selectedName);
+         boolean deleted = activity.waypoints.deletePoint(activity.wybrano);
          if(deleted) {
-            activity.selectedPoint = activity.getString(R.string.punkt_usunieto);
+            activity.nazwa_obecna = activity.getString(R.string.punkt_usunieto);
          } else {
-            activity.selectedPoint = activity.getString(R.string.blad_zapisu_pliku);
+            activity.nazwa_obecna = activity.getString(R.string.blad_zapisu_pliku);
          }
       } catch (Throwable e) {
-         activity.selectedPoint = activity.getString(R.string.blad_zapisu_pliku);
+         activity.nazwa_obecna = activity.getString(R.string.blad_zapisu_pliku);
       }
 
       return null;
@@ -328,7 +328,7 @@ public final class ActivationTask extends AsyncTask {
 
    // Loads the trip gallery data.
    private String computeMapRegion(String[] params) {
-      OptionsManager.tourManager.galleryLoader.load();
+      OptionsManager.tourManager.loadTrips();
       return null;
    }
 
@@ -339,7 +339,7 @@ public final class ActivationTask extends AsyncTask {
          keyType = 1;
       }
 
-      String deviceHash = ((AppHelper)activity.appHolder.instance).getDeviceHash(keyType);
+      String deviceHash = ((a_2)activity.signing.generator).M(keyType);
       StringBuilder signatureInput = new StringBuilder();
       signatureInput.append("kz");
       signatureInput.append(activity.serialNumber);
@@ -488,17 +488,17 @@ public final class ActivationTask extends AsyncTask {
    // If the list is empty the screen exits.
    private void postExecuteDeletePoint() {
       c_act_punkty_przegladaj activity = (c_act_punkty_przegladaj)this.target;
-      c_act_punkty_przegladaj.toggleBusyState(activity);
+      c_act_punkty_przegladaj.adjustOrientation(activity);
       activity.progressDialog.dismiss();
-      if(activity.selectedPoint != null) {
-         Toast.makeText(activity.getApplicationContext(), activity.selectedPoint, 2000).show();
+      if(activity.nazwa_obecna != null) {
+         Toast.makeText(activity.getApplicationContext(), activity.nazwa_obecna, 2000).show();
       }
 
       try {
-         if(((ArrayList) activity.routeStore.points).size() == 0) {
+         if(((ArrayList) activity.waypoints.waypoints).size() == 0) {
             activity.exitWithResult();
          } else {
-            c_act_punkty_przegladaj.refreshList(activity);
+            c_act_punkty_przegladaj.fillPointSpinner(activity);
          }
       } catch (Throwable e) {
          ;
@@ -508,7 +508,7 @@ public final class ActivationTask extends AsyncTask {
    @SuppressWarnings("deprecation")
    private void postExecuteSavePoints(String result) {
       c_act_punkty_zapisz activity = (c_act_punkty_zapisz)this.target;
-      c_act_punkty_zapisz.toggleBusyState(activity);
+      c_act_punkty_zapisz.lockOrientation(activity);
       activity.progressDialog.dismiss();
       if(activity.currentName != null) {
          Context context = activity.getApplicationContext();
@@ -521,7 +521,7 @@ public final class ActivationTask extends AsyncTask {
 
    private void postExecuteLoadupMapRegion(String result) {
       c_act_wycieczki_galeria gallery = (c_act_wycieczki_galeria)this.target;
-      c_act_wycieczki_galeria.toggleBusyState(gallery);
+      c_act_wycieczki_galeria.toggleOrientation(gallery);
       gallery.progressDialog.dismiss();
       gallery.openPointOnMap();
    }
@@ -798,21 +798,21 @@ public final class ActivationTask extends AsyncTask {
 
    private void preExecuteDeleteWaypoint() {
       c_act_punkty_przegladaj activity = (c_act_punkty_przegladaj)this.target;
-      c_act_punkty_przegladaj.toggleBusyState(activity);
+      c_act_punkty_przegladaj.adjustOrientation(activity);
       String message = activity.getString(R.string.progress_dialog_deleting_waypoint);
       activity.progressDialog = ProgressDialog.show(activity, "", message);
    }
 
    private void preExecuteSavingPoints() {
       c_act_punkty_zapisz activity = (c_act_punkty_zapisz)this.target;
-      c_act_punkty_zapisz.toggleBusyState(activity);
+      c_act_punkty_zapisz.lockOrientation(activity);
       String message = activity.getString(R.string.progress_dialog_saving_points);
       activity.progressDialog = ProgressDialog.show(activity, "", message);
    }
 
    private void preExecuteLoadupRegion() {
       c_act_wycieczki_galeria gallery = (c_act_wycieczki_galeria)this.target;
-      c_act_wycieczki_galeria.toggleBusyState(gallery);
+      c_act_wycieczki_galeria.toggleOrientation(gallery);
       gallery.progressDialog = ProgressDialog.show(gallery.activity, "", "Wczytuję...");
    }
 

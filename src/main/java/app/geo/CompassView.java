@@ -190,7 +190,7 @@ public final class CompassView extends View{
             act = (c_act_kompas)this.owner;
             // The dial turns against the reading. degreesView shows 360 - angle, which is the
             // reading truncated to whole degrees.
-            double angle = 360.0 - ((double)act.curAzimuth);
+            double angle = 360.0 - ((double)act.azi_kompas);
             Paint textPaint;
             int arcWidth = canvas.getWidth();
             int height = canvas.getHeight();

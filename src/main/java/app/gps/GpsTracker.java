@@ -99,6 +99,19 @@ public final class GpsTracker {
         }
     }
 
+    /** Before a session restore: the path, road and points stores exist, as a fresh OptionsManager makes them. */
+    public void initPlayback() {
+        if (route == null) {
+            route = new Track(appContext, "paths/", "sciezka1");
+        }
+        if (activeRoute == null) {
+            activeRoute = new Track(appContext, "road/", "baseRoad");
+        }
+        if (routeListener == null) {
+            routeListener = new WaypointStore("waypoints/");
+        }
+    }
+
     public void resetSpeedState() {
         speedMeter.speedSum = 0;
         speedMeter.speedCount = 0;
@@ -254,6 +267,20 @@ public final class GpsTracker {
                 }
                 gpsRefCount++;
             }
+    }
+
+    /** Fills the planned route's length (m) and climb up and down (m) into its info before it is exported. */
+    public void prepareExport() {
+        TrackStats stats = new TrackStats(context, activeRoute);
+        stats.updateStats();
+        double up = 0, down = 0;
+        for (int i = 1; i < activeRoute.points.size(); i++) {
+            int diff = activeRoute.points.get(i).ele - activeRoute.points.get(i - 1).ele;
+            if (diff > 0) up += diff; else down -= diff;
+        }
+        activeRoute.info.distance = stats.totalDistance;
+        activeRoute.info.elevationGainUp = up;
+        activeRoute.info.elevationGainDown = down;
     }
 
     public void stopGps() {

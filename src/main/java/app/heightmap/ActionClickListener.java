@@ -2,7 +2,7 @@ package app.heightmap;
 
 import android.view.View;
 
-import state.AppState;
+import app.geo.TileReader;
 import dalvenor.kamap.d3.D3Activity;
 import dalvenor.kamap.wymiana.c_act_wymiana_wyslij;
 import dalvenor.kamap_pro.c_act_kamap;
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 return;
             }
             default: {

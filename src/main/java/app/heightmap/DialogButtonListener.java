@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.core2.OptionsManager;
-import state.AppState;
+import app.geo.TileReader;
 import dalvenor.kamap.d3.D3Activity;
 import dalvenor.kamap.menu.c_act_menuMapa;
 import dalvenor.kamap.pobieranie_map.c_act_pobierz_lista_map;
@@ -84,57 +84,57 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.cancel();
                 break;
             }
             case 12: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.dismiss();
                 break;
             }
             case 13: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.cancel();
                 break;
             }
             case 14: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.cancel();
                 break;
             }
             case 15: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.dismiss();
                 break;
             }
             case 16: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.cancel();
                 break;
             }
             case 17: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.cancel();
                 break;
             }
             case 18: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.dismiss();
                 break;
             }
             case 19: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.dismiss();
                 break;
             }
             case 20: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.dismiss();
                 break;
             }
             case 21: {
-                AppState state = c_act_kamap.appState;
+                TileReader state = c_act_kamap.tileReader;
                 d.dismiss();
                 break;
             }

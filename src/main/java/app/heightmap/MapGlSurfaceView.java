@@ -37,11 +37,12 @@ public final class MapGlSurfaceView extends GLSurfaceView {
 			float msg2 = OptionsManager.scaleY;
 			
 			renderer.initialEye = new float[]{msg1, msg2, 0.004f};
-			// cfgValue0 and cfgValue1 must parse as integers. Otherwise the catch below ends
+			// cfgValue0 and cfgValue2 must parse as integers. Otherwise the catch below ends
 			// construction before setRenderer and before the scale detector is created.
 			renderer.margin = Integer.valueOf(D3Activity.cfgValue0);
 
-			renderer.detailMode = Integer.valueOf(D3Activity.cfgValue1);
+			// cfgValue2 is the mesh density setting (meshdens) that d3v2.cfg keeps.
+			renderer.detailMode = Integer.valueOf(D3Activity.cfgValue2);
 
 			setRenderer(renderer);
 			Log.i(null, "MyGlSurfaceView: setRenderer(renderer);");

@@ -26,8 +26,9 @@ public final class TouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     OrbitCamera camera = activity.activityHolder.renderer.camera;
                     camera.panLeftHeld = 1;
-                    // `touchStart` is copied at press time. Modes 0 and default record it as the
-                    // pitch start, modes 1 and 2 as the yaw start.
+                    // `touchStart` is copied at press time. The pan modes 0 and 1 record it as the
+                    // pitch start, the tilt modes 2 and default as the yaw start, the fields the
+                    // renderer reads for them.
                     camera.dragStartPitch = camera.touchStart;
                 } else if (event.getAction() == 1) {
                     activity.activityHolder.renderer.camera.panLeftHeld = 0;
@@ -43,7 +44,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     OrbitCamera camera = activity.activityHolder.renderer.camera;
                     camera.panRightHeld = 1;
-                    camera.dragStartYaw = camera.touchStart;
+                    camera.dragStartPitch = camera.touchStart;
                 } else if (event.getAction() == 1) {
                     activity.activityHolder.renderer.camera.panRightHeld = 0;
                 } else {
@@ -69,7 +70,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (event.getAction() == 0) {
                     OrbitCamera camera = activity.activityHolder.renderer.camera;
                     camera.zoomInHeld = 1;
-                    camera.dragStartPitch = camera.touchStart;
+                    camera.dragStartYaw = camera.touchStart;
                 } else if (event.getAction() == 1) {
                     activity.activityHolder.renderer.camera.zoomInHeld = 0;
                 } else {

@@ -12,4 +12,6 @@ public final class MapInfo {
     public String url;
     public String path;
     public long timestamp;
+    /** Size of the package in bytes (the elevation download screen shows the time left from it). */
+    public long fileSize;
 }

@@ -3,7 +3,6 @@ package app.maplist;
 import app.download.DownloadItem;
 import app.download.ViewHolder;
 import app.ui.DeleteItem;
-import app.ui.DeleteViewHolder;
 import app.ui.RowViews;
 import app.ui.RowViewsAlt;
 import app.ui.StringPair;
@@ -230,14 +229,14 @@ public final class MapListAdapter extends ArrayAdapter {
                     LayoutInflater inflater = ((c_act_usunMapa)this.activity).inflater;
                     convertView = inflater.inflate(R.layout.list_menutxt, (ViewGroup)null);
 
-                    DeleteViewHolder holder = new DeleteViewHolder();
+                    RowViews holder = new RowViews();
                     holder.titleView = null;
                     holder.subtitleView = null;
                     holder.rootView = (View)convertView;
                     convertView.setTag(holder);
                 }
 
-                DeleteViewHolder holder = (DeleteViewHolder)convertView.getTag();
+                RowViews holder = (RowViews)convertView.getTag();
 
                 if (holder.titleView == null) {
                     holder.titleView = (TextView)holder.rootView.findViewById(R.id.title);

@@ -52,7 +52,6 @@ import checks.Preconditions;
 import collections.CommandQueue;
 import deferred.DelayedTask;
 import deferred.PendingJob;
-import dialogs.DialogStyler;
 import dispatch.MessageDispatcher;
 import drag.DragTracker;
 import emoji.EmojiLoader;
@@ -389,7 +388,7 @@ public final class TaskRunner implements Runnable {
                         dialog.requestWindowFeature(1);
 
 
-                        DialogStyler.apply(dialog.getWindow(),
+                        app.dialog.DialogUtils.prepareDialog(dialog.getWindow(),
                                 new ColorDrawable(menuMapa.getResources().getColor(R.color.color_dialog_becgroud)),
                                 dialog, R.layout.dialog_2b, true);
 

@@ -94,7 +94,7 @@ import app.connection.ConnectionChecker;
 import common.SettleTracker;
 import drag.DragHelper;
 import drawable.AnimatedDrawable;
-import exec.BackgroundExecutor;
+import executors.BackgroundExecutor;
 import app.account.AccountResult;
 import gms.RpcRequest;
 import gmsapi.ApiClient;

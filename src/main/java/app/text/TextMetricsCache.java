@@ -71,8 +71,8 @@ public final class TextMetricsCache {
         if (width != 0.0f) {
             boolean hasLinkOrBold;
             if (text instanceof Spanned && (
-                RouteUtils.hasSpanOfType((Spanned)text, LinkSpan.class)
-                    || RouteUtils.hasSpanOfType((Spanned)text, StyleSpan.class)
+                RouteUtils.hasSpan((Spanned)text, LinkSpan.class)
+                    || RouteUtils.hasSpan((Spanned)text, StyleSpan.class)
             )) {
                 hasLinkOrBold = true;
             } else {

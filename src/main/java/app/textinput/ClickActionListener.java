@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.j_2;
 
 import java.util.Vector;
 
-import app.checks.Preconditions;
+import app.util.Preconditions;
 import app.core2.OptionsManager;
 import app.core2.PermissionChecker;
 import app.dialogs.CancellableDialog;
@@ -29,7 +29,7 @@ import app.maplist.DownloadState;
 import app.maplist.MapInfo;
 import app.maplist.MapListAdapter;
 import app.maplist.MapListEntry;
-import app.network.Connectivity;
+import app.connection.ConnectionChecker;
 import app.permissions.PermissionRequester;
 import app.tasks2.TripManager;
 
@@ -96,59 +96,59 @@ public final class ClickActionListener implements View.OnClickListener{
                 break;
             case 3: {
                 c_act_pobierz_lista_map obj2 = ((c_act_pobierz_lista_map) this.target);
-                String szukaj = ((c_act_pobierz_lista_map) obj2).searchField.getText().toString();
+                String szukaj = ((c_act_pobierz_lista_map) obj2).searchEdit.getText().toString();
                 // An empty query becomes a single space, so only names containing a space match.
                 if (szukaj == null || szukaj.contentEquals("")) szukaj = " ";
 
-                ((c_act_pobierz_lista_map) obj2).filteredPackages.clear();
+                ((c_act_pobierz_lista_map) obj2).packages.clear();
 
                 // Any failure while hiding the keyboard or filtering is swallowed, and the list is
                 // built from whatever was added before the failure.
                 try {
                     InputMethodManager mgr = (InputMethodManager) ((c_act_pobierz_lista_map) obj2).getSystemService(Context.INPUT_METHOD_SERVICE);
-                    mgr.hideSoftInputFromWindow(((c_act_pobierz_lista_map) obj2).searchField.getWindowToken(), 0);
+                    mgr.hideSoftInputFromWindow(((c_act_pobierz_lista_map) obj2).searchEdit.getWindowToken(), 0);
 
                     // Substring match that ignores case, using the default locale's lower-casing.
-                    for (MapInfo obj : OptionsManager.currentMapDescriptor.packages) {
+                    for (MapInfo obj : OptionsManager.currentMapDescriptor.files) {
                         if (obj.name.toLowerCase().contains(szukaj.toLowerCase())) {
-                            ((c_act_pobierz_lista_map) obj2).filteredPackages.add(obj);
+                            ((c_act_pobierz_lista_map) obj2).packages.add(obj);
                         }
                     }
 
                 } catch (Throwable e) {
                 }
 
-                ((c_act_pobierz_lista_map) obj2).titles = new String[((c_act_pobierz_lista_map) obj2).filteredPackages.size()];
-                ((c_act_pobierz_lista_map) obj2).descriptions = new String[((c_act_pobierz_lista_map) obj2).filteredPackages.size()];
+                ((c_act_pobierz_lista_map) obj2).packageNames = new String[((c_act_pobierz_lista_map) obj2).packages.size()];
+                ((c_act_pobierz_lista_map) obj2).packageSummaries = new String[((c_act_pobierz_lista_map) obj2).packages.size()];
                 // titles and descriptions are parallel arrays that share one index per package.
                 int indeks = 0;
-                for (MapInfo pakiet : ((c_act_pobierz_lista_map) obj2).filteredPackages) {
-                    ((c_act_pobierz_lista_map) obj2).titles[indeks] = pakiet.name + " " + pakiet.subtitle + " " + pakiet.details;
+                for (MapInfo pakiet : ((c_act_pobierz_lista_map) obj2).packages) {
+                    ((c_act_pobierz_lista_map) obj2).packageNames[indeks] = pakiet.name + " " + pakiet.url + " " + pakiet.path;
 
                     // Bytes are shown in decimal megabytes with one digit: 12345678 gives
                     // "12.3MB", and the separator follows the default locale. The map count is
                     // files divided by 3 with integer division, so 7 files give 2.
-                    String wielkosc_pakietu = String.format("%.1f", pakiet.sizeBytes / 1000000.0);
+                    String wielkosc_pakietu = String.format("%.1f", pakiet.timestamp / 1000000.0);
                     wielkosc_pakietu = wielkosc_pakietu.concat("MB");
-                    ((c_act_pobierz_lista_map) obj2).descriptions[indeks] = "Liczba map w pakiecie: " + pakiet.files.size() / 3 + ", wielkość pakietu: " + wielkosc_pakietu;
+                    ((c_act_pobierz_lista_map) obj2).packageSummaries[indeks] = "Liczba map w pakiecie: " + pakiet.files.size() / 3 + ", wielkość pakietu: " + wielkosc_pakietu;
                     indeks++;
                 }
                 ((c_act_pobierz_lista_map) obj2).inflater =
                         (LayoutInflater) ((c_act_pobierz_lista_map) obj2).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                ((c_act_pobierz_lista_map) obj2).listItems = new Vector<MapListEntry>();
+                ((c_act_pobierz_lista_map) obj2).items = new Vector<MapListEntry>();
 
-                for (indeks = 0; indeks < ((c_act_pobierz_lista_map) obj2).titles.length; indeks++) {
+                for (indeks = 0; indeks < ((c_act_pobierz_lista_map) obj2).packageNames.length; indeks++) {
                     try {
                         ((c_act_pobierz_lista_map) obj2).currentItem =
-                                new MapListEntry(((c_act_pobierz_lista_map) obj2).titles[indeks], ((c_act_pobierz_lista_map) obj2).descriptions[indeks]);
+                                new MapListEntry(((c_act_pobierz_lista_map) obj2).packageNames[indeks], ((c_act_pobierz_lista_map) obj2).packageSummaries[indeks]);
                     } catch (ParseException e) {
                         Log.e("c_act_pobierz_lista_map", "Error in onCreate. Reason: " + e.getLocalizedMessage());
                     }
-                    ((c_act_pobierz_lista_map) obj2).listItems.add(((c_act_pobierz_lista_map) obj2).currentItem);
+                    ((c_act_pobierz_lista_map) obj2).items.add(((c_act_pobierz_lista_map) obj2).currentItem);
                 }
 
-                MapListAdapter adapter = new MapListAdapter(((c_act_pobierz_lista_map) obj2), ((c_act_pobierz_lista_map) obj2), ((c_act_pobierz_lista_map) obj2).listItems, 0);
+                MapListAdapter adapter = new MapListAdapter(((c_act_pobierz_lista_map) obj2), ((c_act_pobierz_lista_map) obj2), ((c_act_pobierz_lista_map) obj2).items, 0);
                 ((c_act_pobierz_lista_map) obj2).setListAdapter(adapter);
                 ((c_act_pobierz_lista_map) obj2).getListView().setTextFilterEnabled(true);
                 break;
@@ -264,11 +264,11 @@ public final class ClickActionListener implements View.OnClickListener{
             case 9:
                 CancellableDialog obj9 = (CancellableDialog) this.target;
                 // Fails fast on a null target before cancel is called.
-                Preconditions.checkNotNullParameter(obj9, "this$0");
+                Preconditions.checkNotNull(obj9, "this$0");
                 obj9.cancel();
                 break;
             case 10:
-                int RESULT_PRZERWANO_ANULUJ_3 = c_act_wycieczki_stan_pobierania.DEFAULT_STATE;
+                int RESULT_PRZERWANO_ANULUJ_3 = c_act_wycieczki_stan_pobierania.defaultCode;
                 c_act_wycieczki_stan_pobierania obj10 = (c_act_wycieczki_stan_pobierania) this.target;
                 try {
                     // Cases 10 and 11 both set loading before stopping their service and show the
@@ -283,7 +283,7 @@ public final class ClickActionListener implements View.OnClickListener{
                 }
                 break;
             case 11:
-                int RESULT_PRZERWANO_ANULUJ_4 = c_act_wycieczki_stan_wysylania.DEFAULT_STATE;
+                int RESULT_PRZERWANO_ANULUJ_4 = c_act_wycieczki_stan_wysylania.defaultCode;
                 c_act_wycieczki_stan_wysylania obj11 = (c_act_wycieczki_stan_wysylania) this.target;
                 try {
                     TripManager manager = OptionsManager.tourManager;
@@ -311,8 +311,8 @@ public final class ClickActionListener implements View.OnClickListener{
                 GooglePlusActivity obj13 = (GooglePlusActivity) this.target;
                 // Checks run in order: connectivity, login, then pending work. The gallery opens
                 // with request code 20 only when all of them pass.
-                if (!Connectivity.isAvailable(obj13)) {
-                    Connectivity.showUnavailableMessage(obj13);
+                if (!ConnectionChecker.isConnected(obj13)) {
+                    ConnectionChecker.showNoConnection(obj13);
                 } else if (!obj13.googleApiClient.isLoggedIn()) {
                     Toast toast = Toast.makeText(obj13, R.string.please_log_in,
                             Toast.LENGTH_LONG);
@@ -330,8 +330,8 @@ public final class ClickActionListener implements View.OnClickListener{
 
                 int RESULT_ZALADUJ_2 = TwitterActivity.DEFAULT_INDEX;
                 TwitterActivity obj14 = (TwitterActivity) this.target;
-                if (!Connectivity.isAvailable(obj14)) {
-                    Connectivity.showUnavailableMessage(obj14);
+                if (!ConnectionChecker.isConnected(obj14)) {
+                    ConnectionChecker.showNoConnection(obj14);
                 } else if (!TwitterActivity.isLoggedIn()) {
                     Toast toast = Toast.makeText(obj14, R.string.please_log_in,
                             Toast.LENGTH_LONG);

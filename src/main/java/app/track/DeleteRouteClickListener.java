@@ -9,7 +9,8 @@ import dalvenor.kamap.R;
 import dalvenor.kamap.sciezka.c_act_trasy_skasuj;
 
 /**
- * Kind 0 deletes the selected file, kind 1 cancels and any other kind goes back.
+ * Kind 0 asks before deleting the selected file, kind 1 cancels and any other kind (the type
+ * radios) reloads the file list.
  */
 public final class DeleteRouteClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,11 +27,11 @@ public final class DeleteRouteClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 try {
-                    boolean deleted = FileUtil.deleteFile(activity.fileName, activity.folder);
-                    // onDeleted also needs a non-empty file list and a non-null name. Otherwise
-                    // the failure toast appears, even if the file was removed.
-                    if (deleted && activity.files.length > 0 && activity.fileName != null) {
-                        activity.onDeleted();
+                    boolean found = FileUtil.exists(activity.selectedFile, activity.fileType);
+                    // The question also needs a non-empty file list and a non-null name. Otherwise
+                    // the failure toast appears and nothing is deleted.
+                    if (found && activity.filePaths.length > 0 && activity.selectedFile != null) {
+                        activity.showDeleteDialog();
                         return;
                     } else {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.file_deletion_failure), 0).show();
@@ -41,10 +42,10 @@ public final class DeleteRouteClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                activity.onCancel();
+                activity.cancelExit();
                 return;
             default:
-                activity.onBack();
+                activity.updateFileList();
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class DistanceStepListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 c_act_trasy_komputer act = this.activity;
-                ZOOM_SCALE = c_act_trasy_komputer.normalizeZoom(OptionsManager.zoomFactor);
+                ZOOM_SCALE = c_act_trasy_komputer.rnd(OptionsManager.zoomFactor);
                 // Below 0.1 the value clamps to 0, so it never goes negative.
                 if (ZOOM_SCALE < 0.1d) {
                     ZOOM_SCALE = 0.0d;
@@ -36,11 +36,11 @@ public final class DistanceStepListener implements View.OnClickListener {
                     ZOOM_SCALE -= 5.0d;
                 }
                 OptionsManager.zoomFactor = ZOOM_SCALE;
-                act.refreshView();
+                act.updateDisplay();
                 return;
             default:
                 c_act_trasy_komputer activity = this.activity;
-                ZOOM_SCALE = c_act_trasy_komputer.normalizeZoom(OptionsManager.zoomFactor);
+                ZOOM_SCALE = c_act_trasy_komputer.rnd(OptionsManager.zoomFactor);
                 // The boundaries make up and down steps undo each other. 10 rises to 11 and 11
                 // falls back to 10, and 50 rises to 55 and 55 falls back to 50.
                 if (ZOOM_SCALE < 10.0d) {
@@ -51,7 +51,7 @@ public final class DistanceStepListener implements View.OnClickListener {
                     ZOOM_SCALE += 5.0d;
                 }
                 OptionsManager.zoomFactor = ZOOM_SCALE;
-                activity.refreshView();
+                activity.updateDisplay();
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 // After trimming, the name must be one or more ASCII letters, digits, underscores
                 // or hyphens. "route_1" passes, while "my route" and "" fail.
                 if (Pattern.compile("[A-Za-z0-9_-]+").matcher(name).matches()) {
-                    // selectedName is set before the save starts, so the save sees the validated
+                    // selected is set before the save starts, so the save sees the validated
                     // name.
                     activity.selected = name;
                     activity.updateOrientation();

@@ -80,7 +80,7 @@ public final class SavePathTask extends AsyncTask {
             // Removes the title bar. This must come before applyStyle sets the layout, or
             // requestWindowFeature throws.
             dialog.requestWindowFeature(1);
-            DialogStyler.DialogUtils.applyStyle(dialog.getWindow(), new ColorDrawable(act.getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
+            app.dialog.DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(act.getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
             LinearLayout topicLayout = (LinearLayout) dialog.findViewById(R.id.LinearLayout_temat);
             ((TextView) dialog.findViewById(R.id.TextView_temat)).setText(R.string.sciezka_zapisz_kontynuuj_temat);
             ((TextView) dialog.findViewById(R.id.TextView_wiadomosc)).setText(R.string.sciezka_zapisz_kontynuuj_tekst);

@@ -105,7 +105,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
 
             case 2:
-                int startValue = c_act_pobierz_start.DEFAULT_VALUE;
+                int startValue = c_act_pobierz_start.NO_VALUE;
                 c_act_pobierz_start act2 = (c_act_pobierz_start) activity;
                 EditText txt = (EditText) dialog.findViewById(R.id.editText_sn);
                 Editable editable = txt.getText();
@@ -133,7 +133,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialog.dismiss();
 
                 // The dialog is dismissed and the function assigned before loading starts.
-                act3.function = OptionsManager.tourManager.currentFunction;
+                act3.function = OptionsManager.tourManager.function;
                 act3.loadWebContent();
                 return;
 

@@ -64,7 +64,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 dialog.cancel();
                 return;
             default:
-                int n9 = c_act_trasy_skasuj.DEFAULT_INDEX;
+                int n9 = c_act_trasy_skasuj.DEFAULT_FLAG;
                 dialog.cancel();
         }
     }

@@ -15,7 +15,7 @@ import dalvenor.kamap.R
 class RoutesViewModel(application: Application) : AndroidViewModel(application) {
 
     // Application context
-    val context = application.applicationContext
+    @JvmField val context = application.applicationContext
 
     // Backing store for the road routes
     val roadStore = Track(context, "road/","baseRoad")
@@ -23,7 +23,7 @@ class RoutesViewModel(application: Application) : AndroidViewModel(application) 
     val ageFilter = TrackExporter()
 
     val difficultyFilter = TrackExporter()
-    var sorter = RouteInfo(0)
+    @JvmField var sorter = RouteInfo(0)
 
     // Label shown for an age category
     fun ageLabel(ageCategory: AgeCategory): String {
@@ -48,7 +48,7 @@ class RoutesViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     // Names of the routes found in the folder of the given type, after a blank entry
-    fun routeNamesFor(type: FileType): List<String> {
+    fun routeNamesFor(type: FileType): ArrayList<String> {
         // The folder is the enum constant's name in lower case.
         val folder = type
             .name
@@ -61,6 +61,6 @@ class RoutesViewModel(application: Application) : AndroidViewModel(application) 
             .map { s ->
                 (s.substring((s.indexOf("/") + 1), s.indexOf(".")))
             })
-        return routes
+        return ArrayList(routes)
     }
 }

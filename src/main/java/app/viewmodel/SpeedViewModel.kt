@@ -16,10 +16,10 @@ import java.text.DecimalFormat
 class SpeedViewModel(application: Application) : AndroidViewModel(application) {
 
     // Application context
-    val context = application.applicationContext
+    @JvmField val context = application.applicationContext
 
     // Route info of the current draft
-    val settings = OptionsManager.instance.draft.info
+    @JvmField val settings = OptionsManager.navState.activeRoute.info
 
     // Backing store for the road points of the current route
     val roadStore = Track(context, "road/","eee")
@@ -33,27 +33,27 @@ class SpeedViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Distances divided by 1000, so 2500 becomes 2.5.
      */
-    val averageSpeed = Cell(tracker.totalDistance / 1000.0)
-    val maxSpeed = Cell(tracker.lapDistance / 1000.0)
+    @JvmField val averageSpeed = Cell(tracker.totalDistance / 1000.0)
+    @JvmField val maxSpeed = Cell(tracker.lapDistance / 1000.0)
 
     /**
-     * In AVERAGED mode OptionsManager.speed is replaced before the ratios below divide by it. A
+     * In AVERAGED mode OptionsManager.zoomFactor is replaced before the ratios below divide by it. A
      * zero speed gives Infinity, or NaN when the distance is also zero.
      */
     fun refreshSpeeds() {
         if (speedMode.value == SpeedType.AVERAGED) {
-            OptionsManager.speed = OptionsManager.instance.stats.zoom()
+            OptionsManager.zoomFactor = OptionsManager.navState.speedMeter.averageSpeed()
         }
         tracker.updateStats()
         averageSpeed.value = tracker.totalDistance / 1000.0
         maxSpeed.value = tracker.lapDistance / 1000.0
-        averageRatio.value = averageSpeed.value / OptionsManager.speed
-        maxRatio.value = maxSpeed.value / OptionsManager.speed
+        averageRatio.value = averageSpeed.value / OptionsManager.zoomFactor
+        maxRatio.value = maxSpeed.value / OptionsManager.zoomFactor
     }
 
     // Truncates to one decimal place, clamping negative values to zero
     companion object {
-        fun roundSpeed(value: Double): Double {
+        @JvmStatic fun roundSpeed(value: Double): Double {
             // The 0.001 lifts values like 0.2999999 to 3 tenths before truncation. 2.349 gives 23,
             // which is 2.3, and -0.5 gives -4, which is clamped to 0.
             val scaled = ((value + 0.001) * 10).toInt()
@@ -67,7 +67,7 @@ class SpeedViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         // Format fractional hours as H:MM
-        fun formatHours(hours: Double): String {
+        @JvmStatic fun formatHours(hours: Double): String {
             // Leftover seconds are dropped, so 1.75 gives 6300 s, which reads 1:45.
             val totalSeconds: Int = (hours * 3600).toInt()
             val h = totalSeconds / 3600
@@ -77,14 +77,14 @@ class SpeedViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    val averageRatio = Cell(averageSpeed.value / OptionsManager.speed)
-    val maxRatio = Cell(maxSpeed.value / OptionsManager.speed)
+    @JvmField val averageRatio = Cell(averageSpeed.value / OptionsManager.zoomFactor)
+    @JvmField val maxRatio = Cell(maxSpeed.value / OptionsManager.zoomFactor)
     /**
      * This is read once, and refreshSpeeds never updates it.
      */
-    val targetSpeed = Cell(OptionsManager.speed)
-    val hintsShown = Params.stateOf(OptionsManager.instance.hintsShown, Policy.STRUCTURAL)
-    val speedMode = Params.stateOf(SpeedType.TARGET, Policy.STRUCTURAL)
+    @JvmField val targetSpeed = Cell(OptionsManager.zoomFactor)
+    @JvmField val hintsShown = Params.stateOf(OptionsManager.navState.reverseRoute, Policy.STRUCTURAL)
+    @JvmField val speedMode = Params.stateOf(SpeedType.TARGET, Policy.STRUCTURAL)
 
 
     /**
@@ -93,12 +93,12 @@ class SpeedViewModel(application: Application) : AndroidViewModel(application) {
      */
     init {
         // Seed the road store with the draft's points
-        OptionsManager.instance.draft.points.forEach { roadStore.points.add(it) }
+        OptionsManager.navState.activeRoute.points.forEach { roadStore.points.add(it) }
         // reversePoints runs once when hintsShown is false and twice when it is true.
         roadStore.reversePoints()
-        if (OptionsManager.instance.hintsShown) roadStore.reversePoints()
+        if (OptionsManager.navState.reverseRoute) roadStore.reversePoints()
         // Choose the speed type from the GPS setting
-        val gpsOn = OptionsManager.instance.gpsEnabled
+        val gpsOn = OptionsManager.navState.averageSpeedAvailable
         // gpsEnabled and speedMode are set together, so AVERAGED is chosen only while
         // isSpeedTypeEnabled allows it.
         if (gpsOn) {

@@ -46,6 +46,17 @@ public final class WaypointStore {
         } catch (Throwable e) {
         }
     }
+    /** Places each point on the current map again, after the map changed. */
+    public void recomputeCoords() {
+        final double[] projX = new double[1];
+        final double[] projY = new double[1];
+        for (GeoPoint point : waypoints) {
+            OptionsManager.projection.interpolateLatLon(point.latitude, point.longitude, projX, projY);
+            point.mapX = projX[0];
+            point.mapY = projY[0];
+        }
+    }
+
     /** Point files (full paths) with the given extension in the points folder, newest name first. */
     public String[] findKamapFiles(String ext) {
         File[] files = FileUtils.listFiles(new File(folder), new FilenameFilter[]{new FileNameFilter(ext, 0)});
@@ -55,6 +66,16 @@ public final class WaypointStore {
         }
         Arrays.sort(paths, Collections.reverseOrder());
         return paths;
+    }
+
+    /** True when the points file is there, brought back from its ".kml1" backup if needed. */
+    public boolean restoreBackup() {
+        File file = new File(getFilePath());
+        if (file.exists()) {
+            return true;
+        }
+        File backup = new File(getFilePath() + "1");
+        return backup.exists() && backup.renameTo(file);
     }
 
     /** The file of the points shown on the map. */

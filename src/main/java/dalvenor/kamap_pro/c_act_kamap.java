@@ -89,7 +89,7 @@ import app.adsutil.AdsLog;
 
 import permissions.PermissionRequester;
 
-import app.play.AccountInfo;
+import app.account.AccountResult;
 import tasks.TaskSource;
 
 import app.callbacks.CallbackAdapter;
@@ -99,9 +99,9 @@ import app.runnables.PeriodicRunnable;
 
 import util.Logger;
 
-import app.net.WebRequest;
+import http.HttpResponse;
 
-import app.registration.RegistrationData;
+import app.context.AppContextHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -288,10 +288,10 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         int result;
         try
         {
-            RegistrationData data = new RegistrationData(OptionsManager.appContext);
-            result = requestInitialize(token, ((com.twitter.sdk.android.core.identity.a_2) data.signer).M(1));
-            if (!((AccountInfo) data.accountInfo).getAccountName().isEmpty()) {
-                result = requestInitialize(token, ((com.twitter.sdk.android.core.identity.a_2) data.signer).M(0));
+            AppContextHolder data = new AppContextHolder(OptionsManager.appContext);
+            result = requestInitialize(token, ((com.twitter.sdk.android.core.identity.a_2) data.generator).M(1));
+            if (!((AccountResult) data.accountResult).getText().isEmpty()) {
+                result = requestInitialize(token, ((com.twitter.sdk.android.core.identity.a_2) data.generator).M(0));
             }
         } catch (Throwable e) {
             Log.e("c_act_kamap", "ERROR Send registration token to backend server");
@@ -302,7 +302,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
 
     public static boolean isMapActivated()
     {
-        String path = OptionsManager.currentMap.directory + OptionsManager.currentMap.configFileName;
+        String path = OptionsManager.currentMap.directory + OptionsManager.currentMap.key;
         String key;
         try
         {
@@ -322,14 +322,14 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         if (key == null) {
             key = "";
         }
-        OptionsManager.currentMap.aktywacja = key;
+        OptionsManager.currentMap.activationKey = key;
         return key.length() > 1 || OptionsManager.currentMap.mapFile.contains("pl_mala");
     }
 
     public static int requestInitialize(String token, String mapId) throws MalformedURLException
     {
         Context context = OptionsManager.appContext;
-        RegistrationData data = new RegistrationData(context);
+        AppContextHolder data = new AppContextHolder(context);
         String version = Integer.toString(208049);
         String signed = "kamap" + mapId + token;
         String md = com.twitter.sdk.android.core.identity.a_2.o(signed);
@@ -337,9 +337,9 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 .append(version).append("&md=").append(md).toString();
         Log.i("c_act_kamap", "Make request for map: " + mapId);
         URL[] urls = {new URL(address)};
-        WebRequest request = new WebRequest(urls);
-        if (request.responseCode != -1) {
-            return Integer.valueOf(request.responseBody);
+        HttpResponse request = new HttpResponse(urls[0]);
+        if (request.status == 1) {
+            return Integer.valueOf(request.body.trim());
         }
         return -1;
     }
@@ -944,7 +944,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 this.mapX = this.xBuffer[0];
                 this.mapY = this.yBuffer[0];
                 this.mapView.redrawMode = 0;
-                mapNameButton.setText(OptionsManager.currentMap.displayName);
+                mapNameButton.setText(OptionsManager.currentMap.name);
 
                 if (!OptionsManager.currentMap.mapFile.equals(OptionsManager.separator)) {
                     OptionsManager.separator = OptionsManager.currentMap.mapFile;
@@ -1009,7 +1009,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
     }
 
     public void exitApp() {
-        OptionsManager.currentLoadedMap.close();
+        OptionsManager.currentLoadedMap.stopDownload();
         if (OptionsManager.navState.routeMode) {
              Context context = getApplicationContext();
             OptionsManager.navState.route = new Track(context, "paths/", "sciezka1");
@@ -1762,7 +1762,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 }
 
                 try {
-                    options.refreshStorage();
+                    options.scanMapFiles();
                 } catch (Throwable unused) {
                 }
 

@@ -87,7 +87,7 @@ public final class DialogActionListener implements View.OnClickListener{
             case 1:
                 c_act_wycieczki_web context = (c_act_wycieczki_web)owner;
                 dialog.dismiss();
-                context.onDialogResult(total, (String)payload);
+                context.startDownload(total, (String)payload);
                 return;
             default:
                 final ExifImageFile[] filesToBeDeleted = (ExifImageFile[]) payload;
@@ -118,7 +118,7 @@ public final class DialogActionListener implements View.OnClickListener{
 
     /**
      * Used for action 1. Here total and the target file name are passed straight to
-     * onDialogResult.
+     * startDownload.
      */
     public DialogActionListener(final c_act_wycieczki_web activity, Dialog dialog, String targetFile, int total)
     {

@@ -51,7 +51,7 @@ public final class TranslationHelper {
                         if (viewTranslationItem != null) {
                             TranslationData translationData = viewTranslationItem.data;
                             if (translationData != null) {
-                                TranslationEntry translationEntry = (TranslationEntry) RouteUtils.getValueOrNull(translationData.config, TranslationKeys.textAction);
+                                TranslationEntry translationEntry = (TranslationEntry) RouteUtils.getOrNull(translationData.config, TranslationKeys.textAction);
                                 if (translationEntry != null) {
                                     UnaryFunction unaryFunction = (UnaryFunction) translationEntry.action;
                                     if (unaryFunction != null) {
@@ -80,7 +80,7 @@ public final class TranslationHelper {
                     EH.k();
                     // The request is tied to the view's autofill id and the data's id.
                     ViewTranslationRequest.Builder builder = EH.f(appState.view.getAutofillId(), translationData.id);
-                    List list = (List) RouteUtils.getValueOrNull(translationData.config, TranslationFields.text);
+                    List list = (List) RouteUtils.getOrNull(translationData.config, TranslationFields.text);
                     if (list != null) {
                         String joined = FileUtil.join("\n", list);
                         if (joined != null) {

@@ -1,6 +1,5 @@
-// Stand-in for renamed library code (androidx.compose.foundation.layout.FillElement); only the members the app calls.
+// Stand-in for Compose foundation's FillElement (fillMaxWidth/Height/Size modifiers).
 package androidx.compose.foundation.layout;
 
-public class FillElement {
-   public FillElement() {}
+public class FillElement implements i0.q_2 {
 }

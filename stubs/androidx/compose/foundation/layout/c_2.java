@@ -1,11 +1,16 @@
-// Stand-in for renamed library code (androidx.compose.foundation.layout.c_2); only the members the app calls.
+// Stand-in for Compose foundation's SizeKt, renamed by R8 (a/b/c = fillMaxWidth/Height/Size, c(m, h) = height, k(m, w) = width).
 package androidx.compose.foundation.layout;
 
 public class c_2 {
-   public c_2() {}
-   public static androidx.compose.foundation.layout.FillElement a;
-   public static Object b;
-   public static i0.q_2 c;
-   public static i0.q_2 c(Object p0, int p1) { return new i0.q_2(); }
-   public static Object k(Object p0, int p1) { return null; }
+   public static final FillElement a = new FillElement();
+   public static final FillElement b = new FillElement();
+   public static final FillElement c = new FillElement();
+
+   public static i0.q_2 c(Object modifier, int height) {
+      return (i0.q_2) modifier;
+   }
+
+   public static i0.q_2 k(Object modifier, int width) {
+      return (i0.q_2) modifier;
+   }
 }

@@ -3,5 +3,5 @@ package androidx.compose.foundation.selection;
 
 public class c_2 {
    public c_2() {}
-   public static Object b(Object p0, boolean p1, Object p2) { return null; }
+   public static i0.q_2 b(Object p0, boolean p1, Object p2) { return i0.n_2.b; }
 }

@@ -5,6 +5,8 @@ public class FirebaseMessaging {
    public FirebaseMessaging() {}
    public static com.google.firebase.messaging.FirebaseMessaging c() { return new com.google.firebase.messaging.FirebaseMessaging(); }
    public h5.o_2 h_2;
+   // the FirebaseApp it belongs to
+   public appcore.AppHandle a;
    // the executor its token work runs on
    public final java.util.concurrent.Executor f = java.util.concurrent.Executors.newSingleThreadExecutor();
 }

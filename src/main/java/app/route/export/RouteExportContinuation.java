@@ -3,6 +3,8 @@ package app.route.export;
 import android.content.Context;
 import android.util.Log;
 
+import K.U_2;
+
 import app.core2.OptionsManager;
 import app.export.TrackExporter;
 import app.route.RouteInfo;
@@ -116,7 +118,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                         Q7.j_2.e(routeInfo2, "routeDetails");
                         // routeDetails is assigned before prepareExport runs and before
                         // trackPoints is read below.
-                        OptionsManager.navState.currentRoute.routeDetails = routeInfo2;
+                        OptionsManager.navState.activeRoute.info = routeInfo2;
                         // Nothing is inserted between the directory and the name. For example,
                         // "trail_1" becomes ".../trail_1.gpx" only if getRoadDirectory ends with a
                         // separator.
@@ -134,7 +136,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                             sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><gpx version=\"1.0\" creator=\"TrailApp - https://www.trailapp.example\" xmlns:xsi=\"https://www.w3.org/2001/XMLSchema-instance\" xmlns=\"https://www.topografix.com/GPX/1/0\" xsi:schemaLocation=\"https://www.topografix.com/GPX/1/0 https://www.topografix.com/GPX/1/0/gpx.xsd\">\n");
                             String metadata = Y7.g_2.W("\n            <metadata>\n                <name>" + routeInfo2.name + "</name>\n                <desc>" + routeInfo2.description + "</desc>\n            </metadata>\n        ");
                             sb.append(metadata);
-                            ArrayList gpxRouteToList = OptionsManager.navState.currentRoute.trackPoints;
+                            ArrayList gpxRouteToList = OptionsManager.navState.activeRoute.points;
                             // Points go into one trkseg in list order. An empty list yields an
                             // empty segment.
                             String str5 = sb.toString() + "\n<trk><trkseg>";
@@ -154,7 +156,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                             outputStreamWriter2.close();
                             // The rename runs only after the write and close return. exported
                             // becomes true only if nothing in the try threw.
-                            RouteUtils.renameBaseRoadFile(context);
+                            RouteUtils.backupBaseRoad(context);
                             exported = true;
                         } catch (Exception e2) {
                             String localizedMessage2 = e2.getLocalizedMessage();
@@ -169,7 +171,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                         Q7.j_2.d(context, "context");
                         RouteInfo routeInfo = routesViewModel.sorter;
                         Q7.j_2.e(routeInfo, "routeDetails");
-                        OptionsManager.navState.currentRoute.routeDetails = routeInfo;
+                        OptionsManager.navState.activeRoute.info = routeInfo;
                         String str3 = RouteUtils.getRoadDirectory() + routeInfo.fileName + "." + "KML".toLowerCase(Locale.ROOT);
                         File file = new File(str3);
                         try {
@@ -182,7 +184,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                             outputStreamWriter.write(kml);
                             outputStreamWriter.flush();
                             outputStreamWriter.close();
-                            RouteUtils.renameBaseRoadFile(context);
+                            RouteUtils.backupBaseRoad(context);
                             exported = true;
                         } catch (Exception e) {
                             String localizedMessage = e.getLocalizedMessage();

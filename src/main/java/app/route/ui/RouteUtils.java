@@ -67,7 +67,7 @@ import p0.u_2;
 import dalvenor.kamap.R;
 
 import app.core2.OptionsManager;
-import app.dropdown.FriendlyIconContent;
+import app.dropdown.RouteSettingsContent;
 import app.dropdown.NudgeValueAction;
 import app.dropdown.SectionContent;
 import app.dropdown.SpeedPreviewContent;
@@ -246,9 +246,9 @@ public abstract class RouteUtils {
 
     public static final void speedSection(SpeedViewModel viewModel, W.q_2 composer, int changed) {
         composer.W(-461339412);
-        h0_2 primaryOption = viewModel.primaryOptionChecked;
-        h0_2 secondaryOption = viewModel.secondaryOptionChecked;
-        c0_2 averagedSpeed = viewModel.averagedSpeed;
+        h0_2 primaryOption = viewModel.hintsShown;
+        h0_2 secondaryOption = viewModel.speedMode;
+        c0_2 averagedSpeed = viewModel.targetSpeed;
         i0.n_2 modifier = i0.n_2.b;
         FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
         i0.q_2 sectionModifier = androidx.compose.foundation.layout.c_2.c(fillMaxWidth, 100);
@@ -331,12 +331,12 @@ public abstract class RouteUtils {
         W.d_2.R(setModifier, composer, toggleMaterialized);
         V0_2 providedLocal = a0_2.a;
         Boolean disabled = Boolean.FALSE;
-        W.d_2.a(providedLocal.a(disabled), e0.f_2.d(-2033805078, new SectionContent(primaryOption, viewModel, 0), composer),
+        W.d_2.a(providedLocal.a(disabled), e0.f_2.d(-2033805078, new RouteSettingsContent(primaryOption, viewModel, 0), composer),
                 composer, 56);
         // This closes the toggle row, so the secondary option content below is emitted directly in
         // the options column rather than in a toggle row of its own.
         composer.r(true);
-        W.d_2.a(providedLocal.a(disabled), e0.f_2.d(-968971642, new SectionContent(secondaryOption, viewModel, 1), composer),
+        W.d_2.a(providedLocal.a(disabled), e0.f_2.d(-968971642, new RouteSettingsContent(secondaryOption, viewModel, 1), composer),
                 composer, 56);
         composer.r(true);
         verticalDivider(0, composer);
@@ -410,14 +410,14 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setModifier, composer, stepperMaterialized);
         p0_2.b(new NudgeValueAction(viewModel, 0), null, false, null, null, null, null, null, null,
-                StepButtonContents.decreaseLabel, composer, 805306368, 510);
+                StepButtonContents.minusButton, composer, 805306368, 510);
         // String.format without a locale uses the default locale, so 12.34 shows as "12.3" or
         // "12,3" depending on the device.
         S0_2.b(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(averagedSpeed.h())}, 1)),
                 androidx.compose.foundation.layout.b_2.j(modifier, padding, 15, padding, 0.0F, 8), 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
         p0_2.b(new NudgeValueAction(viewModel, 1), null, false, null, null, null, null, null, null,
-                StepButtonContents.increaseLabel, composer, 805306368, 510);
+                StepButtonContents.plusButton, composer, 805306368, 510);
         // These four r(true) calls close, innermost first, the stepper row, speed column, box and
         // outer row opened above. Adding or removing a nested layout needs a matching change here.
         composer.r(true);
@@ -434,7 +434,7 @@ public abstract class RouteUtils {
 
     public static final void routeDedicatedForSection(SpeedViewModel viewModel, W.q_2 composer, int changed) {
         composer.W(-181715983);
-        RouteInfo routeDetails = viewModel.routeDetails;
+        RouteInfo routeDetails = viewModel.settings;
         Q7.j_2.d(routeDetails, "routeDetails");
         i0.q_2 sectionModifier = androidx.compose.foundation.layout.b_2.f(i0.n_2.b, 5)
                 .d(androidx.compose.foundation.layout.c_2.c);
@@ -494,27 +494,27 @@ public abstract class RouteUtils {
         // closed whether or not the flag is set. Icons appear in a fixed order (walk, bike,
         // scooter, child, wheelchair) and only for true flags.
         composer.U(235301326);
-        if (routeDetails.walkFriendly) {
+        if (routeDetails.isOnFoot) {
             friendlyIcon(R.drawable.walk_friendly, composer, 0);
         }
         composer.r(false);
         composer.U(235305170);
-        if (routeDetails.bikeFriendly) {
+        if (routeDetails.isForCyclist) {
             friendlyIcon(R.drawable.bike_friendly, composer, 0);
         }
         composer.r(false);
         composer.U(235309150);
-        if (routeDetails.electricScooterFriendly) {
+        if (routeDetails.isForScooter) {
             friendlyIcon(R.drawable.electric_scooter_friendly, composer, 0);
         }
         composer.r(false);
         composer.U(235313492);
-        if (routeDetails.childFriendly) {
+        if (routeDetails.isForStroller) {
             friendlyIcon(R.drawable.child_friendly, composer, 0);
         }
         composer.r(false);
         composer.U(235317535);
-        if (routeDetails.wheelchairFriendly) {
+        if (routeDetails.isForDisabled) {
             friendlyIcon(R.drawable.available_for_whell_chair, composer, 0);
         }
         composer.r(false);
@@ -546,7 +546,7 @@ public abstract class RouteUtils {
         }
         o0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new FriendlyIconContent(iconRes, changed);
+            scope.d = new SectionContent(iconRes, changed);
         }
     }
 
@@ -615,7 +615,7 @@ public abstract class RouteUtils {
         // The label depends on the enum ordinal, not the name: 0 gives "0+", 1 "7+", 2 "12+" and 3
         // "18+". Any other ordinal throws C7.e_2, so adding or reordering constants changes or
         // breaks this mapping.
-        int ageOrdinal = viewModel.routeDetails.ageCategory.ordinal();
+        int ageOrdinal = viewModel.settings.ageCategory.ordinal();
         String ageText;
         if (ageOrdinal != 0) {
             if (ageOrdinal != 1) {
@@ -662,7 +662,7 @@ public abstract class RouteUtils {
         E.c_2.a(composer, f2.a_2.F(rowScope, modifier));
         // The mapping is by ordinal: 0 is beginner, 1 intermediate and 2 advanced. Any other value
         // throws C7.e_2.
-        int difficultyOrdinal = viewModel.routeDetails.difficulty.ordinal();
+        int difficultyOrdinal = viewModel.settings.difficulty.ordinal();
         // Difficulty labels resolve through viewModel.context, while the titles above use the
         // composition's Context.
         Context context = viewModel.context;
@@ -691,8 +691,8 @@ public abstract class RouteUtils {
 
     public static final void distanceSection(SpeedViewModel viewModel, W.q_2 composer, int changed) {
         composer.W(113799948);
-        c0_2 routeDistance = viewModel.routeDistance;
-        c0_2 distanceLeft = viewModel.distanceLeft;
+        c0_2 routeDistance = viewModel.averageSpeed;
+        c0_2 distanceLeft = viewModel.maxSpeed;
         i0.n_2 modifier = i0.n_2.b;
         FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
         i0.q_2 sectionModifier = androidx.compose.foundation.layout.c_2.c(fillMaxWidth, 80);
@@ -860,7 +860,7 @@ public abstract class RouteUtils {
         S0_2.b(nameTitle, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 196608, 0, 131038);
         E.c_2.a(composer, f2.a_2.F(rowScope, modifier));
-        S0_2.b(viewModel.routeDetails.name, androidx.compose.foundation.layout.b_2.j(modifier, padding, 0.0F, 0.0F, 0.0F, 14),
+        S0_2.b(viewModel.settings.name, androidx.compose.foundation.layout.b_2.j(modifier, padding, 0.0F, 0.0F, 0.0F, 14),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
         composer.r(true);
         // The description column fills what is left of the 200-high section below the name row.
@@ -888,7 +888,7 @@ public abstract class RouteUtils {
         String descriptionTitle = ((Context) composer.l(localContext)).getString(R.string.routes_computer_route_description);
         S0_2.b(descriptionTitle, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 196608, 0, 131038);
-        S0_2.b(viewModel.routeDetails.description, d_2.C(modifier, d_2.s(composer)).d(fillMaxSize), 0L, 0L, null, null,
+        S0_2.b(viewModel.settings.description, d_2.C(modifier, d_2.s(composer)).d(fillMaxSize), 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
         composer.r(true);
         composer.r(true);
@@ -900,8 +900,8 @@ public abstract class RouteUtils {
 
     public static final void timeSection(SpeedViewModel viewModel, W.q_2 composer, int changed) {
         composer.W(1597292388);
-        c0_2 routeTime = viewModel.routeTime;
-        c0_2 timeLeft = viewModel.timeLeft;
+        c0_2 routeTime = viewModel.averageRatio;
+        c0_2 timeLeft = viewModel.maxRatio;
         i0.n_2 modifier = i0.n_2.b;
         FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
         i0.q_2 sectionModifier = androidx.compose.foundation.layout.c_2.c(fillMaxWidth, 80);
@@ -965,7 +965,7 @@ public abstract class RouteUtils {
         V0.k fontWeight = V0.k.B;
         S0_2.b(timeTitle, fillMaxWidth, 0L, fontSize, null, fontWeight, null, 0L, null, new b1.i_2(3), lineHeight, 0,
                 false, 0, 0, null, null, composer, 199728, 6, 129492);
-        S0_2.b(SpeedViewModel.formatTime(routeTime.h()), fillMaxWidth, 0L, 0L, null, null, null, 0L, null,
+        S0_2.b(SpeedViewModel.formatHours(routeTime.h()), fillMaxWidth, 0L, 0L, null, null, null, 0L, null,
                 new b1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
         composer.r(true);
         verticalDivider(0, composer);
@@ -996,7 +996,7 @@ public abstract class RouteUtils {
         long leftLineHeight = Y2.m_2.i(16);
         S0_2.b(leftTitle, fillMaxWidth, 0L, leftFontSize, null, fontWeight, null, 0L, null, new b1.i_2(3),
                 leftLineHeight, 0, false, 0, 0, null, null, composer, 199728, 6, 129492);
-        S0_2.b(SpeedViewModel.formatTime(timeLeft.h()), fillMaxWidth, 0L, 0L, null, null, null, 0L, null,
+        S0_2.b(SpeedViewModel.formatHours(timeLeft.h()), fillMaxWidth, 0L, 0L, null, null, null, 0L, null,
                 new b1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
         composer.r(true);
         composer.r(true);
@@ -1085,8 +1085,8 @@ public abstract class RouteUtils {
         String appFolder = g.e_2.l(separator, "Kamap", separator);
         Object result;
         try {
-            String dataFolder = OptionsManager.dataFolder.value;
-            String defaultDataFolder = OptionsManager.defaultDataFolder.value;
+            String dataFolder = OptionsManager.currentMap.path;
+            String defaultDataFolder = OptionsManager.defaultMap.path;
             Q7.j_2.b(dataFolder);
             Q7.j_2.b(defaultDataFolder);
             String roadPath;
@@ -1107,7 +1107,7 @@ public abstract class RouteUtils {
                     file.mkdir();
                 }
             } else {
-                roadPath = OptionsManager.storageRoot + appFolder + "road/";
+                roadPath = OptionsManager.sdCardDir + appFolder + "road/";
                 result = roadPath;
                 // In this branch mkdirs creates the whole chain under storageRoot.
                 new File(roadPath).mkdirs();

@@ -42,8 +42,8 @@ import cancel.CancelableState;
 import clicks.AccessToken;
 import clicks.GraphRequest;
 import clicks.HttpMethod;
-import clicks.ShareCallback;
-import clicks.ShareException;
+import sdk.SdkException;
+import shared.UploadCallback;
 
 import clip.ClipContent;
 
@@ -409,7 +409,7 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
      * A missing publish_actions permission only logs a warning and the share still goes ahead. The
      * share is refused only when the token check fails.
      */
-    public void shareContent(ShareCallback callback) {
+    public void shareContent(UploadCallback callback) {
         if (SafeInvoker.isObjectCrashing(this)) {
             return;
         }
@@ -459,7 +459,7 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
                 // any request is built.
                 try {
                     CancelClickListener.validate(contentToShare, CancelClickListener.apiValidator);
-                } catch (ShareException e) {
+                } catch (SdkException e) {
                     ShareErrors.invokeOnError(callback, e);
                     return;
                 }
@@ -507,8 +507,8 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
             }
             ShareErrors.logShareResult("error", "Insufficient permissions for sharing content via Api.");
             if (callback != null) {
-                new ShareException("Insufficient permissions for sharing content via Api.");
-                callback.onFailure();
+                new SdkException("Insufficient permissions for sharing content via Api.");
+                callback.onError();
             }
         } catch (Throwable throwable) {
             SafeInvoker.handleThrowable(this, throwable);
@@ -519,7 +519,7 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
      * Posts to the user's feed edge with the link and ref. The message is always null for this
      * route.
      */
-    public void shareLink(LinkContent linkContent, ShareCallback subscriber) {
+    public void shareLink(LinkContent linkContent, UploadCallback subscriber) {
         if (!SafeInvoker.isObjectCrashing(this)) {
             try {
                 PublishCallback publishAndApi = new PublishCallback(subscriber, 1);
@@ -541,7 +541,7 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
         }
     }
 
-    public void shareVideo(VideoContent videoContent, ShareCallback callback) {
+    public void shareVideo(VideoContent videoContent, UploadCallback callback) {
         if (!SafeInvoker.isObjectCrashing(this)) {
             try {
                 PublishCallback publishAndApi = new PublishCallback(callback, 0);
@@ -568,7 +568,7 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
         }
     }
 
-    public void sharePhotos(DialogKeyListener photoContent, ShareCallback callback) {
+    public void sharePhotos(DialogKeyListener photoContent, UploadCallback callback) {
         if (!SafeInvoker.isObjectCrashing(this)) {
             try {
                 PermissionChecker requestCount = new PermissionChecker(Integer.valueOf(0));
@@ -677,7 +677,7 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
                     objectType = openGraphContent.values.getString("og:type");
                 }
                 if (objectType == null) {
-                    callback.onError(new ShareException("Open Graph objects must contain a type value."));
+                    callback.onError(new SdkException("Open Graph objects must contain a type value."));
                     return;
                 }
                 JSONObject ogObject = new JSONObject();
@@ -716,16 +716,16 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
                         return;
                     } catch (FileNotFoundException e) {
                         // Some exceptions carry no message, so a fixed text is used to keep the
-                        // ShareException message non-null.
+                        // SdkException message non-null.
                         String message = e.getLocalizedMessage();
                         if (message == null) {
                             message = "Error staging photo.";
                         }
-                        callback.onError(new ShareException(message));
+                        callback.onError(new SdkException(message));
                         return;
                     }
                 }
-                callback.onError(new ShareException("Photos must have an imageURL or bitmap."));
+                callback.onError(new SdkException("Photos must have an imageURL or bitmap."));
             } catch (Throwable throwable) {
                 SafeInvoker.handleThrowable(this, throwable);
             }

@@ -63,7 +63,7 @@ import dialog.DialogController;
 
 import app.core2.OptionsManager;
 
-import elevation.ElevationDownload;
+import app.maplist.DownloadState;
 
 import app.download.FileInfo;
 import app.download.ManifestReader;
@@ -513,37 +513,37 @@ public final class DispatchRunnable implements Runnable {
             if (!OptionsManager.magneticCompass) {
                 final c_act_kompas compass = (c_act_kompas) this.target;
                 if (OptionsManager.navState.hasRecentFix()) {
-                    compass.lastAzimuth = (float) OptionsManager.navState.speedMeter.bearing;
+                    compass.curAzimuth = (float) OptionsManager.navState.speedMeter.bearing;
                 }
                 else {
-                    compass.lastAzimuth = 0.0f;
+                    compass.curAzimuth = 0.0f;
                 }
             }
             if (OptionsManager.navState.hasRecentFix()) {
-                ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
-                ((c_act_kompas) this.target).instantPressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.smoothedSpeed)));
-                ((c_act_kompas) this.target).npmView.setText(String.format("%.0f", Double.valueOf(OptionsManager.navState.lastAltitude)));
+                ((c_act_kompas) this.target).PravaSrednie.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
+                ((c_act_kompas) this.target).PravaChwilowe.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.smoothedSpeed)));
+                ((c_act_kompas) this.target).txt_npm.setText(String.format("%.0f", Double.valueOf(OptionsManager.navState.lastAltitude)));
             }
             else {
                 if (OptionsManager.navState.running) {
-                    ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
+                    ((c_act_kompas) this.target).PravaSrednie.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
                 }
                 else {
-                    ((c_act_kompas) this.target).averagePressureView.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
+                    ((c_act_kompas) this.target).PravaSrednie.setText(String.format("%.1f", Double.valueOf(OptionsManager.navState.speedMeter.averageSpeed())));
                 }
-                ((c_act_kompas) this.target).instantPressureView.setText(String.format("%.1f", Double.valueOf(0.0)));
-                ((c_act_kompas) this.target).npmView.setText(String.format("%.0f", Double.valueOf(0.0)));
+                ((c_act_kompas) this.target).PravaChwilowe.setText(String.format("%.1f", Double.valueOf(0.0)));
+                ((c_act_kompas) this.target).txt_npm.setText(String.format("%.0f", Double.valueOf(0.0)));
             }
             final c_act_kompas compassScreen = (c_act_kompas) this.target;
-            compassScreen.lastReading = compassScreen.lastAzimuth;
-            ((c_act_kompas) this.target).handler.postDelayed(((c_act_kompas) this.target).refreshTask, ((c_act_kompas) this.target).updateInterval);
-            ((c_act_kompas) this.target).compassView.invalidate();
+            compassScreen.azi_kompas = compassScreen.curAzimuth;
+            ((c_act_kompas) this.target).h.postDelayed(((c_act_kompas) this.target).r, ((c_act_kompas) this.target).interwal);
+            ((c_act_kompas) this.target).kompasS.invalidate();
             break;
         }
         case 10: {
             final c_act_pobierz_stan_pobierania screen = (c_act_pobierz_stan_pobierania) this.target;
             try {
-                final ElevationDownload download = OptionsManager.currentMapDescriptor;
+                final DownloadState download = OptionsManager.currentMapDescriptor;
                 Toast toast;
                 // A paused download closes the screen with the interrupted message. A stopped one
                 // closes it with the finished message.
@@ -551,7 +551,7 @@ public final class DispatchRunnable implements Runnable {
                     if (!download.stopped) {
                         final double megabits = download.bytesTotal * 8L / 1E06;
                         final double now = System.currentTimeMillis();
-                        final ElevationDownload current = OptionsManager.currentMapDescriptor;
+                        final DownloadState current = OptionsManager.currentMapDescriptor;
                         // progress holds the download start time in milliseconds. For example,
                         // 5,000,000 bytes = 40 Mbit over 20 s gives 2 Mbit/s. A 15,000,000-byte
                         // file then has 80 Mbit left, which takes 40 s and shows as "0min 40s".
@@ -567,7 +567,7 @@ public final class DispatchRunnable implements Runnable {
                         final String format = String.format(Locale.getDefault(), "%.1f", Double.valueOf(OptionsManager.currentMapDescriptor.bytesTotal / 1E06));
                         final String format2 = String.format(Locale.getDefault(), " %.1f", Double.valueOf(OptionsManager.currentMapDescriptor.bytesDone / 1E06));
                         screen.statusText.setText(screen.getString(R.string.map_download_progress, format, format2, eta));
-                        final ElevationDownload latest = OptionsManager.currentMapDescriptor;
+                        final DownloadState latest = OptionsManager.currentMapDescriptor;
                         // The percentage is bytesTotal divided by bytesDone. For example,
                         // 3,000,000 of 12,000,000 gives 25.
                         screen.progressBar.setProgress((int) ((double) latest.bytesTotal / latest.bytesDone * 100.0));
@@ -580,7 +580,7 @@ public final class DispatchRunnable implements Runnable {
                     toast = Toast.makeText(screen.getApplicationContext(), R.string.d3_pobierz_pobieranie_przerwane, 1);
                 }
                 toast.show();
-                screen.closeScreen();
+                screen.finishWithResult();
             }
             catch (Throwable e) {
                 screen.handler.postDelayed(screen.progressUpdater, 1000L);
@@ -767,35 +767,35 @@ public final class DispatchRunnable implements Runnable {
             if (!OptionsManager.magneticCompass) {
                 final c_act_punkty_idzdo pointer = (c_act_punkty_idzdo) this.target;
                 if (OptionsManager.navState.hasRecentFix()) {
-                    pointer.heading = (float) OptionsManager.navState.speedMeter.bearing;
+                    pointer.azimuth = (float) OptionsManager.navState.speedMeter.bearing;
                 }
                 else {
-                    pointer.heading = 0.0f;
+                    pointer.azimuth = 0.0f;
                 }
             }
             if (OptionsManager.navState.hasRecentFix()) {
-                ((c_act_punkty_idzdo) this.target).targetLatitude = OptionsManager.navState.lastLatitude;
-                ((c_act_punkty_idzdo) this.target).targetLongitude = OptionsManager.navState.lastLongitude;
-                ((c_act_punkty_idzdo) this.target).currentDistance = OptionsManager.navState.lastAccuracy;
-                ((c_act_punkty_idzdo) this.target).accuracyText.setText(Integer.toString((int) ((c_act_punkty_idzdo) this.target).currentDistance));
+                ((c_act_punkty_idzdo) this.target).poskierunek_lat = OptionsManager.navState.lastLatitude;
+                ((c_act_punkty_idzdo) this.target).poskierunek_lon = OptionsManager.navState.lastLongitude;
+                ((c_act_punkty_idzdo) this.target).odleglosc = OptionsManager.navState.lastAccuracy;
+                ((c_act_punkty_idzdo) this.target).text_dokladnosc_pomiaru.setText(Integer.toString((int) ((c_act_punkty_idzdo) this.target).odleglosc));
             }
             else {
-                ((c_act_punkty_idzdo) this.target).currentDistance = 999.0;
+                ((c_act_punkty_idzdo) this.target).odleglosc = 999.0;
             }
             final c_act_punkty_idzdo c_act_punkty_idzdo2 = (c_act_punkty_idzdo) this.target;
-            double destLatitude = c_act_punkty_idzdo2.targetLatitude - 1.0;
-            double destLongitude = c_act_punkty_idzdo2.targetLongitude;
+            double destLatitude = c_act_punkty_idzdo2.poskierunek_lat - 1.0;
+            double destLongitude = c_act_punkty_idzdo2.poskierunek_lon;
             // A route point replaces the destination only when navigation is on and the route has
             // an entry at index pendingAction.
-            if (OptionsManager.navMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {
+            if (OptionsManager.nightMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {
                 final GeoPoint geoPoint = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.pendingAction);
                 destLatitude = geoPoint.latitude;
                 destLongitude = geoPoint.longitude;
             }
-            ((c_act_punkty_idzdo) this.target).accuracyText.setText((int) ((c_act_punkty_idzdo) this.target).currentDistance + " m");
+            ((c_act_punkty_idzdo) this.target).text_dokladnosc_pomiaru.setText((int) ((c_act_punkty_idzdo) this.target).odleglosc + " m");
             // Haversine distance between the current position and the destination.
-            final double currentLatitude = ((c_act_punkty_idzdo) this.target).targetLatitude;
-            final double currentLongitude = ((c_act_punkty_idzdo) this.target).targetLongitude;
+            final double currentLatitude = ((c_act_punkty_idzdo) this.target).poskierunek_lat;
+            final double currentLongitude = ((c_act_punkty_idzdo) this.target).poskierunek_lon;
             final double radians = Math.toRadians(destLatitude - currentLatitude);
             final double radians2 = Math.toRadians(destLongitude - currentLongitude);
             final double radians3 = Math.toRadians(currentLatitude);
@@ -803,7 +803,7 @@ public final class DispatchRunnable implements Runnable {
             final double sin = Math.sin(radians / 2.0);
             final double sin2 = Math.sin(radians / 2.0);
             final double longitudeTerm = Math.sin(radians2 / 2.0) * Math.sin(radians2 / 2.0) * Math.cos(radians3) * Math.cos(radians4);
-            final TextView distanceText = ((c_act_punkty_idzdo) this.target).distanceText;
+            final TextView distanceText = ((c_act_punkty_idzdo) this.target).text_odleglosc;
             final String kmFormat = "%.2f km";
             // This is the haversine formula on a sphere with the mean Earth radius of 6371 km, so
             // the result is in metres.
@@ -820,13 +820,13 @@ public final class DispatchRunnable implements Runnable {
             final Object[] array = new Object[1];
             array[0] = ((distance > 9999.0) ? (distance / 1000.0) : distance);
             distanceText.setText(String.format(format, array));
-            ((c_act_punkty_idzdo) this.target).azimuth = ((c_act_punkty_idzdo) this.target).heading;
-            ((c_act_punkty_idzdo) this.target).handler.postDelayed(((c_act_punkty_idzdo) this.target).refreshTask, ((c_act_punkty_idzdo) this.target).refreshDelay);
+            ((c_act_punkty_idzdo) this.target).azimuth = ((c_act_punkty_idzdo) this.target).azimuth;
+            ((c_act_punkty_idzdo) this.target).handler.postDelayed(((c_act_punkty_idzdo) this.target).rask, ((c_act_punkty_idzdo) this.target).handle);
             ((c_act_punkty_idzdo) this.target).compassView.invalidate();
             break;
         }
         case 27:
-            ((c_act_sciezka_komputer) this.target).updateValues();
+            ((c_act_sciezka_komputer) this.target).updateStatistics();
             ((c_act_sciezka_komputer) this.target).chartView.invalidate();
             ((c_act_sciezka_komputer) this.target).handler.postDelayed(((c_act_sciezka_komputer) this.target).refreshTask, ((c_act_sciezka_komputer) this.target).refreshDelay);
             break;

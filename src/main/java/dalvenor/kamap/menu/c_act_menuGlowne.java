@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.gallery2.DividerItemDecoration;
 
 import app.core.N_2;
-import app.core.d_2;
+import j.d_2;
 import app.core.j_2;
 
 import app.core2.OptionsManager;
@@ -64,7 +64,7 @@ public class c_act_menuGlowne extends j_2
 		// The map submenu needs storage read access; without it the error dialog is shown and
 		// nothing is started. flagGpsReady is set before the launch, so it is already true when
 		// the submenu starts.
-		if (OptionsManager.canReadStorage()) {
+		if (OptionsManager.isStorageReadable()) {
 			int result = 1111;
             OptionsManager.flagGpsReady = true;
             Intencja=new Intent(getApplicationContext(), c_act_menuMapa.class);
@@ -79,7 +79,7 @@ public class c_act_menuGlowne extends j_2
 	public final void openTrackMenu() {
         Intent Intencja;
         // Same storage check as openMapMenu, but flagOffline is set before the track menu opens.
-        if (OptionsManager.canReadStorage()) {
+        if (OptionsManager.isStorageReadable()) {
             int result = 1111;
             OptionsManager.flagOffline = true;
             Intencja=new Intent(getApplicationContext(), c_act_menuSciezki.class);
@@ -243,7 +243,7 @@ public class c_act_menuGlowne extends j_2
                     break;
                 case (4)://Trasy
                     // Same storage check as openMapMenu.
-                    if (OptionsManager.canReadStorage()) {
+                    if (OptionsManager.isStorageReadable()) {
                         OptionsManager.flagRecording = true;
                         Intencja = new Intent(getApplicationContext(), c_act_menuTrasy.class);
 						startActivityForResult(Intencja, 1111);
@@ -255,7 +255,7 @@ public class c_act_menuGlowne extends j_2
                     openTrackMenu();
                     break;//punkty użytkownika
                 case (6):
-                    if (OptionsManager.canReadStorage()) {
+                    if (OptionsManager.isStorageReadable()) {
                         OptionsManager.flagDebug = true;
                         Intencja = new Intent(getApplicationContext(), c_act_menuPunkty.class);
                         startActivityForResult(Intencja, 1111);

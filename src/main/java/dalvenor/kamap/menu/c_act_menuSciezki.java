@@ -2,7 +2,7 @@ package dalvenor.kamap.menu;
 
 import app.tasks.TaskRunner;
 
-import DialogStyler.DialogUtils;
+import app.dialog.DialogUtils;
 
 import app.gps.GpsTracker;
 
@@ -196,7 +196,7 @@ public class c_act_menuSciezki extends j_2 implements OnSocialItemClickListener 
 					if (OptionsManager.navState.route != null && !OptionsManager.navState.route.points.isEmpty()) {
 						final Dialog zapiszDialog = new Dialog(hostActivity, R.style.KZAlertDialogTheme);
 						zapiszDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-						DialogUtils.setupDialog(zapiszDialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), zapiszDialog, R.layout.dialog_2b, true);
+						DialogUtils.prepareDialog(zapiszDialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), zapiszDialog, R.layout.dialog_2b, true);
 						LinearLayout topicLabel = (LinearLayout) zapiszDialog.findViewById(R.id.LinearLayout_temat);
 
 						TextView msg = (TextView) zapiszDialog.findViewById(R.id.TextView_wiadomosc);

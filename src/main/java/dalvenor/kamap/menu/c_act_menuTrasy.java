@@ -167,7 +167,7 @@ public class c_act_menuTrasy
 			break;
 			/* ***************************** ZAPISZ ISTNIEJACY SLAD ***************************** */
 			case 3 :
-				Track track = OptionsManager.navState.route;
+				Track track = OptionsManager.navState.activeRoute;
 				// Saving needs a track with at least one point. A null or empty track only shows a
 				// toast.
 				if ( track == null || track.points.isEmpty() ) {

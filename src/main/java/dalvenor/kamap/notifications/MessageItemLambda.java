@@ -27,7 +27,7 @@ public final class MessageItemLambda extends Q7.k implements P7.g_2 {
     }
 
     @Override
-    public final Object f(Object lazyItemObj, Comparable indexObj, Object composerObj, Object changedObj) {
+    public final Object f(Object lazyItemObj, Object indexObj, Object composerObj, Object changedObj) {
         F.c_2 lazyItem = (F.c_2) lazyItemObj;
         int index = ((Number) indexObj).intValue();
         W.q_2 composer = (W.q_2) composerObj;

@@ -3,9 +3,9 @@ package dalvenor.kamap.notifications;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.impl.utils.ForceStopRunnable$BroadcastReceiver;
+import android.content.BroadcastReceiver;
 
-public final class MessagesRefreshReceiver extends ForceStopRunnable$BroadcastReceiver {
+public final class MessagesRefreshReceiver extends BroadcastReceiver {
     public final MessagesActivity activity;
 
     public MessagesRefreshReceiver(MessagesActivity messagesActivity) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import util.Logger;
 
 import app.tasks2.Trip;
@@ -51,9 +53,9 @@ public class c_odtwazanie_service extends Service {
         OptionsManager.navState.initPlayback();
         try {
             if (OptionsManager.playPathCount > 0
-                    && OptionsManager.navState.route.isEnabled()
-                    && OptionsManager.navState.route.isLoaded()) {
-                OptionsManager.navState.route.load();
+                    && OptionsManager.navState.route.restoreBackup()
+                    && OptionsManager.navState.route.points.isEmpty()) {
+                OptionsManager.navState.route.loadTextFile();
             }
         } catch (final Throwable ex) {
             Logger.logException(ex, new StringBuilder("Error on loading paths. Reason: "), "c");
@@ -61,9 +63,9 @@ public class c_odtwazanie_service extends Service {
 
         try {
             if (OptionsManager.playRouteCount > 0
-                    && OptionsManager.navState.activeRoute.isEnabled()
-                    && !OptionsManager.navState.activeRoute.isLoaded()) {
-                OptionsManager.navState.activeRoute.load();
+                    && OptionsManager.navState.activeRoute.restoreBackup()
+                    && OptionsManager.navState.activeRoute.points.isEmpty()) {
+                OptionsManager.navState.activeRoute.loadTextFile();
             }
         } catch (final Throwable ex2) {
             Logger.logException(ex2, new StringBuilder("Error on loading routes. Reason: "), "c");
@@ -84,14 +86,14 @@ public class c_odtwazanie_service extends Service {
         try {
             if (!OptionsManager.tripNames.isEmpty() 
                     && OptionsManager.currentTrip != null
-                    && !OptionsManager.currentTrip.entries.isEmpty()) {
+                    && !OptionsManager.currentTrip.places.isEmpty()) {
                 // For each trip name, only the first route point with that name is added. A name
                 // listed twice is added twice.
-                for (final String stringWithT2 : OptionsManager.tripNames) {
-                    for (final RoutePoint trackPoint : OptionsManager.currentTrip.entries) {
+                for (final String stringWithT2 : (ArrayList<String>) OptionsManager.tripNames) {
+                    for (final RoutePoint trackPoint : OptionsManager.currentTrip.places) {
                         if (trackPoint.name.equals(stringWithT2)) {
                             OptionsManager.currentTrip
-                                    .displayedPoints.add(trackPoint);
+                                    .entries.add(trackPoint);
                             trackPoint.saveWaypoint();
                             break;
                         }
@@ -103,7 +105,7 @@ public class c_odtwazanie_service extends Service {
         }
 
         try {
-            OptionsManager.navState.registerPath =
+            OptionsManager.navState.routeMode =
                     OptionsManager.playbackRecordPath;
         } catch (final Throwable ex5) {
             Logger.logException(ex5, new StringBuilder("Error on setting registerPath setting. Reason: "), "c");

@@ -85,7 +85,7 @@ public class c_act_punkty_idzdo extends j_2 implements SensorEventListener {
         new OptionsManager(this.getApplicationContext());
         // If playback is active, the playback screen is started on top, but setup here still
         // continues to the end.
-        if (OptionsManager.isPlaybackActive()){
+        if (OptionsManager.consumePlaybackCommand()){
             Intent i = new Intent(this.getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(i);
         }

@@ -41,7 +41,7 @@ public class c_act_punkty_nowy extends j_2 {
         actionBar.E(2, 2);
 
         new OptionsManager(this.getApplicationContext());
-        if (OptionsManager.isPlaybackActive()){
+        if (OptionsManager.consumePlaybackCommand()){
             Intent i = new Intent(this.getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(i);
         }

@@ -68,6 +68,7 @@ public class c_act_punkty_otworz extends j_2 {
     public final ClickRouter radioListener = new ClickRouter(4, c_act_punkty_otworz.this);
 
     public String wybrano_path = null;
+    public String toastMessage;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +78,7 @@ public class c_act_punkty_otworz extends j_2 {
         actionBar.E(2, 2);
 
         new OptionsManager(this.getApplicationContext());
-        if (OptionsManager.isPlaybackActive()){
+        if (OptionsManager.consumePlaybackCommand()){
             Intent i = new Intent(this.getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(i);
         }

@@ -36,6 +36,7 @@ import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
  * to or walked to, and guidance can be stopped.
  */
 public class c_act_punkty_przegladaj extends j_2 {
+    public static final int DEFAULT_VALUE = 0;
 
     public ProgressDialog progressDialog;
     public Spinner spinner;
@@ -66,18 +67,18 @@ public class c_act_punkty_przegladaj extends j_2 {
         actionBar.E(2, 2);
 
         new OptionsManager(this.getApplicationContext());
-        if (OptionsManager.isPlaybackActive()){
+        if (OptionsManager.consumePlaybackCommand()){
             Intent i = new Intent(this.getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(i);
         }
 
         waypoints = OptionsManager.navState.routeListener;
-        // Names are kept in the same order as waypoints.points, so a spinner index selects the
+        // Names are kept in the same order as waypoints.waypoints, so a spinner index selects the
         // matching point.
-        String po[] = new String[waypoints.points.size()];
+        String po[] = new String[waypoints.waypoints.size()];
 
         int i = 0;
-        for(GeoPoint s : waypoints.points){
+        for(GeoPoint s : waypoints.waypoints){
             po[i++] = s.name;
         }
 
@@ -101,7 +102,7 @@ public class c_act_punkty_przegladaj extends j_2 {
         // The stop button shows only when nightMode is set and pendingAction is below the point
         // count. With 3 points, a pendingAction of 2 shows it and 3 hides it.
         if (OptionsManager.nightMode){
-            if(waypoints.points.size() <= OptionsManager.pendingAction){
+            if(waypoints.waypoints.size() <= OptionsManager.pendingAction){
                 blistener_zatrzymajprowadzenief.setVisibility(View.GONE);
             }
         }else{
@@ -180,9 +181,9 @@ public class c_act_punkty_przegladaj extends j_2 {
     public static void fillPointSpinner(c_act_punkty_przegladaj activity){
         // Rebuilds the names from the current points, for use after the list changes. Only the
         // adapter is replaced; the item listener set on the spinner in onCreate stays.
-        String po[] = new String[activity.waypoints.points.size()];
+        String po[] = new String[activity.waypoints.waypoints.size()];
         int i = 0;
-        for(GeoPoint s : activity.waypoints.points){
+        for(GeoPoint s : activity.waypoints.waypoints){
             po[i++] = s.name;
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, po);

@@ -38,6 +38,7 @@ import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
  * hidden and the OK button relabeled as delete.
  */
 public class c_act_punkty_skasuj extends j_2 {
+    public static final int DEFAULT_VALUE = 0;
     private final Handler handler = new Handler();
 
     public String[] pliki;
@@ -65,7 +66,7 @@ public class c_act_punkty_skasuj extends j_2 {
         actionBar.E(2, 2);
 
         new OptionsManager(this.getApplicationContext());
-        if (OptionsManager.isPlaybackActive()){
+        if (OptionsManager.consumePlaybackCommand()){
             Intent i = new Intent(this.getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(i);
         }

@@ -110,7 +110,7 @@ public class c_act_trasy_zapisz extends j_2 {
         new OptionsManager(getApplicationContext());
         // When playback is active, the playback view is started on top, but this activity still
         // finishes its own setup below.
-        if (OptionsManager.isPlaybackActive()) {
+        if (OptionsManager.consumePlaybackCommand()) {
             Intent intencja = new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class);
             startActivity(intencja);
         }
@@ -125,9 +125,9 @@ public class c_act_trasy_zapisz extends j_2 {
         kml.setOnClickListener(onClickListener);
         gpx.setOnClickListener(onClickListener);
 
-        // Reuses the shared track store. Only when it is not set yet is a new one built over
+        // Reuses the shared road store. Only when it is not set yet is a new one built over
         // "road/" with base "baseRoad".
-        kontenerSladow = OptionsManager.instance.trackStore;
+        kontenerSladow = OptionsManager.navState.activeRoute;
         final String[] katalog = {"baseRoad","road/"};
         if(kontenerSladow == null) {
             kontenerSladow = new Track(getApplicationContext(), katalog[1], katalog[0]);
@@ -223,13 +223,13 @@ public class c_act_trasy_zapisz extends j_2 {
     @Override
     public void onResume() {
         super.onResume();
-        OptionsManager.instance.resume();
+        OptionsManager.navState.startGps();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        OptionsManager.instance.pause();
+        OptionsManager.navState.stopGps();
     }
 
 }

@@ -33,13 +33,11 @@ import kotlin.jvm.internal.Ref
 import login.LoginCallbackHandler
 import login.LoginManager
 import login.PermissionChecker
-import network.NetworkUtils
 import app.core2.OptionsManager
 import resultapi.ResultLauncher
 import resultapi.ResultRegistryOwner
-import routes.RouteReader
-import safety.CrashShield
-import sdk.AppException
+import safety.SafeInvoker as CrashShield
+import sdk.SdkException as AppException
 import sdk.SdkBootstrap
 import sharecallbacks.ShareResultCallback
 import sharecallbacks.ShareStaticCallback
@@ -51,7 +49,6 @@ import sharemodel.ShareParams
 import sharemodel.ShareValueBuilder
 import app.social.share.ProxyDispatcher
 import tracking.ProfileTokenTracker
-import tracks.RoutePoint
 import app.track.TrackPoint
 import app.track.TrackStats
 import app.track.Track
@@ -102,7 +99,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
 
     fun publishRoute(routeType: Int, filePath: String) {
 
-        val selectedFile: File = RouteFile(filePath)
+        val selectedFile: File = File(filePath)
         val absolutePath = selectedFile.getAbsolutePath()
         val lastDot = absolutePath.lastIndexOf('.')
         // The extension is whatever follows the last dot. With no dot, lastDot is -1 and the whole
@@ -117,13 +114,13 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
         courseBundle.putString("og:type", "fitness.course")
         courseBundle.putString("og:title", getString(R.string.kamap_route))
 
-        // routeType 2 reads a planned route through RouteReader. Every other value is read as a
+        // routeType 2 reads a planned route as a Track. Every other value is read as a
         // recorded track.
         if(routeType == 2) { // Route
 
             val parent = selectedFile.parent
             selectedFile.name
-            val activeRoute = RouteReader(parent)
+            val activeRoute = Track(this, parent, selectedFile.name)
             try {
                 if (fileExtension.equals("kml", ignoreCase = true)) {
                     activeRoute.loadKml(filePath)
@@ -149,7 +146,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
             val step = pointsNumber / Math.min(pointsNumber, maxNoOfPoints)
 
             for (i in 0 until pointsNumber step step) {
-                val currentPoint = (activeRoute.points as ArrayList<*>).get(i) as RoutePoint
+                val currentPoint = (activeRoute.points as ArrayList<*>).get(i) as TrackPoint
                 // Each key carries the original point index, so with step 5 the keys run
                 // metrics[0], metrics[5], metrics[10] and so on.
                 courseBundle.putDouble(String.format("fitness:metrics[%s]:location:latitude", i), currentPoint.latitude)
@@ -177,7 +174,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
                 return
             }
 
-            activeTrack.preparePoints()
+            activeTrack.updateProjections()
 
             when(routeType)
             {
@@ -185,23 +182,23 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
                 // og:title set above.
                 1 -> { // Gotowe slady
 
-                    val draft = DraftPair()
+                    val draft = UnitValue()
                     val param = TrackStats(this, activeTrack)
-                    param.compute()
-                    draft.distance = param.distance
+                    param.updateStats()
+                    draft.distanceMeters = param.totalDistance
                     // The time difference is divided by 1000 to get whole seconds. abs makes the
                     // result the same whichever of start or end is larger.
-                    draft.durationSec = Math.abs((param.endTime - param.startTime).toInt()) / 1000
-                    val distance_km = draft.distanceIn("km")
-                    val duration_sec = draft.durationValue()
-                    val durationForSpeed = draft.durationValue()
+                    draft.durationSeconds = Math.abs((param.endTime - param.startTime).toInt()) / 1000
+                    val distance_km = draft.convertDistance("km")
+                    val duration_sec = draft.convertTime()
+                    val durationForSpeed = draft.convertTime()
                     // A zero or negative duration gives speed 0.0 instead of dividing by zero.
-                    val speed_m_per_sec = (if(durationForSpeed <= 0.0) 0.0 else draft.distanceIn("m") / durationForSpeed)
-                    val hour = draft.durationSec / 3600
-                    val min = (draft.durationSec - draft.durationSec / 3600 * 3600) / 60
+                    val speed_m_per_sec = (if(durationForSpeed <= 0.0) 0.0 else draft.convertDistance("m") / durationForSpeed)
+                    val hour = draft.durationSeconds / 3600
+                    val min = (draft.durationSeconds - draft.durationSeconds / 3600 * 3600) / 60
                     // 3725 s splits into hour 1, min 2 and sec 5, which is shown as "1 h 2 min 5
                     // s".
-                    val sec = draft.durationSec - draft.durationSec / 3600 * 3600 - (draft.durationSec - draft.durationSec / 3600 * 3600) / 60 * 60
+                    val sec = draft.durationSeconds - draft.durationSeconds / 3600 * 3600 - (draft.durationSeconds - draft.durationSeconds / 3600 * 3600) / 60 * 60
 
                     var hourStr = ""
 
@@ -364,7 +361,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
             val callback = this.shareCallback
             if (!CrashShield.isObjectCrashing(ProxyDispatcher::class.java)) {
                 try {
-                    ProxyDispatcher(0, shareContent).share(callback)
+                    ProxyDispatcher(0, shareContent).shareContent(callback)
                 } catch (e: Throwable) {
                     CrashShield.handleThrowable(ProxyDispatcher::class.java, e)
                 }
@@ -411,7 +408,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
                     val b = Bundle()
                     b.putParcelableArrayList("dalvenor.kamap.spolecznosciowe:PhotoList", pL)
                     builder.setArguments(b)
-                    builder.actionListener = this
+                    builder.listener = this
                     builder.show(supportFragmentManager, "dalvenor.kamap.spolecznosciowe:PhotoShare")
                 }
             }
@@ -452,7 +449,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
         setContentView(R.layout.facebook_activity)
 
         OptionsManager(applicationContext)
-        if (OptionsManager.isPlaybackRunning()) startActivity(Intent(applicationContext, c_act_odtwarzanie_widok::class.java))
+        if (OptionsManager.consumePlaybackCommand()) startActivity(Intent(applicationContext, c_act_odtwarzanie_widok::class.java))
 
         val actionBar: ActionBarHelper? = supportActionBar
         // Passing 0 with a mask clears that flag, so both the up arrow and the home icon are
@@ -495,7 +492,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
         // after recreation.
         if (savedInstanceState != null) { // Podłącz ponownie słuchacza do przywróconego fragmentu
             val fragment = supportFragmentManager.findFragmentByTag("dalvenor.kamap.spolecznosciowe:PhotoShare") as PhotoShareDialogFragment?
-            fragment?.actionListener = this
+            fragment?.listener = this
         }
 
         tokenTracker = ProfileTokenTracker(this, 1)
@@ -527,7 +524,7 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
         var application: Application = application
         AppEventsLogger.activateApp(application, null)
         // navState is resumed here and paused in onPause, so the two always run in pairs.
-        OptionsManager.navState!!.resume()
+        OptionsManager.navState!!.startGps()
 
         // Login state may have changed while the activity was paused.
         updateProfileView() // Uaktualnij profil na wypadek gdyby został przerwany
@@ -535,14 +532,14 @@ class FacebookActivity : BaseActivity(), OnSocialItemClickListener, ShareTarget
 
     override fun onPause() {
         super.onPause()
-        OptionsManager.navState!!.pause()
+        OptionsManager.navState!!.stopGps()
     }
 
     override fun onItemClick(photo_mode: Int) { // Obsługa wybranego rodzaju publikacji: 0 - zdjęcia, 1 - ślady
         // Checks run in order: network, then b_2.q(), then the publish permission, then expiry.
         // The first failing check decides the message.
-        if (!NetworkUtils.isOnline(this)) {
-            NetworkUtils.showNoConnection(this)
+        if (!app.connection.ConnectionChecker.isConnected(this)) {
+            app.connection.ConnectionChecker.showNoConnection(this)
         } else {
             if (b_2.q() == null) // Użytkownik zalogował się?
             {

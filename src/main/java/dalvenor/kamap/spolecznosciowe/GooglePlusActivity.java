@@ -22,7 +22,7 @@ import com.google.android.gms.common.api.Scope;
 
 import app.core.N_2;
 
-import app.check.AvailabilityCheck;
+import app.connection.ConnectionChecker;
 
 import app.core2.OptionsManager;
 
@@ -136,8 +136,8 @@ public class GooglePlusActivity extends app.core.j_2 implements
 
 	@Override
 	public void onItemClick(int cloudTarget) {
-		if (!AvailabilityCheck.isAvailable(this)) {
-			AvailabilityCheck.showUnavailable(this);
+		if (!ConnectionChecker.isConnected(this)) {
+			ConnectionChecker.showNoConnection(this);
 			return;
 		}
 
@@ -266,15 +266,15 @@ public class GooglePlusActivity extends app.core.j_2 implements
 	 */
 	public void onClick(View v) {
 		if (v.getId() == R.id.signInButton) {
-			if (AvailabilityCheck.isAvailable(this)) {
+			if (ConnectionChecker.isConnected(this)) {
 				signInRequested = true;
-				if (AvailabilityCheck.isAvailable(this)) {
+				if (ConnectionChecker.isConnected(this)) {
 					googleApiClient.b();
 					Toast.makeText(this, R.string.signing_in, Toast.LENGTH_LONG).show();
 					return;
 				}
 			}
-			AvailabilityCheck.showUnavailable(this);
+			ConnectionChecker.showNoConnection(this);
 
 		} else if (v.getId() == R.id.signOutButton) {
 			if (googleApiClient.j()) {
@@ -369,8 +369,8 @@ public class GooglePlusActivity extends app.core.j_2 implements
 				resolvingError = false;
 				// There was an error resolving the connection result, so try to
 				// reconnect.
-				if (!AvailabilityCheck.isAvailable(this)) {
-					AvailabilityCheck.showUnavailable(this);
+				if (!ConnectionChecker.isConnected(this)) {
+					ConnectionChecker.showNoConnection(this);
 					return;
 				}
 				googleApiClient.b();
@@ -398,10 +398,10 @@ public class GooglePlusActivity extends app.core.j_2 implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.google_plus_activity);
 
-		// Constructed before the static isPlaybackActive() and OptionsManager.instance are read
+		// Constructed before the static consumePlaybackCommand() and OptionsManager.navState are read
 		// below and in onResume/onPause.
 		new OptionsManager(getApplicationContext());
-		if (OptionsManager.isPlaybackActive()) {
+		if (OptionsManager.consumePlaybackCommand()) {
 			Intent intencja = new Intent(getApplicationContext(), c_act_odtwarzanie_widok.class);
 			startActivity(intencja);
 		}
@@ -515,8 +515,8 @@ public class GooglePlusActivity extends app.core.j_2 implements
 	public void onStart() {
 		super.onStart();
 		// When the availability check fails, onStart and onStop both leave the client untouched.
-		if (!AvailabilityCheck.isAvailable(this)) {
-			AvailabilityCheck.showUnavailable(this);
+		if (!ConnectionChecker.isConnected(this)) {
+			ConnectionChecker.showNoConnection(this);
 			return;
 		}
 		googleApiClient.b();
@@ -528,8 +528,8 @@ public class GooglePlusActivity extends app.core.j_2 implements
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (!AvailabilityCheck.isAvailable(this)) {
-			AvailabilityCheck.showUnavailable(this);
+		if (!ConnectionChecker.isConnected(this)) {
+			ConnectionChecker.showNoConnection(this);
 			return;
 		}
 		if (googleApiClient.j()) {

@@ -62,7 +62,7 @@ public class PhotoShareDialogFragment extends V1.l_2 implements RadioGroup.OnChe
             // ClassCastException.
             Context context = (FacebookActivity) shareTarget;
             int size = list.size();
-            Date date = X2.a_2.H;
+            Date date = clicks.AccessToken.defaultExpirationTime;
             String userAccessToken = android.support.v4.media.session.b_2.q().A;
             ConnectionParams uploader = new ConnectionParams();
             uploader.host = "https://graph.facebook.com";

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import java.util.Date;
 
-import network.NetworkStatus;
-import tokens.TokenInfo;
+import app.connection.ConnectionChecker;
+import clicks.AccessToken;
 
 import dalvenor.kamap.R;
 import dalvenor.kamap.spolecznosciowe.gallery.GalleryActivity;
@@ -38,13 +38,13 @@ public final class ShareClickListener implements View.OnClickListener
     case 0:
       {
         int defaultType = FacebookActivity.defaultType;
-        if (!NetworkStatus.isConnected(activity))
+        if (!ConnectionChecker.isConnected(activity))
         {
-          NetworkStatus.showNoConnection(activity);
+          ConnectionChecker.showNoConnection(activity);
         }
         else
         {
-          Date date = TokenInfo.DEFAULT_DATE;
+          Date date = AccessToken.defaultExpirationTime;
           Toast toast;
           if (android.support.v4.media.session.b_2.q() == null)
           {
@@ -53,7 +53,7 @@ public final class ShareClickListener implements View.OnClickListener
           else
           {
             // Without publish permissions, a request for them is started, and no toast is shown.
-            if (!FacebookActivity.hasPublishPermissions())
+            if (!FacebookActivity.hasPublishPermission())
             {
               activity.requestPublishPermissions();
               return;
@@ -73,13 +73,13 @@ public final class ShareClickListener implements View.OnClickListener
     default:
       {
         int defaultType = FacebookActivity.defaultType;
-        if (!NetworkStatus.isConnected(activity))
+        if (!ConnectionChecker.isConnected(activity))
         {
-          NetworkStatus.showNoConnection(activity);
+          ConnectionChecker.showNoConnection(activity);
         }
         else
         {
-          Date date = TokenInfo.DEFAULT_DATE;
+          Date date = AccessToken.defaultExpirationTime;
           Toast toast;
           if (android.support.v4.media.session.b_2.q() == null)
           {
@@ -87,7 +87,7 @@ public final class ShareClickListener implements View.OnClickListener
           }
           else
           {
-            if (!FacebookActivity.hasPublishPermissions())
+            if (!FacebookActivity.hasPublishPermission())
             {
               activity.requestPublishPermissions();
               return;

@@ -31,6 +31,7 @@ public class SocialActivity extends BaseActivity implements OnSocialItemClickLis
 
     public iu photoController;
     public SocialActivity self;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -50,7 +51,7 @@ public class SocialActivity extends BaseActivity implements OnSocialItemClickLis
         self = this;
 
         // A new OptionsManager is created on every onCreate, before consumePlaybackCommand here
-        // and OptionsManager.instance in onResume and onPause.
+        // and OptionsManager.navState in onResume and onPause.
         new OptionsManager(getApplicationContext());
         boolean start_odtwarzania = OptionsManager.consumePlaybackCommand();
         // When a playback start is pending, the playback screen opens on top of this one.
@@ -168,7 +169,7 @@ public class SocialActivity extends BaseActivity implements OnSocialItemClickLis
     public void onResume()   //wznawianie
     {
         super.onResume();
-        // Resume and pause are forwarded to the shared OptionsManager instance, which must already
+        // Resume and pause are forwarded to the shared OptionsManager.navState, which must already
         // exist from onCreate.
         OptionsManager.navState.startGps();
 

@@ -24,12 +24,12 @@ import gsonadapters.SafeMapAdapter;
 import kits.Kit;
 import kits.KitRegistry;
 import app.textinput.ClickActionListener;
-import network.NetworkStatus;
+import app.connection.ConnectionChecker;
 import app.core2.OptionsManager;
 import persistence.PersistedEntry;
 import setup.KitsBuilder;
 import twitterkit.TwitterKit;
-import util.StringUtil;
+import util.Logger;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -174,9 +174,8 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
     GsonBuilder gsonBuilder = new GsonBuilder();
     // The adapters must be in the factory list before create(), which builds the Gson from the
     // list as it stands at that point.
-    ArrayList factories = gsonBuilder.e;
-    factories.add(new SafeListAdapter());
-    factories.add(new SafeMapAdapter());
+    gsonBuilder.registerTypeAdapterFactory(new SafeListAdapter());
+    gsonBuilder.registerTypeAdapterFactory(new SafeMapAdapter());
     Gson gson = gsonBuilder.create();
     // Requests run on the SDK executor, and callbacks come back on the main thread through
     // MainThreadExecutor, so callbacks may touch views.
@@ -214,7 +213,7 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
     if (requestCode == 140) {
       com.twitter.sdk.android.core.identity.j_2 authClient = button.getTwitterAuthClient();
       KitRegistry.getLogger().debug("Twitter",
-          StringUtil.concat(requestCode, resultCode, "onActivityResult called with ", " "), null);
+          Logger.concat(requestCode, resultCode, "onActivityResult called with ", " "), null);
       com.twitter.sdk.android.core.identity.a_2 authState = authClient.a;
       // Only an authorization in progress has a handler; without one, a warning is logged and
       // nothing else happens.
@@ -260,7 +259,7 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
     // Result of the GalleryActivity started with request code 20 in onItemClick.
     if (requestCode == 20 && resultCode == RESULT_OK)
     {
-      List<GalleryPhoto> photos = data.getParcelableArrayListExtra("SelectedPhotos");
+      List<Photo> photos = data.getParcelableArrayListExtra("SelectedPhotos");
       
       // Only the first selected photo is shared; with more than one, the user is told about the
       // limit.
@@ -335,11 +334,11 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
 
   @Override
   public final void onItemClick(int serviceNumber) {
-    boolean internetConnected = NetworkStatus.isConnected(this);
+    boolean internetConnected = ConnectionChecker.isConnected(this);
     
     if (!internetConnected)
     {
-      NetworkStatus.showNoConnection(this);
+      ConnectionChecker.showNoConnection(this);
       return;
     }
 

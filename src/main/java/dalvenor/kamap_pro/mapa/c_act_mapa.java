@@ -1,6 +1,6 @@
 package dalvenor.kamap_pro.mapa;
 
-import ui.DialogUtils;
+import app.dialog.DialogUtils;
 
 import mapsbinder.DraftPair;
 import mapsbinder.MarkerDelegateImpl;
@@ -69,7 +69,7 @@ import app.core.BaseActivity;
 import app.core2.OptionsManager;
 
 import app.heightmap.ActionClickListener;
-import listeners.DialogButtonListener;
+import app.heightmap.DialogButtonListener;
 
 import app.route.ui.DeviceIdHelper;
 
@@ -205,7 +205,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             showed = true;
             // Feature 1 is Window.FEATURE_NO_TITLE; the custom layout supplies its own title.
             dialog.requestWindowFeature(1);
-            DialogUtils.setUpDialog(dialog.getWindow(),
+            DialogUtils.prepareDialog(dialog.getWindow(),
                     new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
                     R.layout.dialog_2b, true);
             LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.LinearLayout_temat);
@@ -1006,7 +1006,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mapa_activity);
 
-        SupportMapFragment fragment = (SupportMapFragment) getFragments().findFragmentById(R.id.map);
+        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // getMapAsync must be called on the main thread. If the fragment's delegate does not exist
         // yet, this activity is queued in pendingCallbacks instead.
         Checks.checkMainThread("getMapAsync must be called on the main thread.");
@@ -1206,8 +1206,8 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         fk currentMap = map;
         if (currentMap != null)
         {
-            double longitude = currentMap.y().target.x;
-            double latitude = map.y().target.w;
+            double longitude = currentMap.y().target.longitude;
+            double latitude = map.y().target.latitude;
             OptionsManager.mapTypes.zoom = map.y().zoom;
             OptionsManager.mapTypes.tilt = map.y().z;
             OptionsManager.mapTypes.tilt = 0.0f;
@@ -1279,7 +1279,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             Dialog dialog = new Dialog(this.activity,
                     R.style.KZAlertDialogTheme);
             dialog.requestWindowFeature(1);
-            DialogUtils.setUpDialog(dialog.getWindow(),
+            DialogUtils.prepareDialog(dialog.getWindow(),
                     new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
                     R.layout.dialog_2b, true);
             LinearLayout linearLayout = (LinearLayout) dialog
@@ -1318,7 +1318,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         {
             Dialog dialog = new Dialog(this, R.style.KZAlertDialogTheme);
             dialog.requestWindowFeature(1);
-            DialogUtils.setUpDialog(dialog.getWindow(),
+            DialogUtils.prepareDialog(dialog.getWindow(),
                     new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
                     R.layout.dialog_2b, false);
             LinearLayout linearLayout = (LinearLayout) dialog

@@ -14,13 +14,13 @@ import app.core.BaseActivity;
 
 import java.util.ArrayList;
 
-import app.gallery2.MenuDividerDecoration;
+import app.gallery2.DividerItemDecoration;
 
 import app.layers.MapLayerOption;
 
-import app.menu.MenuCallback;
-import app.menu.MenuAdapter;
-import app.menu.MenuEntry;
+import dalvenor.kamap.spolecznosciowe.OnSocialItemClickListener;
+import menu.MenuAdapter;
+import com.google.android.gms.internal.ads.uj;
 
 import app.core2.OptionsManager;
 
@@ -31,9 +31,9 @@ import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
 
 /**
  * Lists each entry of OptionsManager.mapTypes as a menu row with its name and path. Row clicks go
- * back to this class as MenuCallback.
+ * back to this class as OnSocialItemClickListener.
  */
-public class c_act_mapaEwidencja extends BaseActivity implements MenuCallback {
+public class c_act_mapaEwidencja extends BaseActivity implements OnSocialItemClickListener {
 
 	 public MenuAdapter adapter;
 	 public ArrayList entries;
@@ -59,17 +59,13 @@ public class c_act_mapaEwidencja extends BaseActivity implements MenuCallback {
 	      // The unchecked cast assumes that items holds only MapLayerOption. Any other element
 	      // throws ClassCastException here.
 	      for (MapLayerOption mop: (ArrayList<MapLayerOption>) OptionsManager.mapTypes.layerOptions) {
-	    	  MenuEntry entry = new MenuEntry();
-	    	  entry.name = mop.name;
-	    	  entry.path = mop.path;
-	    	  entries.add(entry);
+	    	  entries.add(new uj(mop.name, mop.path));
 	      }
-	      adapter = new MenuAdapter();
-	      adapter.items = entries;
-	      adapter.callback = this;
+	      adapter = new MenuAdapter((uj[]) entries.toArray(new uj[0]));
+	      adapter.listener = this;
 	      RecyclerView recyclerView = (RecyclerView) findViewById(R.id.socialImageMenu);
 	      recyclerView.setAdapter(adapter);
-	      recyclerView.addItemDecoration(new MenuDividerDecoration(this));
+	      recyclerView.addItemDecoration(new DividerItemDecoration(this));
 	
 	      // Orientation 1 is vertical, not reversed.
 	      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -91,6 +87,11 @@ public class c_act_mapaEwidencja extends BaseActivity implements MenuCallback {
 	     }
 	 }
 	 
+	 // Rows are only listed; a tap does nothing.
+	 @Override
+	 public final void onItemClick(int position) {
+	 }
+
 	 @Override
 	 public final boolean onCreateOptionsMenu(Menu menu) {
 		 // Inflates nothing, so home is the only action.

@@ -1,9 +1,14 @@
-// Stand-in for renamed library code (androidx.compose.ui.text.input.TextFieldValue); only the members the app calls.
+// Stand-in for Compose UI's TextFieldValue: the text of a field and its selection (packed start and end).
 package androidx.compose.ui.text.input;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 public class TextFieldValue {
-   public TextFieldValue() {}
-   public TextFieldValue(String p0, long p1, int p2) {}
-   public Object annotatedString;
-   public Object selection;
+   public final AnnotatedString annotatedString;
+   public final long selection;
+
+   public TextFieldValue(String text, long selection, int mask) {
+      this.annotatedString = new AnnotatedString(text);
+      this.selection = selection;
+   }
 }

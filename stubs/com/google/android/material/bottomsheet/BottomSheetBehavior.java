@@ -4,4 +4,9 @@ package com.google.android.material.bottomsheet;
 public class BottomSheetBehavior {
    public BottomSheetBehavior() {}
    public Object i;
+   /** the drag helper (M) and the state (L) */
+   public drag.DragHelper M;
+   public int L;
+   /** setStateInternal */
+   public void C(int state) { L = state; }
 }

@@ -4,6 +4,11 @@ package com.google.android.material.textfield;
 public class TextInputLayout {
    public TextInputLayout() {}
    public Object F;
+   /** the end layout's icon view */
+   public android.view.View z;
+   /** the end layout, holding the end icon */
+   public static class EndLayout { public android.view.View endIconView; }
+   public final EndLayout endLayout = new EndLayout();
    public boolean G;
    public boolean O_3;
    public int P0;

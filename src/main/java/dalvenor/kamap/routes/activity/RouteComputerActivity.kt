@@ -1,11 +1,9 @@
 package dalvenor.kamap.routes.activity
 
-import M8.BaseActivity
+import app.core.BaseActivity
 import app.model.SpeedType
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.compose.setContent
-import androidx.activity.viewModels
 import app.viewmodel.SpeedViewModel
 import app.core2.OptionsManager
 
@@ -22,7 +20,7 @@ class RouteComputerActivity : BaseActivity() {
 
     public override fun onPause() {
         super.onPause()
-        OptionsManager.pause()
+        OptionsManager.navState.stopGps()
         // Each value goes through putBoolean, so every entry must be a non-null Boolean; a failed
         // cast is caught and logged below.
         val options: Map<String, Any?> = mapOf(
@@ -50,7 +48,7 @@ class RouteComputerActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        OptionsManager.resume()
+        OptionsManager.navState.startGps()
         // Speeds are refreshed each time the activity returns to the foreground.
         viewModel.refreshSpeeds()
     }

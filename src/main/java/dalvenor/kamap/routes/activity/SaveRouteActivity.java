@@ -2,7 +2,7 @@ package dalvenor.kamap.routes.activity;
 
 import C.ScreenContent;
 
-import M8.BaseActivity;
+import app.core.BaseActivity;
 
 import Q7.w_2;
 

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 public interface Md {
     void a(Object result);
 
-    void b(Throwable error);
+    void b(Object error);
 }

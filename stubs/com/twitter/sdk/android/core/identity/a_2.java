@@ -8,6 +8,8 @@ import java.security.MessageDigest;
 
 public class a_2 implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public Context context;
+    // Twitter sign-in state: the AuthHandler of the authorization in progress, none while signed out
+    public Object x = new java.util.concurrent.atomic.AtomicReference();
 
     public a_2(Context context) {
         this.context = context;
@@ -62,5 +64,110 @@ public class a_2 implements androidx.viewpager.widget.ViewPager.OnPageChangeList
         } catch (Exception e) {
             return "";
         }
+    }
+
+    // Firebase Messaging's NotificationParams part: x holds the message data.
+
+    public a_2(android.os.Bundle data) {
+        this.x = data;
+    }
+
+    /** getString: the value of a gcm.n. key, or of its older gcm.notification. form. */
+    public String E(String key) {
+        android.os.Bundle data = (android.os.Bundle) x;
+        if (!data.containsKey(key) && key.startsWith("gcm.n.")) {
+            key = key.replace("gcm.n.", "gcm.notification.");
+        }
+        return data.getString(key);
+    }
+
+    /** getBoolean */
+    public boolean w(String key) {
+        String value = E(key);
+        return "1".equals(value) || Boolean.parseBoolean(value);
+    }
+
+    /** getInteger */
+    public Integer x(String key) {
+        String value = E(key);
+        if (android.text.TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** getLocalizedString: the text, or the app string its _loc_key names. */
+    public String D(android.content.res.Resources resources, String packageName, String key) {
+        String value = E(key);
+        if (!android.text.TextUtils.isEmpty(value)) {
+            return value;
+        }
+        String locKey = E(key + "_loc_key");
+        if (android.text.TextUtils.isEmpty(locKey)) {
+            return null;
+        }
+        int id = resources.getIdentifier(locKey, "string", packageName);
+        return id == 0 ? null : resources.getString(id);
+    }
+
+    /** getLong of gcm.n.event_time */
+    public Long C() {
+        String value = E("gcm.n.event_time");
+        if (android.text.TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return Long.valueOf(Long.parseLong(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** getVibrateTimings */
+    public long[] F() {
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(E("gcm.n.vibrate_timings"));
+            long[] timings = new long[array.length()];
+            for (int i = 0; i < timings.length; i++) {
+                timings[i] = array.optLong(i);
+            }
+            return timings.length > 1 ? timings : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** getLightSettings: colour, on and off times */
+    public int[] z() {
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(E("gcm.n.light_settings"));
+            if (array.length() != 3) {
+                return null;
+            }
+            return new int[]{android.graphics.Color.parseColor(array.optString(0)), array.optInt(1), array.optInt(2)};
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** paramsForAnalyticsIntent: the google.c.a. entries and from */
+    public android.os.Bundle I() {
+        android.os.Bundle data = (android.os.Bundle) x;
+        android.os.Bundle result = new android.os.Bundle();
+        for (String key : data.keySet()) {
+            if (key.startsWith("google.c.a.") || key.equals("from")) {
+                result.putString(key, data.getString(key));
+            }
+        }
+        return result;
+    }
+
+    /** beginAuthorize: Twitter sign-in is not available here, so no authorization starts. */
+    public boolean t(android.app.Activity activity, d_2 handler) {
+        return false;
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for renamed library code (app.tasks.ViewRegistry); only the members the app calls.
+package app.tasks;
+
+public class ViewRegistry {
+   public ViewRegistry() {}
+   public static Object views;
+}

@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (app.textinput.LabelLayout); only the members the app calls.
+package app.textinput;
+
+public class LabelLayout {
+   public LabelLayout() {}
+   public Object labelView;
+   public Object secondaryView;
+}

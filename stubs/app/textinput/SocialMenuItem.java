@@ -1,0 +1,8 @@
+// Stand-in for renamed library code (app.textinput.SocialMenuItem); only the members the app calls.
+package app.textinput;
+
+public class SocialMenuItem {
+   public SocialMenuItem() {}
+   public Object refreshState() { return null; }
+   public Object textView;
+}

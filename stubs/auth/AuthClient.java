@@ -1,0 +1,5 @@
+// Stand-in for the Twitter SDK's auth client, renamed.
+package auth;
+
+public class AuthClient {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bundled ExoPlayer's DefaultTrackSelector.Parameters inside Play services ads, renamed by R8.
+package com.google.android.gms.internal.ads;
+
+public class zJ {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' GoogleApiAvailability, renamed.
+package gmsbase;
+
+public class ApiAvailability {
+}

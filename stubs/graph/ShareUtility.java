@@ -1,0 +1,18 @@
+// Stand-in for the Facebook SDK's Utility/CollectionMapper helpers, under the invented name the app uses.
+package graph;
+
+import java.util.Collection;
+
+public final class ShareUtility {
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+
+    public static boolean isEmptyCollection(Collection collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /** Maps the batch's values (nothing to map here) and reports completion. */
+    public static void runWithCallback(RequestBatch batch, Object valueMapper, DraftPair onComplete) {
+    }
+}

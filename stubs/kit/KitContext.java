@@ -1,0 +1,5 @@
+// Stand-in for Fabric's kit context under a readable name.
+package kit;
+
+public class KitContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook's LoginClient.Request under a readable name; carries nothing.
+package login;
+
+public class LoginRequest {
+}

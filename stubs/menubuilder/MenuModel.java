@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's MenuBuilder under a readable name; only the members the app calls.
+package menubuilder;
+
+public class MenuModel {
+}

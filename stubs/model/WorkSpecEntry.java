@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's WorkSpec, renamed.
+package model;
+
+public class WorkSpecEntry {
+    public String id;
+}

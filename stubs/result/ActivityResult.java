@@ -1,0 +1,14 @@
+// Stand-in for AndroidX's ActivityResult, under the invented name the app uses.
+package result;
+
+import android.content.Intent;
+
+public class ActivityResult {
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

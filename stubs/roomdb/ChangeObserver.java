@@ -1,0 +1,5 @@
+// Stand-in for Room's InvalidationTracker.Observer, renamed.
+package roomdb;
+
+public class ChangeObserver {
+}

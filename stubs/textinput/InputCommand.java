@@ -1,0 +1,6 @@
+// Stand-in for Compose's TextInputServiceAndroid.TextInputCommand, renamed.
+package textinput;
+
+public enum InputCommand {
+    StartInput, StopInput, ShowKeyboard, HideKeyboard
+}

@@ -1,0 +1,5 @@
+// Stand-in for osmdroid's ITileSource, renamed.
+package tilesource;
+
+public class TileSource {
+}

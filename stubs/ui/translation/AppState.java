@@ -1,0 +1,9 @@
+// Stand-in for renamed library code (ui.translation.AppState); only the members the app calls.
+package ui.translation;
+
+public class AppState {
+   public AppState() {}
+   public Object currentItems() { return null; }
+   public Object resumeWork(Object p0) { return null; }
+   public Object view;
+}

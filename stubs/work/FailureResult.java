@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Result.Failure, renamed.
+package work;
+
+public class FailureResult extends WorkResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Result.Retry, renamed.
+package work;
+
+public class RetryResult extends WorkResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's ListenableWorker.Result, renamed.
+package work;
+
+public class WorkResult {
+}
