@@ -4,4 +4,5 @@ package I7;
 public abstract class c_2 {
    public c_2() {}
    public c_2(Object p0) {}
+   public abstract Object q(Object result);
 }

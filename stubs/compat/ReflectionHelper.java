@@ -3,5 +3,6 @@ package compat;
 
 public class ReflectionHelper {
    public ReflectionHelper() {}
+   public static Object createSegmentFinder(Object p0, Object p1) { return null; }
    public static Object prepare() { return null; }
 }

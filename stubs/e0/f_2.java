@@ -2,7 +2,7 @@
 package e0;
 
 public class f_2 {
-   public static a_2 d(int key, Object block, Object composer) {
-      return new a_2(block, true, key);
+   public static androidx.compose.runtime.internal.ComposableLambdaImpl d(int key, Object block, Object composer) {
+      return new androidx.compose.runtime.internal.ComposableLambdaImpl(block, true, key);
    }
 }

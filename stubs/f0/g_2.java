@@ -3,5 +3,5 @@ package f0;
 
 public class g_2 {
    public g_2() {}
-   public Object c;
+   public f0.i_2 c;
 }

@@ -7,5 +7,5 @@ public class r_2 {
    public w.u_2 c;
    public w.u_2 c(Object p0, int p1, Object p2, Object p3) { return new w.u_2(); }
    public int d;
-   public Object f;
+   public P7.e_2 f;
 }

@@ -4,6 +4,7 @@ package l0;
 public class c_2 {
    public c_2() {}
    public Object J;
-   public Object K;
-   public Object w;
+   public l0.c_2 K;
+   public l0.c_2 w;
+   public boolean I;
 }

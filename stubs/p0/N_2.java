@@ -11,7 +11,6 @@ public class N_2 {
    public Object I;
    public Object L;
    public Object M;
-   public Object O;
    public Object b(Object p0) { return null; }
    public Object c(Object p0) { return null; }
    public Object e(Object p0) { return null; }
@@ -20,5 +19,8 @@ public class N_2 {
    public Object h(Object p0) { return null; }
    public Object k(Object p0) { return null; }
    public Object l(Object p0) { return null; }
-   public Object w;
+   public int w;
+   // density
+   public Density O = new Density();
+   public static class Density { public float a() { return 1f; } }
 }

@@ -1,7 +1,8 @@
 // Stand-in for renamed library code (runnables.MainThreadRunnable); only the members the app calls.
 package runnables;
 
-public class MainThreadRunnable {
+public class MainThreadRunnable implements Runnable {
    public MainThreadRunnable() {}
    public MainThreadRunnable(Object p0, int p1, Object p2) {}
+   public void run() {}
 }

@@ -3,5 +3,6 @@ package segment;
 
 public class SegmentFinderFactory {
    public SegmentFinderFactory() {}
-   public static Object INSTANCE;
+   public static segment.SegmentFinderFactory INSTANCE;
+   public android.text.SegmentFinder create(Object p0) { return null; }
 }

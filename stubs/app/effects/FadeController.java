@@ -3,8 +3,8 @@ package app.effects;
 
 public class FadeController {
    public FadeController() {}
-   public Object animator;
-   public Object cancelled;
-   public Object fraction;
-   public Object view;
+   public android.animation.ValueAnimator animator;
+   public boolean cancelled;
+   public float fraction;
+   public android.view.View view;
 }

@@ -3,4 +3,5 @@ package app.nodeinfo;
 
 public class LabelSupport {
    public LabelSupport() {}
+   public static Object setLabeledBy(Object p0, Object p1) { return null; }
 }

@@ -3,7 +3,7 @@ package app.nodeinfo;
 
 public class NodeInfo {
    public NodeInfo() {}
-   public Object platformInfo;
+   public android.view.accessibility.AccessibilityNodeInfo platformInfo;
    public Object setBooleanProperty(int p0, boolean p1) { return null; }
    public Object setHintText(String p0) { return null; }
    public Object setText(Object p0) { return null; }

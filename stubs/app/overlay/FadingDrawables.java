@@ -3,7 +3,7 @@ package app.overlay;
 
 public class FadingDrawables {
    public FadingDrawables() {}
-   public Object firstDrawable;
-   public Object hostView;
-   public Object secondDrawable;
+   public android.graphics.drawable.Drawable firstDrawable;
+   public android.view.View hostView;
+   public android.graphics.drawable.Drawable secondDrawable;
 }

@@ -3,4 +3,5 @@ package app.runtime;
 
 public class SlotIterator {
    public SlotIterator() {}
+   public SlotIterator(Object p0, int p1, int p2) {}
 }

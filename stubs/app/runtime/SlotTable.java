@@ -3,10 +3,10 @@ package app.runtime;
 
 public class SlotTable {
    public SlotTable() {}
-   public Object anchors;
-   public Object groups;
-   public Object keys;
-   public Object size;
-   public Object version;
-   public Object writing;
+   public java.util.HashMap anchors;
+   public int[] groups;
+   public java.util.ArrayList keys;
+   public int size;
+   public int version;
+   public boolean writing;
 }

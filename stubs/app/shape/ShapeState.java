@@ -3,5 +3,5 @@ package app.shape;
 
 public class ShapeState {
    public ShapeState() {}
-   public Object interpolation;
+   public float interpolation;
 }

@@ -5,5 +5,5 @@ public class ShapeStateDrawable {
    public ShapeStateDrawable() {}
    public Object dirty;
    public Object invalidateSelf() { return null; }
-   public Object state;
+   public app.shape.ShapeState state;
 }

@@ -3,5 +3,5 @@ package app.tasks;
 
 public class ViewRegistry {
    public ViewRegistry() {}
-   public static Object views;
+   public static java.util.WeakHashMap views;
 }

@@ -3,25 +3,25 @@ package app.text;
 
 public class SocialMenuItem {
    public SocialMenuItem() {}
-   public Object alignment;
-   public Object breakStrategy;
-   public Object ellipsize;
-   public Object ellipsizedWidth;
-   public Object end;
-   public Object hyphenationFrequency;
-   public Object includePadding;
-   public Object justificationMode;
-   public Object leftIndents;
-   public Object lineBreakStyle;
-   public Object lineBreakWordStyle;
-   public Object lineSpacingExtra;
-   public Object lineSpacingMultiplier;
-   public Object maxLines;
-   public Object paint;
-   public Object rightIndents;
-   public Object start;
-   public Object text;
-   public Object textDirection;
-   public Object useFallbackLineSpacing;
-   public Object width;
+   public android.text.Layout.Alignment alignment;
+   public int breakStrategy;
+   public android.text.TextUtils.TruncateAt ellipsize;
+   public int ellipsizedWidth;
+   public int end;
+   public int hyphenationFrequency;
+   public boolean includePadding;
+   public int justificationMode;
+   public int[] leftIndents;
+   public int lineBreakStyle;
+   public int lineBreakWordStyle;
+   public float lineSpacingExtra;
+   public float lineSpacingMultiplier;
+   public int maxLines;
+   public android.text.TextPaint paint;
+   public int[] rightIndents;
+   public int start;
+   public CharSequence text;
+   public android.text.TextDirectionHeuristic textDirection;
+   public boolean useFallbackLineSpacing;
+   public int width;
 }

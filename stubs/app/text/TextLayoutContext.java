@@ -3,7 +3,7 @@ package app.text;
 
 public class TextLayoutContext {
    public TextLayoutContext() {}
-   public Object getFlags() { return null; }
-   public Object layout;
-   public Object paint;
+   public int getFlags() { return 0; }
+   public android.text.Layout layout;
+   public android.text.TextPaint paint;
 }

@@ -1,9 +1,9 @@
 // Stand-in for renamed library code (app.textinput.ClearTextIcon); only the members the app calls.
 package app.textinput;
 
-public class ClearTextIcon {
+public class ClearTextIcon extends app.textinput.LoginButtonHost {
    public ClearTextIcon() {}
-   public Object editText;
-   public Object iconView;
+   public android.widget.EditText editText;
+   public android.view.View iconView;
    public Object refreshState() { return null; }
 }

@@ -3,6 +3,6 @@ package app.textinput;
 
 public class LabelLayout {
    public LabelLayout() {}
-   public Object labelView;
-   public Object secondaryView;
+   public android.view.View labelView;
+   public android.view.View secondaryView;
 }

@@ -1,6 +1,8 @@
-// Stand-in for renamed library code (app.widget.LabelTextView); only the members the app calls.
+// Stand-in for Material's prefix/suffix label TextView of a text field under the readable name the app uses.
 package app.widget;
 
-public class LabelTextView {
-   public LabelTextView() {}
+public class LabelTextView extends android.widget.TextView {
+   public LabelTextView(android.content.Context context) {
+      super(context);
+   }
 }

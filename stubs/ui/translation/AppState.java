@@ -3,7 +3,7 @@ package ui.translation;
 
 public class AppState {
    public AppState() {}
-   public Object currentItems() { return null; }
+   public android.util.SparseArray currentItems() { return null; }
    public Object resumeWork(Object p0) { return null; }
-   public Object view;
+   public android.view.View view;
 }

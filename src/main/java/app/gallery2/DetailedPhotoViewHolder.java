@@ -37,7 +37,7 @@ public final class DetailedPhotoViewHolder extends PhotoViewHolder{
         	// The length line appears only when the trip's directory exists.
         	if(dir.exists()){
             	final DecimalFormat fmt = new DecimalFormat("#.#");
-        		text += "\nDługość: "+fmt.format(trip.longitude)+" km";
+        		text += "\nDługość: "+fmt.format(trip.length)+" km";
         	}
         	{
             	final DecimalFormat fmt = new DecimalFormat("#.#");

@@ -136,7 +136,7 @@ public final class ClickActionListener implements View.OnClickListener{
                 ((c_act_pobierz_lista_map) obj2).inflater =
                         (LayoutInflater) ((c_act_pobierz_lista_map) obj2).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                ((c_act_pobierz_lista_map) obj2).items = new Vector<MapListEntry>();
+                ((c_act_pobierz_lista_map) obj2).items = new Vector<>();
 
                 for (indeks = 0; indeks < ((c_act_pobierz_lista_map) obj2).packageNames.length; indeks++) {
                     try {
@@ -313,11 +313,11 @@ public final class ClickActionListener implements View.OnClickListener{
                 // with request code 20 only when all of them pass.
                 if (!ConnectionChecker.isConnected(obj13)) {
                     ConnectionChecker.showNoConnection(obj13);
-                } else if (!obj13.googleApiClient.isLoggedIn()) {
+                } else if (!obj13.googleApiClient.j()) {
                     Toast toast = Toast.makeText(obj13, R.string.please_log_in,
                             Toast.LENGTH_LONG);
                     toast.show();
-                } else if (obj13.googleApiClient.pendingTask == null || !obj13.googleApiClient.pendingTask.isRunning()) {
+                } else if (obj13.googleApiClient.z == null || !obj13.googleApiClient.z.a()) {
                     Intent galleryIntent = new Intent(obj13, GalleryActivity.class);
                     obj13.startActivityForResult(galleryIntent, 20);
                 } else {

@@ -3,7 +3,7 @@ package androidx.compose.ui.draw;
 
 public class ShadowGraphicsLayerElement {
    public ShadowGraphicsLayerElement() {}
-   public Object b;
+   public float b;
    public Object c;
    public Object d;
    public Object e;

@@ -4,5 +4,5 @@ package androidx.compose.ui.text;
 public class TextRange {
    public TextRange() {}
    public TextRange(Object p0) {}
-   public static Object b(Object p0) { return null; }
+   public static boolean b(Object p0) { return false; }
 }

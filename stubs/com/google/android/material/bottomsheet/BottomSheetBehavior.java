@@ -3,7 +3,7 @@ package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
    public BottomSheetBehavior() {}
-   public Object i;
+   public app.shape.ShapeStateDrawable i;
    /** the drag helper (M) and the state (L) */
    public drag.DragHelper M;
    public int L;

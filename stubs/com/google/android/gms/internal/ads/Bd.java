@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public class Bd {
    public Bd() {}
-   public Object b;
+   public boolean b;
    public Object h_2;
    public Object j;
 }

@@ -25,6 +25,9 @@ public class fk {
 
    public fk() {}
 
+   /** R8-merged role: the text holder a segment finder walks (text, kind, flags); keeps nothing. */
+   public fk(CharSequence text, int kind, int flags) {}
+
    public fk(Object delegate) {
       this.x = delegate;
    }

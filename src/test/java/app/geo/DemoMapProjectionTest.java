@@ -1,0 +1,72 @@
+package app.geo;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+
+import org.junit.Test;
+
+public class DemoMapProjectionTest {
+
+    // The calibration of the bundled demo map, read as OptionsManager.loadCalibration reads it.
+    private static GeoInterpolator demoProjection() throws Exception {
+        GeoInterpolator projection = new GeoInterpolator();
+        projection.projectedCache = new double[200][2];
+        projection.lonScale = 0.638671875d;
+        projection.count = 3168 / 32;
+        projection.points = new double[projection.count][4];
+        try (DataInputStream in = new DataInputStream(new FileInputStream("src/main/assets/pl_mala.klb"))) {
+            for (int i = 0; i < projection.count; i++) {
+                for (int j = 0; j < 4; j++) {
+                    projection.points[i][j] = Double.longBitsToDouble(Long.reverseBytes(in.readLong()));
+                }
+            }
+        }
+        return projection;
+    }
+
+    // A position goes onto the map and back (ellipsoidal Mercator there and its iterated inverse
+    // back) without drifting.
+    @Test
+    public void positionSurvivesTheWayOntoTheMapAndBack() throws Exception {
+        GeoInterpolator projection = demoProjection();
+        double[] x = new double[1];
+        double[] y = new double[1];
+        projection.interpolateLatLon(52.2297, 21.0122, x, y);
+
+        double[] lat = new double[1];
+        double[] lon = new double[1];
+        projection.interpolateXY(x[0], y[0], lat, lon);
+        assertEquals(52.2297, lat[0], 1e-4);
+        assertEquals(21.0122, lon[0], 1e-4);
+        // map x runs from 0 at the west edge (14 E) to 1 at the east edge (24.2 E)
+        assertEquals((21.0122 - 14.0) / 10.2, x[0], 1e-3);
+    }
+
+    // The bundled tile file opens with three zoom levels and draws its land colour.
+    @Test
+    public void demoTileFileOpensWithItsZoomLevels() throws Exception {
+        TileReader reader = new TileReader();
+        reader.filePath = "src/main/assets/pl_mala.kmp.mp3";
+        reader.open();
+        assertEquals(3, reader.recordCount);
+        assertEquals(800, reader.blocks[0].widthPixels);
+        assertEquals(200, reader.blocks[2].widthPixels);
+        int[] pixels = new int[80 * 80];
+        reader.fillPixels(0, 0, 0, pixels, 80, 0);
+        assertEquals(0xFF787878, pixels[0]);
+        assertEquals(0xFFD6ECC4, pixels[80 + 5]);
+    }
+
+    @Test
+    public void northernPositionsLieHigherOnTheMap() throws Exception {
+        GeoInterpolator projection = demoProjection();
+        double[] x = new double[1];
+        double[] south = new double[1];
+        double[] north = new double[1];
+        projection.interpolateLatLon(50.0, 19.0, x, south);
+        projection.interpolateLatLon(54.0, 19.0, x, north);
+        assertEquals(true, north[0] > south[0]);
+    }
+}

@@ -1,0 +1,92 @@
+package app.gps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.context.AppContextHolder;
+import app.core2.OptionsManager;
+import app.geo.GeoInterpolator;
+
+@RunWith(RobolectricTestRunner.class)
+public class GpsTrackerTest {
+    private Application app;
+    private GpsTracker tracker;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        OptionsManager.appContext = app;
+        OptionsManager.projection = new GeoInterpolator();
+        tracker = new GpsTracker();
+        tracker.speedMeter = new SpeedMeter();
+        tracker.tmpLats = new double[1];
+        tracker.tmpLons = new double[1];
+        tracker.running = false;
+        tracker.serviceMode = false;
+        tracker.updateInterval = 1000;
+        OptionsManager.navState = tracker;
+        AppContextHolder holder = new AppContextHolder();
+        holder.context = app;
+        GpsTracker.locationHelper = holder;
+    }
+
+    private Location fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    private void deliver(Location location) {
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // GPS in app mode (service mode off): start listens to the GPS provider, stop stops listening.
+    @Test
+    public void appModeGpsDeliversFixesUntilStopped() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tracker.start();
+        deliver(fix(50.1, 16.1));
+        assertEquals(50.1, tracker.lastLatitude, 1e-9);
+        assertTrue(tracker.hasRecentFix());
+
+        tracker.stop();
+        deliver(fix(51.0, 17.0));
+        assertEquals(50.1, tracker.lastLatitude, 1e-9);
+    }
+
+    @Test
+    public void withoutLocationPermissionNothingIsRegistered() {
+        tracker.start();
+        deliver(fix(50.1, 16.1));
+        assertFalse(tracker.hasRecentFix());
+    }
+
+    // A fix counts as recent within twice the update interval, never less than 4 s.
+    @Test
+    public void recentFixWindowFollowsTheUpdateInterval() {
+        tracker.updateLocation(fix(50.0, 16.0));
+        tracker.lastFixTime = System.currentTimeMillis() - 3500;
+        assertTrue(tracker.hasRecentFix());
+        tracker.lastFixTime = System.currentTimeMillis() - 4500;
+        assertFalse(tracker.hasRecentFix());
+        tracker.updateInterval = 5000;
+        assertTrue(tracker.hasRecentFix());
+    }
+}

@@ -1,0 +1,55 @@
+package app.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core2.OptionsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        LoadedApp.start(context);
+    }
+
+    @Test
+    public void tripComputerMeasuresAlongTheMeridianAndUpToTheMapCentre() {
+        Track route = OptionsManager.navState.activeRoute;
+        LoadedApp.fill(route, 50.00, 18.0, 50.01, 18.0, 50.02, 18.0);
+        OptionsManager.centerLatitude = 50.02;
+        OptionsManager.centerLongitude = 18.0;
+
+        TrackStats stats = new TrackStats(context, route);
+        stats.updateStats();
+
+        // 0.01 degree of latitude is 1113 m
+        assertEquals(2226.0, stats.totalDistance, 1.0);
+        assertEquals(2226.0, stats.lapDistance, 1.0);
+    }
+
+    @Test
+    public void recordingAPointStartsTheTemporaryFileWithItsHeader() throws Exception {
+        Track path = OptionsManager.navState.route;
+        path.needHeader = true;
+
+        path.appendPoint(18.5, 50.25, 120, 0, 0, 1000);
+
+        String text = new String(Files.readAllBytes(context.getFileStreamPath("sciezka1.kml").toPath()), "UTF-8");
+        assertTrue(text, text.contains("<kml") && text.contains("<coordinates>"));
+        assertTrue(text, text.trim().endsWith("18.5,50.25,120,1000.0"));
+    }
+}

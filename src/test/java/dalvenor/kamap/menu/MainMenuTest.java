@@ -1,0 +1,82 @@
+package dalvenor.kamap.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.ListPreference;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.core2.OptionsManager;
+import app.track.LoadedApp;
+
+import dalvenor.kamap.R;
+import dalvenor.kamap.c_act_kompas;
+import dalvenor.kamap.sciezka.c_act_sciezka_komputer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+    @Before
+    public void setUp() {
+        LoadedApp.start(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void mainMenuListsItsRowsAndTheCompassRowOpensTheCompass() {
+        c_act_menuGlowne menu = Robolectric.buildActivity(c_act_menuGlowne.class).setup().get();
+        RecyclerView rows = menu.findViewById(R.id.socialImageMenu);
+        assertEquals(11, rows.getChildCount());
+
+        rows.getChildAt(2).performClick();
+
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(c_act_kompas.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void pathsMenuOffersItsNineActionsAndOpensTheTripComputer() {
+        c_act_menuSciezki menu = Robolectric.buildActivity(c_act_menuSciezki.class).setup().get();
+        RecyclerView rows = menu.findViewById(R.id.socialImageMenu);
+        assertEquals(9, rows.getChildCount());
+
+        rows.getChildAt(2).performClick();
+
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(c_act_sciezka_komputer.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingTheRouteAlarmDistanceSetsItInMetres() {
+        c_MenuOpcje settings = Robolectric.buildActivity(c_MenuOpcje.class).setup().get();
+
+        ((ListPreference) settings.findPreference("odleglosctrasy")).setValue("3");
+
+        assertEquals(200, OptionsManager.navState.alarmThresholdMeters);
+    }
+    @Test
+    public void newRouteDropsTheOldOneAndSendsTheMapToRouteEditing() {
+        LoadedApp.fill(OptionsManager.navState.activeRoute, 50.00, 18.0, 50.01, 18.0);
+        c_act_menuTrasy menu = Robolectric.buildActivity(c_act_menuTrasy.class).setup().get();
+        RecyclerView rows = menu.findViewById(R.id.socialImageMenu);
+
+        rows.getChildAt(2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(OptionsManager.navState.activeRoute.points.isEmpty());
+        assertEquals("edycja_trasy", shadowOf(menu).getResultIntent().getStringExtra("funkcja"));
+    }
+}

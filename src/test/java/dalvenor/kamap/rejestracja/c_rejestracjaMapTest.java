@@ -1,0 +1,75 @@
+package dalvenor.kamap.rejestracja;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core2.MapAlias;
+import app.core2.OptionsManager;
+import dalvenor.kamap.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class c_rejestracjaMapTest {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    // Map registration: the purchase lookup and the activation both ask the licence server; when
+    // it gives no answer, no serial is kept, the map is offered for sale and no key is written.
+    @Test
+    public void unansweredLicenceServerLeavesTheMapUnregistered() throws Exception {
+        MapAlias map = new MapAlias();
+        map.key = "stolowe.kmd";
+        map.directory = "/nonexistent/";
+        OptionsManager.currentMap = map;
+        c_rejestracjaMap.registeredMapId = "stolowe.kmd";
+        c_rejestracjaMap.serialNumber = "OLD";
+        final c_rejestracjaMap screen = Robolectric.buildActivity(c_rejestracjaMap.class).setup().get();
+        final String checking = screen.getString(R.string.rejestracja_sprawdzanie);
+        waitFor(() -> !screen.availabilityText.getText().toString().equals(checking));
+        assertEquals("", c_rejestracjaMap.registeredMapId);
+        assertEquals("", c_rejestracjaMap.serialNumber);
+        assertEquals(View.VISIBLE, screen.buyButton.getVisibility());
+
+        ((EditText) screen.findViewById(R.id.EditText_imie)).setText("Jan");
+        ((EditText) screen.findViewById(R.id.EditText_nazwisko)).setText("Nowak");
+        ((EditText) screen.findViewById(R.id.EditText_email)).setText("jan@example.com");
+        ((EditText) screen.findViewById(R.id.EditText_numer_seryjny)).setText("AB12");
+        screen.findViewById(R.id.button_zarejestruj).performClick();
+        waitFor(() -> screen.progressDialog != null && !screen.progressDialog.isShowing());
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.text_problemy_komunikacyjne),
+                ((TextView) message.findViewById(R.id.TextView_wiadomosc)).getText().toString());
+        assertNull(screen.activationKey);
+    }
+
+    @Test
+    public void registrationNeedsEveryField() {
+        MapAlias map = new MapAlias();
+        map.key = "stolowe.kmd";
+        OptionsManager.currentMap = map;
+        c_rejestracjaMap screen = Robolectric.buildActivity(c_rejestracjaMap.class).setup().get();
+        ((EditText) screen.findViewById(R.id.EditText_imie)).setText("Jan");
+        screen.findViewById(R.id.button_zarejestruj).performClick();
+        assertNull(screen.progressDialog);
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.rejestracja_wypelnij_pola),
+                ((TextView) message.findViewById(R.id.TextView_wiadomosc)).getText().toString());
+    }
+}
