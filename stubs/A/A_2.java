@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.A_2); only the members the app calls.
+// Stand-in for Compose restart lambda class, renamed by R8 (recomposes the route-computer screen); never invoked, since nothing recomposes; only the members the app calls.
 package A;
 
 public class A_2 {

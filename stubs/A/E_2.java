@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.E_2); only the members the app calls.
+// Stand-in for a Compose foundation scroll modifier helper, renamed by R8; only the members the app calls.
 package A;
 
 public class E_2 {

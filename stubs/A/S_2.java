@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.S_2); only the members the app calls.
+// Stand-in for an R8-merged Compose lambda class (the click of a selectable row); nothing is clicked under the stand-in composer; only the members the app calls.
 package A;
 
 public class S_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.a_2); only the members the app calls.
+// Stand-in for an R8-merged Compose lambda class (rememberSaveable's state-holder initializer); only the members the app calls.
 package A;
 
 public class a_2 implements P7.a_2 {

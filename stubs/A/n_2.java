@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.n_2); only the members the app calls.
+// Stand-in for Compose foundation's overscroll effect, renamed by R8; only the members the app calls.
 package A;
 
 public class n_2 implements A.t0_2 {

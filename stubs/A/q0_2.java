@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.q0_2); only the members the app calls.
+// Stand-in for Compose foundation's overscroll defaults, renamed by R8; only the members the app calls.
 package A;
 
 public class q0_2 {

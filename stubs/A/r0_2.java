@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.r0_2); only the members the app calls.
+// Stand-in for Compose foundation's OverscrollConfiguration, renamed by R8; only the members the app calls.
 package A;
 
 public class r0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.s0_2); only the members the app calls.
+// Stand-in for Compose foundation's LocalOverscrollConfiguration holder, renamed by R8; only the members the app calls.
 package A;
 
 public class s0_2 {

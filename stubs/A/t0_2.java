@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (A.t0_2); only the members the app calls.
+// Stand-in for Compose foundation's OverscrollEffect interface, renamed by R8; only the members the app calls.
 package A;
 
 public interface t0_2 {

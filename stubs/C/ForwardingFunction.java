@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (C.ForwardingFunction); only the members the app calls.
+// Stand-in for Material (M2) TopAppBar's actions lambda; only the members the app calls.
 package C;
 
 public class ForwardingFunction {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (C.I_2); only the members the app calls.
+// Stand-in for a Compose restart/content lambda class, renamed by R8; only the members the app calls.
 package C;
 
 public class I_2 {

@@ -1,7 +1,7 @@
-// Stand-in for renamed library code (C.T_2); only the members the app calls.
+// Stand-in for Compose foundation's Orientation, renamed by R8; only the members the app calls.
 package C;
 
 public class T_2 {
    public T_2() {}
-   public static C.T_2 Vertical;
+   public static C.T_2 Vertical = new C.T_2();
 }

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (C.p0_2); only the members the app calls.
+// Stand-in for Compose foundation's ScrollableState, renamed by R8; only the members the app calls.
 package C;
 
 public class p0_2 {

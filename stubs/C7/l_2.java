@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Result.Failure, renamed by R8.
+// Stand-in for Kotlin's Result.Failure, renamed by R8; only the members the app calls.
 package C7;
 
 public class l_2 {

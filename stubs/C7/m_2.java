@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Result helpers (exceptionOrNull), renamed by R8.
+// Stand-in for Kotlin's Result helpers (a = exceptionOrNull), renamed by R8; only the members the app calls.
 package C7;
 
 public class m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (D.k); only the members the app calls.
+// Stand-in for a Compose foundation scroll helper, renamed by R8; only the members the app calls.
 package D;
 
 public class k {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (D4.a_2); only the members the app calls.
+// Stand-in for Play services' task Executor, renamed by R8; only the members the app calls.
 package D4;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (D7.m_2); only the members the app calls.
+// Stand-in for Kotlin's CollectionsKt (u = listOf) merged by R8 with Compose's colorResource (i); only the members the app calls.
 package D7;
 
 public class m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (D7.n_2); only the members the app calls.
+// Stand-in for Kotlin's CollectionsKt (C = collectionSizeOrDefault), renamed by R8; only the members the app calls.
 package D7;
 
 public class n_2 {

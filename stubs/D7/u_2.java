@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (D7.u_2); only the members the app calls.
+// Stand-in for Kotlin's EmptyList, renamed by R8; only the members the app calls.
 package D7;
 
 public class u_2 {

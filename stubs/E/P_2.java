@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E.P_2); only the members the app calls.
+// Stand-in for Compose foundation's Row measure policy (rowMeasurePolicy), renamed by R8; only the members the app calls.
 package E;
 
 public class P_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E.S_2); only the members the app calls.
+// Stand-in for Compose foundation's RowColumnMeasurePolicy, renamed by R8; only the members the app calls.
 package E;
 
 public class S_2 {

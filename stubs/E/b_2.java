@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E.b_2); only the members the app calls.
+// Stand-in for Compose foundation's Arrangement.Horizontal, renamed by R8; only the members the app calls.
 package E;
 
 public class b_2 {

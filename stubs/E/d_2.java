@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E.d_2); only the members the app calls.
+// Stand-in for Compose foundation's Arrangement.Vertical, renamed by R8; only the members the app calls.
 package E;
 
 public class d_2 {

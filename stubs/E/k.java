@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E.k); only the members the app calls.
+// Stand-in for a Compose restart lambda class, renamed by R8; only the members the app calls.
 package E;
 
 public class k {

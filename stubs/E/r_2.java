@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E.r_2); only the members the app calls.
+// Stand-in for Compose foundation's Column measure policy (columnMeasurePolicy), renamed by R8; only the members the app calls.
 package E;
 
 public class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E.u_2); only the members the app calls.
+// Stand-in for Compose foundation's ColumnScope, renamed by R8; only the members the app calls.
 package E;
 
 public class u_2 {

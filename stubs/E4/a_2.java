@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (E4.a_2); only the members the app calls.
+// Stand-in for activity-compose's BackHandler, renamed by R8; back presses are not routed to it; only the members the app calls.
 package E4;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (F.c_2); only the members the app calls.
+// Stand-in for Compose foundation's LazyItemScope, renamed by R8; only the members the app calls.
 package F;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (F0.G_2); only the members the app calls.
+// Stand-in for Compose UI's MeasurePolicy, renamed by R8; only the members the app calls.
 package F0;
 
 public class G_2 {

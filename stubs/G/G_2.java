@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G.G_2); only the members the app calls.
+// Stand-in for a Compose foundation text helper, renamed by R8; only the members the app calls.
 package G;
 
 public class G_2 {

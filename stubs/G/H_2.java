@@ -1,7 +1,7 @@
-// Stand-in for renamed library code (G.H_2); only the members the app calls.
+// Stand-in for a Compose foundation text helper, renamed by R8; only the members the app calls.
 package G;
 
 public class H_2 {
    public H_2() {}
-   public static G.H_2 x;
+   public static G.H_2 x = new G.H_2();
 }

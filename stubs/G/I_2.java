@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G.I_2); only the members the app calls.
+// Stand-in for Compose runtime's SaveableStateHolder, renamed by R8; only the members the app calls.
 package G;
 
 public class I_2 {

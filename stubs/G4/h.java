@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G4.h); only the members the app calls.
+// Stand-in for Compose foundation's Image, renamed by R8; only the members the app calls.
 package G4;
 
 public class h {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G7.h); only the members the app calls.
+// Stand-in for Kotlin's CoroutineContext.Element, renamed by R8; only the members the app calls.
 package G7;
 
 public class h {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G7.i_2); only the members the app calls.
+// Stand-in for Kotlin's CoroutineContext.Key, renamed by R8; only the members the app calls.
 package G7;
 
 public class i_2 {

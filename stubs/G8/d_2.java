@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G8.d_2); only the members the app calls.
+// Stand-in for Compose foundation's scroll helpers (C = verticalScroll, s = rememberScrollState), renamed by R8; only the members the app calls.
 package G8;
 
 public class d_2 {

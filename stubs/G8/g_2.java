@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G8.g_2); only the members the app calls.
+// Stand-in for Material's TextField colours (H = textFieldColors), renamed by R8; only the members the app calls.
 package G8;
 
 public class g_2 {

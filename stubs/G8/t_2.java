@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (G8.t_2); only the members the app calls.
+// Stand-in for Kotlin's CoroutineContext.Element defaults (l = get, o = minusKey, q = plus), renamed by R8; only the members the app calls.
 package G8;
 
 public class t_2 {

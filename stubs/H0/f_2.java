@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (H0.f_2); only the members the app calls.
+// Stand-in for Compose UI's ComposeUiNode helpers, renamed by R8; only the members the app calls.
 package H0;
 
 public class f_2 {

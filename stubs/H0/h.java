@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (H0.h); only the members the app calls.
+// Stand-in for Compose UI's ComposeUiNode setter lambda, renamed by R8; only the members the app calls.
 package H0;
 
 public class h {

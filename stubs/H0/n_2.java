@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (H0.n_2); only the members the app calls.
+// Stand-in for Compose UI's node factory, renamed by R8; only the members the app calls.
 package H0;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (I0.c0_2); only the members the app calls.
+// Stand-in for Compose UI's Choreographer frame callback, renamed by R8; only the members the app calls.
 package I0;
 
 public class c0_2 implements android.view.Choreographer.FrameCallback {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (I0.i1_2); only the members the app calls.
+// Stand-in for Compose UI's WindowInfo implementation (a = isWindowFocused), renamed by R8; only the members the app calls.
 package I0;
 
 public class i1_2 extends I0.h1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (I0.p0_2); only the members the app calls.
+// Stand-in for Compose UI's composition locals (r = LocalWindowInfo), renamed by R8; only the members the app calls.
 package I0;
 
 public class p0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (I7.c_2); only the members the app calls.
+// Stand-in for Kotlin's ContinuationImpl, renamed by R8 (q = invokeSuspend); only the members the app calls.
 package I7;
 
 public abstract class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (K.U_2); only the members the app calls.
+// Stand-in for Compose foundation's text-field state, renamed by R8; only the members the app calls.
 package K;
 
 public class U_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (K.e0_2); only the members the app calls.
+// Stand-in for a Compose foundation cursor-animation effect lambda, renamed by R8; only the members the app calls.
 package K;
 
 public class e0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (K.f0_2); only the members the app calls.
+// Stand-in for a Compose foundation cursor-drawing lambda, renamed by R8; only the members the app calls.
 package K;
 
 public class f0_2 {

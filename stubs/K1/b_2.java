@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (K1.b_2); only the members the app calls.
+// Stand-in for AndroidX's AbsSavedState, renamed by R8; only the members the app calls.
 package K1;
 
 public abstract class b_2 implements android.os.Parcelable {

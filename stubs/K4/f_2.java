@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (K4.f_2); only the members the app calls.
+// Stand-in for Kotlin's ResultKt (C = throwOnFailure, k = createFailure), renamed by R8; only the members the app calls.
 package K4;
 
 public class f_2 {

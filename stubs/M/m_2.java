@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (M.m_2); only the members the app calls.
+// Stand-in for Compose foundation's cursor animation, renamed by R8; only the members the app calls.
 package M;
 
 public class m_2 {

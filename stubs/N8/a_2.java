@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (N8.a_2); only the members the app calls.
+// Stand-in for an R8-merged click-wrapper lambda class; only the members the app calls.
 package N8;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (O.L_2); only the members the app calls.
+// Stand-in for a Compose foundation text-field decoration, renamed by R8; only the members the app calls.
 package O;
 
 public class L_2 {

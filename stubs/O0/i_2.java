@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (O0.i_2); only the members the app calls.
+// Stand-in for Android's Configuration wrapper, renamed by R8; only the members the app calls.
 package O0;
 
 public class i_2 implements Iterable<java.util.Map.Entry> {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (O0.r_2); only the members the app calls.
+// Stand-in for a Compose configuration key, renamed by R8; only the members the app calls.
 package O0;
 
 public class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (P.f_2); only the members the app calls.
+// Stand-in for Material (M2) TopAppBar, renamed by R8; only the members the app calls.
 package P;
 
 public class f_2 {

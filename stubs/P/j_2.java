@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (P.j_2); only the members the app calls.
+// Stand-in for Material (M2) Colors (c = isLight), renamed by R8; only the members the app calls.
 package P;
 
 public class j_2 {

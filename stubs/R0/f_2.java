@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (R0.f_2); only the members the app calls.
+// Stand-in for AndroidX core's API-26 helpers, renamed by R8; only the members the app calls.
 package R0;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (R7.a_2); only the members the app calls.
+// Stand-in for a Kotlin internal interface, renamed by R8; only the members the app calls.
 package R7;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (T.D0_2); only the members the app calls.
+// Stand-in for Material3's TextFieldColors, renamed by R8; only the members the app calls.
 package T;
 
 public class D0_2 {

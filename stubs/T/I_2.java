@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (T.I_2); only the members the app calls.
+// Stand-in for an R8-merged Material3 lambda class (dropdown dismiss); only the members the app calls.
 package T;
 
 public class I_2 {

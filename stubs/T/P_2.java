@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (T.P_2); only the members the app calls.
+// Stand-in for Material3's ExposedDropdownMenuBoxScope (a = menu, b = menuAnchor), renamed by R8; only the members the app calls.
 package T;
 
 public class P_2 {

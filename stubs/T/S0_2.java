@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (T.S0_2); only the members the app calls.
+// Stand-in for Material3's Text, renamed by R8; draws nothing; only the members the app calls.
 package T;
 
 public class S0_2 {

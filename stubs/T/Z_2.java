@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (T.Z_2); only the members the app calls.
+// Stand-in for Material3's Icon, renamed by R8; only the members the app calls.
 package T;
 
 public class Z_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (T.p0_2); only the members the app calls.
+// Stand-in for Material3's Button / IconButton, renamed by R8; nothing is clicked; only the members the app calls.
 package T;
 
 public class p0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (T.x_2); only the members the app calls.
+// Stand-in for Material3's Checkbox, renamed by R8; only the members the app calls.
 package T;
 
 public class x_2 {

@@ -1,8 +1,9 @@
 // Stand-in for AndroidX DialogFragment, renamed by R8 (m0 = onCreateDialog, E0 = the dialog, z0 = cancelable): a headless platform
-// fragment that shows the dialog m0 builds while it is started.
+// fragment that shows the dialog m0 builds while it is started, and goes away when that dialog is dismissed.
 package V1;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +26,15 @@ public class l_2 extends androidx.fragment.app.Fragment {
         if (E0 == null) {
             E0 = m0(null);
             E0.setCancelable(z0);
+            E0.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (E0 != null && isAdded()) {
+                        E0 = null;
+                        getFragmentManager().beginTransaction().remove(l_2.this).commitAllowingStateLoss();
+                    }
+                }
+            });
         }
         E0.show();
     }
@@ -39,9 +49,10 @@ public class l_2 extends androidx.fragment.app.Fragment {
 
     @Override
     public void onDestroy() {
-        if (E0 != null) {
-            E0.dismiss();
-            E0 = null;
+        Dialog dialog = E0;
+        E0 = null;
+        if (dialog != null) {
+            dialog.dismiss();
         }
         super.onDestroy();
     }

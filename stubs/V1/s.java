@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Fragment, renamed by R8: a platform fragment whose callbacks hand on to R8's names (I = onAttach, K = onCreate,
-// M = onCreateView, L = onCreateOptionsMenu, T = onOptionsItemSelected, U = onPause, P = onDetach; g0 = setHasOptionsMenu, f0 = setArguments,
+// M = onCreateView, L = onCreateOptionsMenu, T = onOptionsItemSelected, U = onPause, P = onDetach; g0 = setHasOptionsMenu, j0 = setMenuVisibility, f0 = setArguments,
 // r = requireActivity, y = getResources, A = getString; C = arguments, w = state, q0 = listeners waiting for attach, b0 = super called).
 package V1;
 

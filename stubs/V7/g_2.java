@@ -1,8 +1,21 @@
-// Stand-in for renamed library code (V7.g_2); only the members the app calls.
+// Stand-in for Kotlin's IntRange, renamed by R8 (m = contains).
 package V7;
 
 public class g_2 {
-   public g_2() {}
-   public g_2(int p0, int p1, int p2) {}
-   public boolean m(int p0) { return false; }
+   public final int first;
+   public final int last;
+
+   public g_2(int first, int last, int step) {
+      this.first = first;
+      this.last = last;
+   }
+
+   public boolean m(int value) {
+      return first <= value && value <= last;
+   }
+
+   @Override
+   public String toString() {
+      return first + ".." + last;
+   }
 }

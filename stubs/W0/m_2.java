@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (W0.m_2); only the members the app calls.
+// Stand-in for Compose UI's focus event, renamed by R8; only the members the app calls.
 package W0;
 
 public class m_2 {

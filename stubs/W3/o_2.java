@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (W3.o_2); only the members the app calls.
+// Stand-in for an R8-merged class: AndroidX ViewModelLazy (4-argument form) and OkHttp's Request.Builder (mode 20); only the members the app calls.
 package W3;
 
 public class o_2<VM> {

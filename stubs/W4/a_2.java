@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (W4.a_2); only the members the app calls.
+// Stand-in for Compose UI's painterResource, renamed by R8; only the members the app calls.
 package W4;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (X2.u_2); only the members the app calls.
+// Stand-in for Play services' task continuation listener, renamed by R8; only the members the app calls.
 package X2;
 
 public class u_2 {

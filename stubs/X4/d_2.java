@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (X4.d_2); only the members the app calls.
+// Stand-in for Compose UI's stringResource, renamed by R8; only the members the app calls.
 package X4;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (Y.d_2); only the members the app calls.
+// Stand-in for a Compose UI lock object, renamed by R8; only the members the app calls.
 package Y;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (Y2.m_2); only the members the app calls.
+// Stand-in for Compose UI's TextUnit helpers (i = sp), renamed by R8; only the members the app calls.
 package Y2;
 
 public class m_2 {

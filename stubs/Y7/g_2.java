@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (Y7.g_2); only the members the app calls.
+// Stand-in for Kotlin's StringsKt (W = trimIndent), renamed by R8; only the members the app calls.
 package Y7;
 
 public class g_2 {

@@ -1,7 +1,8 @@
-// Stand-in for renamed library code (Y7.n_2); only the members the app calls.
+// Stand-in for Kotlin's StringsKt (Z = isBlank), renamed by R8; hands on to kotlin.text.StringsKt.
 package Y7;
 
 public class n_2 {
-   public n_2() {}
-   public static boolean Z(String p0) { return false; }
+   public static boolean Z(String text) {
+      return kotlin.text.StringsKt.isBlank(text);
+   }
 }

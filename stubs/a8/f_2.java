@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (a8.f_2); only the members the app calls.
+// Stand-in for kotlinx.coroutines' CompletableDeferred, renamed by R8; only the members the app calls.
 package a8;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (b.d_2); only the members the app calls.
+// Stand-in for the Custom Tabs service binder, renamed by R8; only the members the app calls.
 package b;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (b1.i_2); only the members the app calls.
+// Stand-in for Compose UI's TextAlign, renamed by R8; only the members the app calls.
 package b1;
 
 public class i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (c1.k); only the members the app calls.
+// Stand-in for a Compose UI text-input session, renamed by R8; only the members the app calls.
 package c1;
 
 public class k {

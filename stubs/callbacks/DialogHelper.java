@@ -1,8 +1,6 @@
 // Stand-in for the Facebook SDK's DialogPresenter, under the invented name the app uses (setupErrorCall marks a call as failed).
 package callbacks;
 
-import android.content.Intent;
-
 public final class DialogHelper {
     public static void setupErrorCall(AppCall appCall, Exception error) {
         appCall.intent = null;

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (compat.ReflectionHelper); only the members the app calls.
+// Stand-in for Compose UI-text's reflective segment-finder helper; only the members the app calls.
 package compat;
 
 public class ReflectionHelper {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (d8.E_2); only the members the app calls.
+// Stand-in for kotlinx.coroutines' CompletableJob, renamed by R8; only the members the app calls.
 package d8;
 
 public class E_2 extends d8.z_2 {

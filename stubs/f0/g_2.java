@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (f0.g_2); only the members the app calls.
+// Stand-in for Compose runtime's SaveableStateRegistry, renamed by R8; only the members the app calls.
 package f0;
 
 public class g_2 {

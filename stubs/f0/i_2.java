@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (f0.i_2); only the members the app calls.
+// Stand-in for Compose runtime's canBeSaved predicate, renamed by R8; only the members the app calls.
 package f0;
 
 public class i_2 {

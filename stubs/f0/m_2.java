@@ -1,7 +1,7 @@
-// Stand-in for renamed library code (f0.m_2); only the members the app calls.
+// Stand-in for Compose runtime's Saver, renamed by R8; only the members the app calls.
 package f0;
 
 public class m_2 {
    public m_2() {}
-   public static com.google.android.gms.internal.ads.VG a;
+   public static com.google.android.gms.internal.ads.VG a = new com.google.android.gms.internal.ads.VG();
 }

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (f1.r_2); only the members the app calls.
+// Stand-in for a Compose UI text-input state, renamed by R8; only the members the app calls.
 package f1;
 
 public class r_2 {

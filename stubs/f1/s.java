@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (f1.s); only the members the app calls.
+// Stand-in for a Compose UI text-input service, renamed by R8; only the members the app calls.
 package f1;
 
 public class s {

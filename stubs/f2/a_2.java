@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (f2.a_2); only the members the app calls.
+// Stand-in for Compose's outlined helpers (v = set compound key hash, F = weight, x = log error), renamed by R8; only the members the app calls.
 package f2;
 
 public class a_2 {

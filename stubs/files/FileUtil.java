@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (files.FileUtil); only the members the app calls.
+// Stand-in for Compose UI's translation helper; only the members the app calls.
 package files;
 
 public class FileUtil {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (g.e_2); only the members the app calls.
+// Stand-in for Kotlin's string-concatenation helpers, renamed by R8; only the members the app calls.
 package g;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (g0.t_2); only the members the app calls.
+// Stand-in for Compose runtime's snapshot helpers, renamed by R8; only the members the app calls.
 package g0;
 
 public class t_2 {

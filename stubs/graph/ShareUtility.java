@@ -12,7 +12,7 @@ public final class ShareUtility {
         return collection == null || collection.isEmpty();
     }
 
-    /** Maps the batch's values (nothing to map here) and reports completion. */
+    /** Facebook's Graph API is not reachable, so the batch is not mapped and no request follows. */
     public static void runWithCallback(RequestBatch batch, Object valueMapper, DraftPair onComplete) {
     }
 }

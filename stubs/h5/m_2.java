@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (h5.m_2); only the members the app calls.
+// Stand-in for Play services' task completion listener, renamed by R8; only the members the app calls.
 package h5;
 
 public class m_2 {

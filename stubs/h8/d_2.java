@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (h8.d_2); only the members the app calls.
+// Stand-in for kotlinx.coroutines' DefaultScheduler, renamed by R8; only the members the app calls.
 package h8;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (i0.a_2); only the members the app calls.
+// Stand-in for Compose UI's materializeModifier, renamed by R8; only the members the app calls.
 package i0;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (i0.g_2); only the members the app calls.
+// Stand-in for Compose UI's Alignment.Horizontal, renamed by R8; only the members the app calls.
 package i0;
 
 public class g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (i0.h); only the members the app calls.
+// Stand-in for Compose UI's Alignment.Vertical, renamed by R8; only the members the app calls.
 package i0;
 
 public class h {

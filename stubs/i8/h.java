@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (i8.h); only the members the app calls.
+// Stand-in for a kotlinx.coroutines internal, renamed by R8; only the members the app calls.
 package i8;
 
 public class h {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (k8.h); only the members the app calls.
+// Stand-in for OkHttp's Cookie internals, renamed by R8; only the members the app calls.
 package k8;
 
 public class h {

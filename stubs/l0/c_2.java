@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (l0.c_2); only the members the app calls.
+// Stand-in for Compose UI's Modifier.Node, renamed by R8; only the members the app calls.
 package l0;
 
 public class c_2 {

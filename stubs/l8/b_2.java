@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (l8.b_2); only the members the app calls.
+// Stand-in for OkHttp's Util, renamed by R8; only the members the app calls.
 package l8;
 
 public class b_2 {

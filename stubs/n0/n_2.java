@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (n0.n_2); only the members the app calls.
+// Stand-in for Compose UI's focus requester, renamed by R8; only the members the app calls.
 package n0;
 
 public class n_2 {

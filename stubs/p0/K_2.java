@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (p0.K_2); only the members the app calls.
+// Stand-in for Compose UI's Shape, renamed by R8; only the members the app calls.
 package p0;
 
 public class K_2 {

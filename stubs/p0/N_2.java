@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (p0.N_2); only the members the app calls.
+// Stand-in for Compose UI's GraphicsLayerScope, renamed by R8; only the members the app calls.
 package p0;
 
 public class N_2 {

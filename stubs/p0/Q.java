@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (p0.Q); only the members the app calls.
+// Stand-in for Compose UI's GraphicsLayerElement, renamed by R8; only the members the app calls.
 package p0;
 
 public class Q {

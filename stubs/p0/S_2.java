@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (p0.S_2); only the members the app calls.
+// Stand-in for Compose UI's RectangleShape, renamed by R8; only the members the app calls.
 package p0;
 
 public class S_2 {

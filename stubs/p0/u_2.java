@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (p0.u_2); only the members the app calls.
+// Stand-in for Compose UI's Color, renamed by R8; only the members the app calls.
 package p0;
 
 public class u_2 {

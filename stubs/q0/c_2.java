@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (q0.c_2); only the members the app calls.
+// Stand-in for Compose UI's draw scope, renamed by R8; only the members the app calls.
 package q0;
 
 public class c_2 {

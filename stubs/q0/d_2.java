@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (q0.d_2); only the members the app calls.
+// Stand-in for Compose UI's draw helpers, renamed by R8; only the members the app calls.
 package q0;
 
 public class d_2 {

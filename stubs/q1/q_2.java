@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (q1.q_2); only the members the app calls.
+// Stand-in for AndroidX core's AudioAttributes, renamed by R8; only the members the app calls.
 package q1;
 
 public class q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (q1.r_2); only the members the app calls.
+// Stand-in for AndroidX core's NotificationCompat.Builder, renamed by R8; builds a platform Notification; only the members the app calls.
 package q1;
 
 public class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (runnables.MainThreadRunnable); only the members the app calls.
+// Stand-in for Compose UI's main-thread translation runnable; only the members the app calls.
 package runnables;
 
 public class MainThreadRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (spans.LinkSpan); only the members the app calls.
+// Stand-in for Compose UI-text's link span; only the members the app calls.
 package spans;
 
 public class LinkSpan {

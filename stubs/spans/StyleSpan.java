@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (spans.StyleSpan); only the members the app calls.
+// Stand-in for Compose UI-text's style span; only the members the app calls.
 package spans;
 
 public class StyleSpan {

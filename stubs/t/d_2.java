@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (t.d_2); only the members the app calls.
+// Stand-in for the Custom Tabs session callback, renamed by R8; only the members the app calls.
 package t;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (t.h); only the members the app calls.
+// Stand-in for the Custom Tabs client, renamed by R8; only the members the app calls.
 package t;
 
 public class h {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (textlayout.LayoutBuilders); only the members the app calls.
+// Stand-in for Compose UI-text's StaticLayout builders; only the members the app calls.
 package textlayout;
 
 public class LayoutBuilders {

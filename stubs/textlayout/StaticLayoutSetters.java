@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (textlayout.StaticLayoutSetters); only the members the app calls.
+// Stand-in for Compose UI-text's StaticLayout setters; only the members the app calls.
 package textlayout;
 
 public class StaticLayoutSetters {

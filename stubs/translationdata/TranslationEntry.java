@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (translationdata.TranslationEntry); only the members the app calls.
+// Stand-in for Compose UI's translation entry; only the members the app calls.
 package translationdata;
 
 public class TranslationEntry {

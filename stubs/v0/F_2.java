@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (v0.F_2); only the members the app calls.
+// Stand-in for Compose UI's vector group, renamed by R8; only the members the app calls.
 package v0;
 
 public class F_2 {

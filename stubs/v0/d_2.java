@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (v0.d_2); only the members the app calls.
+// Stand-in for Compose UI's ImageVector.Builder, renamed by R8; only the members the app calls.
 package v0;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (v0.i_2); only the members the app calls.
+// Stand-in for Compose UI's vector helpers, renamed by R8; only the members the app calls.
 package v0;
 
 public class i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (v0.k); only the members the app calls.
+// Stand-in for Compose UI's vector painter, renamed by R8; only the members the app calls.
 package v0;
 
 public class k {

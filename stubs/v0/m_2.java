@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (v0.m_2); only the members the app calls.
+// Stand-in for Compose UI's vector node, renamed by R8; only the members the app calls.
 package v0;
 
 public class m_2 {

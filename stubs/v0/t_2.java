@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (v0.t_2); only the members the app calls.
+// Stand-in for Compose UI's PathBuilder, renamed by R8; only the members the app calls.
 package v0;
 
 public class t_2 {

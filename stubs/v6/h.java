@@ -1,8 +1,12 @@
-// Stand-in for renamed library code (v6.h); only the members the app calls.
+// Stand-in for Firebase's RemoteMessage.Notification, renamed by R8 (a = title, b = body).
 package v6;
 
 public class h {
-   public h() {}
-   public Object a;
-   public Object b;
+   public final Object a;
+   public final Object b;
+
+   public h(String title, String body) {
+      this.a = title;
+      this.b = body;
+   }
 }

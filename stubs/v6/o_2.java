@@ -1,9 +1,28 @@
-// Stand-in for renamed library code (v6.o_2); only the members the app calls.
+// Stand-in for Firebase's RemoteMessage, renamed by R8 (d = getNotification, x = the cached data map): reads the
+// notification part of the delivered intent's extras ("gcm.n.*" / "gcm.notification.*" keys), null when it has none.
 package v6;
 
+import android.os.Bundle;
+
 public class o_2 {
-   public o_2() {}
-   public o_2(Object p0) {}
-   public v6.h d() { return new v6.h(); }
+   private final Bundle extras;
    public w.e_2 x;
+
+   public o_2(Bundle extras) {
+      this.extras = extras;
+   }
+
+   public h d() {
+      String title = value("title");
+      String body = value("body");
+      if (title == null && body == null) {
+         return null;
+      }
+      return new h(title, body);
+   }
+
+   private String value(String key) {
+      String value = extras.getString("gcm.n." + key);
+      return value != null ? value : extras.getString("gcm.notification." + key);
+   }
 }

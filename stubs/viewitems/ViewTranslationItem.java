@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (viewitems.ViewTranslationItem); only the members the app calls.
+// Stand-in for Compose UI's view translation item; only the members the app calls.
 package viewitems;
 
 public class ViewTranslationItem {

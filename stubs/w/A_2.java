@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (w.A_2); only the members the app calls.
+// Stand-in for AndroidX collection's SimpleArrayMap, renamed by R8; only the members the app calls.
 package w;
 
 public class A_2 {

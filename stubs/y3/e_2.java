@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (y3.e_2); only the members the app calls.
+// Stand-in for Facebook's OpenGraph JSON converter, renamed by R8; only the members the app calls.
 package y3;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (z.p_2); only the members the app calls.
+// Stand-in for a Compose foundation text helper, renamed by R8; only the members the app calls.
 package z;
 
 public class p_2 {

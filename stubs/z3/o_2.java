@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (z3.o_2); only the members the app calls.
+// Stand-in for Facebook's OpenGraph value holder, renamed by R8; only the members the app calls.
 package z3;
 
 public class o_2 {

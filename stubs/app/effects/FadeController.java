@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.effects.FadeController); only the members the app calls.
+// Stand-in for a Material Components (TextInputLayout / end icon / shape) class under the readable name the app uses (FadeController); only the members called.
 package app.effects;
 
 public class FadeController {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.nodeinfo.LabelSupport); only the members the app calls.
+// Stand-in for a Material Components (TextInputLayout / end icon / shape) class under the readable name the app uses (LabelSupport); only the members called.
 package app.nodeinfo;
 
 public class LabelSupport {

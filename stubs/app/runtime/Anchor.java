@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.runtime.Anchor); only the members the app calls.
+// Stand-in for a Compose runtime class under the readable name the app uses (Anchor); only the members called.
 package app.runtime;
 
 public class Anchor {

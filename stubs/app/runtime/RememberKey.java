@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.runtime.RememberKey); only the members the app calls.
+// Stand-in for a Compose runtime class under the readable name the app uses (RememberKey); only the members called.
 package app.runtime;
 
 public class RememberKey {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.runtime.SlotIterator); only the members the app calls.
+// Stand-in for a Compose runtime class under the readable name the app uses (SlotIterator); only the members called.
 package app.runtime;
 
 public class SlotIterator {

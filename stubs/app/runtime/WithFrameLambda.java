@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.runtime.WithFrameLambda); only the members the app calls.
+// Stand-in for a Compose runtime class under the readable name the app uses (WithFrameLambda); only the members called.
 package app.runtime;
 
 public class WithFrameLambda {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.shape.ShapeStateDrawable); only the members the app calls.
+// Stand-in for a Material Components (TextInputLayout / end icon / shape) class under the readable name the app uses (ShapeStateDrawable); only the members called.
 package app.shape;
 
 public class ShapeStateDrawable {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.text.LineBreakCompat); only the members the app calls.
+// Stand-in for a Compose UI-text class under the readable name the app uses (LineBreakCompat; StaticLayout parameters and helpers); only the members called.
 package app.text;
 
 public class LineBreakCompat {

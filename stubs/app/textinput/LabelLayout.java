@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.textinput.LabelLayout); only the members the app calls.
+// Stand-in for a Material Components (TextInputLayout / end icon / shape) class under the readable name the app uses (LabelLayout); only the members called.
 package app.textinput;
 
 public class LabelLayout {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (ui.translation.AppState); only the members the app calls.
+// Stand-in for Compose UI's AndroidComposeView translation state; only the members the app calls.
 package ui.translation;
 
 public class AppState {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.foundation.a_2); only the members the app calls.
+// Stand-in for Compose foundation's background modifier; only the members the app calls.
 package androidx.compose.foundation;
 
 public class a_2 {

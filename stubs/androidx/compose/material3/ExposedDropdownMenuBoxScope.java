@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.material3.ExposedDropdownMenuBoxScope); only the members the app calls.
+// Stand-in for Material3's ExposedDropdownMenuBoxScope under its real name; only the members the app calls.
 package androidx.compose.material3;
 
 public class ExposedDropdownMenuBoxScope extends T.P_2 {

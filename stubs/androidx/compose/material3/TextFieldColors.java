@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.material3.TextFieldColors); only the members the app calls.
+// Stand-in for Material3's TextFieldColors under its real name; only the members the app calls.
 package androidx.compose.material3;
 
 public class TextFieldColors {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.material3.TextKt); only the members the app calls.
+// Stand-in for Material3's Text under its real name; draws nothing; only the members the app calls.
 package androidx.compose.material3;
 
 public class TextKt {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (app.task.dispatch.ParcelCreator); only the members the app calls.
+// Stand-in for a Material Components (TextInputLayout / end icon / shape) class under the readable name the app uses (ParcelCreator); only the members called.
 package app.task.dispatch;
 
 public class ParcelCreator implements android.os.Parcelable.Creator {

@@ -1090,7 +1090,10 @@ public final class OptionsManager {
         String str2 = "blad wej/wyj xml";
         MapAlias trackItem;
         try {
-            XMLReader xMLReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            // MapInfoXmlHandler matches localName, which a parser fills only when namespace aware.
+            SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+            saxParserFactory.setNamespaceAware(true);
+            XMLReader xMLReader = saxParserFactory.newSAXParser().getXMLReader();
             MapInfoXmlHandler mapInfoXmlHandler = new MapInfoXmlHandler();
             xMLReader.setContentHandler(mapInfoXmlHandler);
             xMLReader.parse(new InputSource(new InputStreamReader(new FileInputStream(str), "windows-1250")));

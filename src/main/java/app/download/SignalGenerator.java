@@ -23,7 +23,7 @@ public final class SignalGenerator implements Interceptor {
    @Override
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Response response = chain.proceed();
-      response.body = new ProgressBody(response.body, new ProxyDispatcher(0, (Object) this));
+      response.body = new ProgressBody(response.body, new ProxyDispatcher(0, this));
       return response;
    }
 }

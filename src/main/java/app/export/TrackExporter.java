@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Builds KML and GPX text fragments for routes and track points. */
 public final class TrackExporter extends e_2 {
@@ -148,6 +149,9 @@ public final class TrackExporter extends e_2 {
         Locale locale = new Locale("pl", "PL");
         SimpleDateFormat dateFormatGmt = new SimpleDateFormat("yyyy-MM-dd",locale);
         SimpleDateFormat dateFormatLocal = new SimpleDateFormat("HH:mm:ss",locale);
+        // GPX times are UTC, as the trailing "Z" says, so both parts are formatted in GMT.
+        dateFormatGmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        dateFormatLocal.setTimeZone(TimeZone.getTimeZone("GMT"));
         String utc = "";
         try {
             // The cast treats time as epoch milliseconds and drops any fractional part.

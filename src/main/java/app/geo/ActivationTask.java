@@ -382,7 +382,7 @@ public final class ActivationTask extends AsyncTask {
       String deviceId = ((a_2)activity.auth.generator).M(keyType);
       StringBuilder mapPath = new StringBuilder();
       mapPath.append(OptionsManager.currentMap.directory);
-      mapPath.append(OptionsManager.currentMap.name);
+      mapPath.append(OptionsManager.currentMap.mapFile);
       String mapPathText = mapPath.toString();
       String mapHash = a_2.L(mapPathText);
       StringBuilder signatureInput = new StringBuilder();

@@ -9,8 +9,8 @@ import dalvenor.kamap.sciezka.c_act_punkty_otworz;
 import dalvenor.kamap.sciezka.c_act_trasy_otworz;
 
 /**
- * Buttons of the open screen. Kind 0 loads a route file and kind 1 reloads the road. Any other
- * kind closes the screen.
+ * Buttons of the open screen. Kind 0 reloads the road from its temporary file and kind 1 loads the
+ * chosen route file. Any other kind closes the screen.
  */
 public final class OpenFileClickListener implements View.OnClickListener {
     public final c_act_trasy_otworz activity;
@@ -59,17 +59,17 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 act.progressDialog = ProgressDialog.show(act, "", act.getString(R.string.progress_dialog_reading_path));
                 // A Thread can be started only once. Starting the same thread object again throws
                 // IllegalThreadStateException.
-                act.firstLoad.start();
+                act.secondLoad.start();
                 return;
             case 1:
                 c_act_trasy_otworz act2 = this.activity;
                 act2.lockOrientation();
-                // Closes the road's current file and marks a header as needed before the reload
-                // begins.
+                // Closes the road's current file and marks a header as needed before the chosen
+                // file is loaded.
                 OptionsManager.navState.activeRoute.finishFileQuietly();
                 OptionsManager.navState.activeRoute.needHeader = true;
                 act2.progressDialog = ProgressDialog.show(act2, "", act2.getString(R.string.progress_dialog_reading_trail));
-                act2.secondLoad.start();
+                act2.firstLoad.start();
                 return;
             default:
                 this.activity.cancelExit();

@@ -46,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                new ActivationTask(3, activity).execute("");
+                new ActivationTask(3, activity).execute(new String[]{""});
                 return;
             }
         }

@@ -10,7 +10,10 @@ import java.util.ArrayList;
 import app.core2.MapAlias;
 import app.core2.OptionsManager;
 
+import app.trail.RouteLoadTask;
+
 import dalvenor.kamap.R;
+import dalvenor.kamap.miejsca.c_act_miesca_opis_miesca;
 import dalvenor.kamap.spolecznosciowe.MediaUtils;
 import dalvenor.kamap.spolecznosciowe.Photo;
 import dalvenor.kamap.menu.c_act_usunMapa;
@@ -22,7 +25,8 @@ import gallery.ui.PhotoFragment;
 /**
  * Positive button of the delete confirmations. Action 0 deletes the map picked on c_act_usunMapa,
  * 3 the points file, 4 the path file and 5 the route file picked on their delete screens. Each
- * shows a toast and refreshes its list. Action 6 deletes the photo shown on the gallery's photo page.
+ * shows a toast and refreshes its list. Action 1 turns the trip shown on the place screen into the
+ * route. Action 6 deletes the photo shown on the gallery's photo page.
  */
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
@@ -51,6 +55,11 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
                 Toast.makeText(activity.getApplicationContext(), deleted ? R.string.plik_skasowany : R.string.file_deletion_failure, Toast.LENGTH_SHORT).show();
                 // onCreate scans the maps again and rebuilds the list
                 activity.recreate();
+                return;
+            }
+            case 1: {
+                // place screen: the shown trip becomes the route
+                new RouteLoadTask((c_act_miesca_opis_miesca) this.target, 1).execute(new String[]{""});
                 return;
             }
             case 3: {

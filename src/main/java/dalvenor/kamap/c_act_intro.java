@@ -65,7 +65,7 @@ public class c_act_intro extends Activity {
 	public final void onResume(){
 		super.onResume();
 		userCancelled = false;
-		new ActivationTask(0, this).execute("");
+		new ActivationTask(0, this).execute(new String[]{""});
 	}
 
 	@Override

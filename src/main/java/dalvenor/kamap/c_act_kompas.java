@@ -56,10 +56,10 @@ public class c_act_kompas extends j_2 implements SensorEventListener {
 	public SensorManager mSensorManager;
 	public TableLayout tableLayout;
 
-	public final String averageSpeedLabel = "";
-	public final String currentSpeedLabel = "";
-	public final String altitudeLabel = "";
-	public final String degreesLabel = "";
+	public final String averageSpeedLabel = "N";
+	public final String currentSpeedLabel = "S";
+	public final String altitudeLabel = "E";
+	public final String degreesLabel = "W";
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

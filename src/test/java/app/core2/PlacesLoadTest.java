@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.state.AppState;
+import app.track.LoadedApp;
 import app.trail.RoutePoint;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +50,14 @@ public class PlacesLoadTest {
                 + "</trk>\n</gpx>\n");
         gpx.close();
 
-        MapAlias map = new MapAlias();
+        LoadedApp.start(RuntimeEnvironment.getApplication());
+        MapAlias map = OptionsManager.currentMap;
         map.directory = dir.getPath() + "/";
         map.calibrationFile = "stolowe.klb";
         map.minLatitude = 50.40;
         map.maxLatitude = 50.55;
         map.minLongitude = 16.20;
         map.maxLongitude = 16.45;
-        OptionsManager.currentMap = map;
-        OptionsManager.appContext = RuntimeEnvironment.getApplication();
-        OptionsManager.navState = null;
 
         OptionsManager.loadCalibration();
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.context.AppContextHolder;
 import app.core2.OptionsManager;
-import app.geo.GeoInterpolator;
+import app.track.LoadedApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class GpsTrackerTest {
@@ -29,22 +29,16 @@ public class GpsTrackerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        OptionsManager.appContext = app;
-        OptionsManager.projection = new GeoInterpolator();
-        tracker = new GpsTracker();
-        tracker.speedMeter = new SpeedMeter();
-        tracker.tmpLats = new double[1];
-        tracker.tmpLons = new double[1];
-        tracker.running = false;
+        LoadedApp.start(app);
+        tracker = OptionsManager.navState;
         tracker.serviceMode = false;
         tracker.updateInterval = 1000;
-        OptionsManager.navState = tracker;
         AppContextHolder holder = new AppContextHolder();
         holder.context = app;
         GpsTracker.locationHelper = holder;
     }
 
-    private Location fix(double lat, double lon) {
+    private static Location fix(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
@@ -57,7 +51,7 @@ public class GpsTrackerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // GPS in app mode (service mode off): start listens to the GPS provider, stop stops listening.
+    // GPS with the service mode off: start listens to the GPS provider, stop stops listening.
     @Test
     public void appModeGpsDeliversFixesUntilStopped() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -72,7 +66,7 @@ public class GpsTrackerTest {
     }
 
     @Test
-    public void withoutLocationPermissionNothingIsRegistered() {
+    public void withoutLocationPermissionNoFixArrives() {
         tracker.start();
         deliver(fix(50.1, 16.1));
         assertFalse(tracker.hasRecentFix());

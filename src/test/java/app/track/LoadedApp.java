@@ -55,6 +55,20 @@ public final class LoadedApp {
         OptionsManager.navState = gps;
     }
 
+    /** Puts back what start() changed, so a later "new OptionsManager(...)" loads the app again. */
+    public static void stop() {
+        OptionsManager.loading = true;
+        OptionsManager.appContext = null;
+        OptionsManager.sdCardDir = null;
+        OptionsManager.currentMap = null;
+        OptionsManager.defaultMap = null;
+        OptionsManager.maps = new ArrayList();
+        OptionsManager.projection = null;
+        OptionsManager.navState = null;
+        OptionsManager.centerLatitude = 0.0;
+        OptionsManager.centerLongitude = 0.0;
+    }
+
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +27,24 @@ public class TrackTest {
         LoadedApp.start(context);
     }
 
+    @After
+    public void tearDown() {
+        LoadedApp.stop();
+    }
+
     @Test
-    public void tripComputerMeasuresAlongTheMeridianAndUpToTheMapCentre() {
+    public void tripComputerMeasuresAlongTheRouteUpToTheMapCentre() {
+        // 0.02 degree east (1421.7 m at this latitude), then 0.01 degree north (1113 m)
         Track route = OptionsManager.navState.activeRoute;
-        LoadedApp.fill(route, 50.00, 18.0, 50.01, 18.0, 50.02, 18.0);
-        OptionsManager.centerLatitude = 50.02;
-        OptionsManager.centerLongitude = 18.0;
+        LoadedApp.fill(route, 50.00, 18.00, 50.00, 18.02, 50.01, 18.02);
+        OptionsManager.centerLatitude = 50.01;
+        OptionsManager.centerLongitude = 18.02;
 
         TrackStats stats = new TrackStats(context, route);
         stats.updateStats();
 
-        // 0.01 degree of latitude is 1113 m
-        assertEquals(2226.0, stats.totalDistance, 1.0);
-        assertEquals(2226.0, stats.lapDistance, 1.0);
+        assertEquals(2534.7, stats.totalDistance, 1.0);
+        assertEquals(2534.7, stats.lapDistance, 1.0);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.foundation.gestures.a_2); only the members the app calls.
+// Stand-in for Compose foundation's scrollable modifier; only the members the app calls.
 package androidx.compose.foundation.gestures;
 
 public class a_2 {

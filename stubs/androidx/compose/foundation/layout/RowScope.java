@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.foundation.layout.RowScope); only the members the app calls.
+// Stand-in for Compose foundation's RowScope; only the members the app calls.
 package androidx.compose.foundation.layout;
 
 public class RowScope {

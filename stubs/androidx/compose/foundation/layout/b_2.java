@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.foundation.layout.b_2); only the members the app calls.
+// Stand-in for Compose foundation's PaddingKt (padding modifiers); only the members the app calls.
 package androidx.compose.foundation.layout;
 
 public class b_2 {

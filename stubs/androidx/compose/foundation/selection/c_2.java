@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.foundation.selection.c_2); only the members the app calls.
+// Stand-in for Compose foundation's selectable modifier; only the members the app calls.
 package androidx.compose.foundation.selection;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.ui.draw.ShadowGraphicsLayerElement); only the members the app calls.
+// Stand-in for Compose UI's ShadowGraphicsLayerElement; only the members the app calls.
 package androidx.compose.ui.draw;
 
 public class ShadowGraphicsLayerElement {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.ui.draw.a_2); only the members the app calls.
+// Stand-in for Compose UI's drawBehind/composed modifiers; only the members the app calls.
 package androidx.compose.ui.draw;
 
 public class a_2 {

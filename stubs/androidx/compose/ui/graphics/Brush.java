@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.ui.graphics.Brush); only the members the app calls.
+// Stand-in for Compose UI's Brush; only the members the app calls.
 package androidx.compose.ui.graphics;
 
 public class Brush {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.ui.graphics.SolidColor); only the members the app calls.
+// Stand-in for Compose UI's SolidColor; only the members the app calls.
 package androidx.compose.ui.graphics;
 
 public class SolidColor extends androidx.compose.ui.graphics.Brush {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.ui.text.TextRange); only the members the app calls.
+// Stand-in for Compose UI's TextRange; only the members the app calls.
 package androidx.compose.ui.text;
 
 public class TextRange {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (com.google.firebase.messaging.FirebaseMessaging); only the members the app calls.
+// Stand-in for Firebase's FirebaseMessaging; no token is ever handed out; only the members the app calls.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {

@@ -41,7 +41,7 @@ public class ActivityClose extends Activity {
         // 57 - 48 = 9.
         majorVersion = full_version.charAt(0) - 48;
         Log.i("VERSION", "System Version: " + Build.VERSION.RELEASE + " Major number: " + majorVersion);
-        new ActivationTask(1,this).execute("");
+        new ActivationTask(1,this).execute(new String[]{""});
 	}	
 	
     @Override

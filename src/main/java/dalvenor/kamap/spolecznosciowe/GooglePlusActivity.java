@@ -335,7 +335,7 @@ public class GooglePlusActivity extends app.core.j_2 implements
 		profileName.setText(personName);
 		profileName.setVisibility(View.VISIBLE);
 
-		new ActivationTask(profileImage).execute(path);
+		new ActivationTask(profileImage).execute(new String[]{path});
 		profileImage.setVisibility(View.VISIBLE);
 	}
 

@@ -150,6 +150,7 @@ public class PhotoUploadService extends IntentService
             if (stop)
             {
                 stopSelf();
+                break;
             }
 
 

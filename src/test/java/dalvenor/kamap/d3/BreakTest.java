@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.core2.OptionsManager;
 import dalvenor.kamap.R;
 
 /** The out-of-memory screen of the 3D view offers the 3D settings. */
@@ -16,6 +17,8 @@ import dalvenor.kamap.R;
 public class BreakTest {
     @Test
     public void optionsButtonOpensTheSettings() {
+        // settings already loaded by the intro screen
+        OptionsManager.loading = false;
         Break screen = Robolectric.buildActivity(Break.class).setup().get();
         screen.findViewById(R.id.button_d3_opcje).performClick();
 

@@ -1,6 +1,7 @@
 package dalvenor.kamap.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,17 @@ import android.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core2.OptionsManager;
+import app.track.GeoPoint;
 import app.track.LoadedApp;
 
 import dalvenor.kamap.R;
@@ -32,6 +36,11 @@ public class MainMenuTest {
     @Before
     public void setUp() {
         LoadedApp.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        LoadedApp.stop();
     }
 
     @Test
@@ -78,5 +87,24 @@ public class MainMenuTest {
 
         assertTrue(OptionsManager.navState.activeRoute.points.isEmpty());
         assertEquals("edycja_trasy", shadowOf(menu).getResultIntent().getStringExtra("funkcja"));
+    }
+    @Test
+    public void pointsMenuRefusesBrowsingWithoutPointsAndEndingTheDisplayRemovesThemAll() {
+        c_act_menuPunkty menu = Robolectric.buildActivity(c_act_menuPunkty.class).setup().get();
+        RecyclerView rows = menu.findViewById(R.id.socialImageMenu);
+
+        rows.getChildAt(1).performClick();
+        assertEquals(menu.getString(R.string.punkt_brak_punktow), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
+        GeoPoint point = new GeoPoint();
+        point.name = "p1";
+        OptionsManager.navState.routeListener.waypoints.add(point);
+        rows.getChildAt(5).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(OptionsManager.navState.routeListener.waypoints.isEmpty());
+        assertTrue(menu.isFinishing());
     }
 }

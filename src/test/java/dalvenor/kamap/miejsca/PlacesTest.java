@@ -41,7 +41,9 @@ public class PlacesTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // static state of the previous test is dropped, as at a fresh start of the app
         OptionsManager.loading = Boolean.TRUE;
+        OptionsManager.currentMap = null;
         new OptionsManager(context);
         directory = new File(context.getFilesDir(), "Kamap/miejsca/");
         directory.mkdirs();

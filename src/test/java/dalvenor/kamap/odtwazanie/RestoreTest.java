@@ -30,7 +30,9 @@ public class RestoreTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        // static state of the previous test is dropped, as at a fresh start of the app
         OptionsManager.loading = Boolean.TRUE;
+        OptionsManager.currentMap = null;
         new OptionsManager(context);
     }
 

@@ -2,10 +2,8 @@ package dalvenor.kamap.rejestracja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,35 +12,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core2.MapAlias;
 import app.core2.OptionsManager;
+import app.track.LoadedApp;
 import dalvenor.kamap.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class c_rejestracjaMapTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     // Map registration: the purchase lookup and the activation both ask the licence server; when
     // it gives no answer, no serial is kept, the map is offered for sale and no key is written.
     @Test
-    public void unansweredLicenceServerLeavesTheMapUnregistered() throws Exception {
-        MapAlias map = new MapAlias();
-        map.key = "stolowe.kmd";
-        map.directory = "/nonexistent/";
-        OptionsManager.currentMap = map;
-        c_rejestracjaMap.registeredMapId = "stolowe.kmd";
+    public void unansweredLicenceServerLeavesTheMapUnregistered() {
+        LoadedApp.start(RuntimeEnvironment.getApplication());
+        c_rejestracjaMap.registeredMapId = OptionsManager.currentMap.key;
         c_rejestracjaMap.serialNumber = "OLD";
         final c_rejestracjaMap screen = Robolectric.buildActivity(c_rejestracjaMap.class).setup().get();
         final String checking = screen.getString(R.string.rejestracja_sprawdzanie);
-        waitFor(() -> !screen.availabilityText.getText().toString().equals(checking));
+        LoadedApp.waitFor(() -> !screen.availabilityText.getText().toString().equals(checking));
         assertEquals("", c_rejestracjaMap.registeredMapId);
         assertEquals("", c_rejestracjaMap.serialNumber);
         assertEquals(View.VISIBLE, screen.buyButton.getVisibility());
@@ -52,7 +41,7 @@ public class c_rejestracjaMapTest {
         ((EditText) screen.findViewById(R.id.EditText_email)).setText("jan@example.com");
         ((EditText) screen.findViewById(R.id.EditText_numer_seryjny)).setText("AB12");
         screen.findViewById(R.id.button_zarejestruj).performClick();
-        waitFor(() -> screen.progressDialog != null && !screen.progressDialog.isShowing());
+        LoadedApp.waitFor(() -> screen.progressDialog != null && !screen.progressDialog.isShowing());
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.text_problemy_komunikacyjne),
                 ((TextView) message.findViewById(R.id.TextView_wiadomosc)).getText().toString());
@@ -61,9 +50,7 @@ public class c_rejestracjaMapTest {
 
     @Test
     public void registrationNeedsEveryField() {
-        MapAlias map = new MapAlias();
-        map.key = "stolowe.kmd";
-        OptionsManager.currentMap = map;
+        LoadedApp.start(RuntimeEnvironment.getApplication());
         c_rejestracjaMap screen = Robolectric.buildActivity(c_rejestracjaMap.class).setup().get();
         ((EditText) screen.findViewById(R.id.EditText_imie)).setText("Jan");
         screen.findViewById(R.id.button_zarejestruj).performClick();

@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,11 @@ public class PathScreensTest {
         context = RuntimeEnvironment.getApplication();
         LoadedApp.start(context);
         paths = new File(context.getFilesDir(), "Kamap/paths");
+    }
+
+    @After
+    public void tearDown() {
+        LoadedApp.stop();
     }
 
     private void savePathAs(String name) {
@@ -109,5 +116,13 @@ public class PathScreensTest {
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(file.exists());
+    }
+    @Test
+    public void tripComputerShowsTheLengthOfTheRecordedPath() {
+        LoadedApp.fill(OptionsManager.navState.route, 50.00, 18.0, 50.01, 18.0, 50.02, 18.0);
+
+        c_act_sciezka_komputer screen = Robolectric.buildActivity(c_act_sciezka_komputer.class).setup().get();
+
+        assertEquals(String.format("%.3f", 2.226), ((TextView) screen.findViewById(R.id.text_dl_sciezki)).getText().toString());
     }
 }

@@ -115,6 +115,16 @@ public class PhotoUploadTest {
     }
 
     @Test
+    public void afterAStopRequestNoFurtherPhotoIsPosted() throws Exception {
+        PhotoUploadService service = Robolectric.buildService(PhotoUploadService.class).create().get();
+        service.stop = true;
+
+        service.onHandleIntent(uploadOf(photoFile()));
+
+        assertEquals(0, bodies.size());
+    }
+
+    @Test
     public void uploadPartsSurviveParcelingToTheService() throws Exception {
         Photo photo = photoFile();
         FileParams params = (FileParams) ((Parcelable[]) uploadOf(photo).getParcelableArrayExtra("FileParams"))[0];

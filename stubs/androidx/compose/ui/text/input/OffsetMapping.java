@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (androidx.compose.ui.text.input.OffsetMapping); only the members the app calls.
+// Stand-in for Compose UI's OffsetMapping; only the members the app calls.
 package androidx.compose.ui.text.input;
 
 public class OffsetMapping {

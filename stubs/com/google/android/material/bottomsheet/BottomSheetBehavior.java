@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (com.google.android.material.bottomsheet.BottomSheetBehavior); only the members the app calls.
+// Stand-in for Material's BottomSheetBehavior; only the members the app calls.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {

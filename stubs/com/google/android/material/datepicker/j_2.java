@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (com.google.android.material.datepicker.j_2); only the members the app calls.
+// Stand-in for Material's date picker dialog fragment, renamed by R8; only the members the app calls.
 package com.google.android.material.datepicker;
 
 public class j_2 {

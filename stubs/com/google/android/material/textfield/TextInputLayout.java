@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (com.google.android.material.textfield.TextInputLayout); only the members the app calls.
+// Stand-in for Material's TextInputLayout (the fields its helpers read); only the members the app calls.
 package com.google.android.material.textfield;
 
 public class TextInputLayout {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (com.google.android.gms.internal.ads.Bd); only the members the app calls.
+// Stand-in for an R8-merged Play services class (used by Compose's snapshot observer role); only the members the app calls.
 package com.google.android.gms.internal.ads;
 
 public class Bd {

@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (com.google.android.gms.internal.ads.GH); only the members the app calls.
+// Stand-in for an R8-merged class of platform API outlines (NotificationManager getter, StaticLayout.Builder setters); only the members the app calls.
 package com.google.android.gms.internal.ads;
 
 public class GH {

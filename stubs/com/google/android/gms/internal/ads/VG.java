@@ -1,4 +1,4 @@
-// Stand-in for renamed library code (com.google.android.gms.internal.ads.VG); only the members the app calls.
+// Stand-in for an R8-merged class (Compose's saver role); only the members the app calls.
 package com.google.android.gms.internal.ads;
 
 public class VG {

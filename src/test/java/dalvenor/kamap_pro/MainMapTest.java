@@ -1,0 +1,109 @@
+package dalvenor.kamap_pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.Button;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppHelper;
+import app.core2.OptionsManager;
+import dalvenor.kamap.FreshStart;
+import dalvenor.kamap.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMapTest {
+
+    @Before
+    public void freshStart() {
+        FreshStart.reset();
+    }
+
+    @After
+    public void end() {
+        FreshStart.end();
+    }
+
+    private static c_act_kamap openMainMap() {
+        c_act_kamap map = Robolectric.buildActivity(c_act_kamap.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return map;
+    }
+
+    // The main screen opens the bundled demo map: its tile file, its name on the map button.
+    @Test
+    public void mainScreenOpensTheDemoMap() {
+        c_act_kamap map = openMainMap();
+
+        assertEquals(3, c_act_kamap.tileReader.recordCount);
+        assertEquals(80, map.baseTileSize);
+        assertEquals("Polska - mapa poglądowa", ((Button) map.findViewById(R.id.button_mapa_napis)).getText().toString());
+        assertTrue(c_act_kamap.isMapActivated());
+    }
+
+    // + and - step through the zoom percentages; a step below 100 % moves to the next coarser
+    // level of the tile file, but never past the last one.
+    @Test
+    public void zoomButtonsStepThroughScalesAndLevels() {
+        c_act_kamap map = openMainMap();
+
+        map.findViewById(R.id.button_plus).performClick();
+        assertEquals(120, map.zoomPercent);
+        assertEquals(0.5, map.zoomMultiplier, 0.0);
+
+        map.findViewById(R.id.button_minus).performClick();
+        map.findViewById(R.id.button_minus).performClick();
+        assertEquals(70, map.zoomPercent);
+        assertEquals(1, map.zoomLevel);
+        for (int i = 0; i < 6; i++) {
+            map.findViewById(R.id.button_minus).performClick();
+        }
+        assertEquals(2, map.zoomLevel);
+    }
+
+    // The demo map carries no key: the licence check refuses it, and its registration check is
+    // scheduled.
+    @Test
+    public void demoMapIsNotActivatedByTheLicenceCheck() {
+        c_act_kamap map = openMainMap();
+        assertFalse(((AppHelper) map.accountClient.fourth).checkActivation());
+    }
+
+    // Coming back from registration without a key starts the trial on the default map.
+    @Test
+    public void unregisteredMapFallsBackToTheTrialOnTheDefaultMap() {
+        c_act_kamap map = openMainMap();
+        OptionsManager.trialStartTime = 0L;
+
+        map.onActivityResult(133, 0, null);
+
+        assertTrue(OptionsManager.trialStartTime > 0L);
+        assertEquals("pl_mala.kmp", OptionsManager.trialMapName);
+        assertEquals(OptionsManager.defaultMap, OptionsManager.currentMap);
+    }
+
+    // Back asks before leaving; confirming closes the screen.
+    @Test
+    public void backAsksAndExitCloses() {
+        c_act_kamap map = openMainMap();
+
+        map.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.button_left).performClick();
+
+        assertTrue(map.isFinishing());
+    }
+}
