@@ -1,19 +1,25 @@
 package dalvenor.kamap.migracja;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import app.core2.OptionsManager;
 
-/** Moving the old Kamap data: the loading screen stays until the copy is over. */
+import dalvenor.kamap.R;
+
+/** Moving the old Kamap data: the instructions, and the loading screen that stays until the copy is over. */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationTest {
 
@@ -30,6 +36,19 @@ public class MigrationTest {
             waitOnMainLooper(20);
         }
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void instructionsScreenShowsTheStepsAndGoesBack() {
+        OptionsManager.loading = Boolean.TRUE;
+        c_act_migracja_instrukcja screen = Robolectric.buildActivity(c_act_migracja_instrukcja.class).setup().get();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        TextView steps = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals(screen.getString(R.string.migracja_instrukcja_tekst), steps.getText().toString());
+
+        screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(screen.isFinishing());
+        assertEquals(1112, shadowOf(screen).getResultCode());
     }
 
     private static void waitOnMainLooper(long millis) throws InterruptedException {
