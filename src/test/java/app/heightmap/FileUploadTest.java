@@ -23,21 +23,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import dalvenor.kamap.wymiana.c_act_wymiana_wyslij;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import server.KamapServer;
+
 /** Sending a file to the exchange server: a multipart POST whose reply carries the file's code. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private KamapServer exchangeServer;
     private HttpServer server;
     private String reply;
-    private String received;
 
     @Before
     public void setUp() throws Exception {
+        exchangeServer = new KamapServer(folder.newFolder());
+        // replies the exchange server never gives come from a server of the test's own
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/wymiana.php", exchange -> {
-            received = exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] body = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(reply.startsWith("500") ? 500 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -50,15 +56,20 @@ public class FileUploadTest {
     @After
     public void tearDown() {
         server.stop(0);
+        exchangeServer.stop();
     }
 
     private AsyncJob send(String serverReply) throws Exception {
         reply = serverReply;
+        return sendTo("http://127.0.0.1:" + server.getAddress().getPort() + "/wymiana.php?Typ=r");
+    }
+
+    private AsyncJob sendTo(String url) throws Exception {
         File trip = folder.newFile();
         Files.write(trip.toPath(), "<gpx>trasa</gpx>".getBytes(StandardCharsets.UTF_8));
         c_act_wymiana_wyslij screen = Robolectric.buildActivity(c_act_wymiana_wyslij.class).get();
         screen.filePath = trip.getPath();
-        screen.fileName = "http://127.0.0.1:" + server.getAddress().getPort() + "/wymiana.php?Typ=r";
+        screen.fileName = url;
         AsyncJob job = new AsyncJob(screen);
         job.doInBackground(new Object[]{""});
         return job;
@@ -66,11 +77,13 @@ public class FileUploadTest {
 
     @Test
     public void sentFileGetsItsCode() throws Exception {
-        AsyncJob job = send("200;x7k2");
-        assertTrue(received.startsWith("POST "));
-        assertTrue(received.contains("<gpx>trasa</gpx>"));
+        AsyncJob job = sendTo("https://share.example/wymiana.php?Typ=r");
+        assertTrue(exchangeServer.requests.get(0).startsWith("POST "));
         assertTrue(job.success);
-        assertEquals("x7k2", job.result);
+        assertEquals(4, ((String) job.result).length());
+        // the server hands the file back by that code
+        Request back = new Request.Builder().url("https://share.example/odbierz.php?Kod=" + job.result).build();
+        assertTrue(new OkHttpClient().newCall(back).execute().body().string().contains("<gpx>trasa</gpx>"));
     }
 
     @Test

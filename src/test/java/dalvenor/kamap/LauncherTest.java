@@ -54,6 +54,7 @@ public class LauncherTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(intro).getNextStartedActivity();
         assertEquals(c_act_kamap.class.getName(), started.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
 
         c_act_kamap map = Robolectric.buildActivity(c_act_kamap.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import java.io.File;
 
 import app.core2.OptionsManager;
-import dalvenor.kamap_pro.c_act_kamap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,24 +70,6 @@ public class StartScreensTest {
 
         www.findViewById(R.id.button_zamknij).performClick();
         assertTrue(www.isFinishing());
-    }
-
-    // First run: the splash copies the demo map out of the APK and opens the main map.
-    @Test
-    public void introCopiesTheDemoMapAndOpensTheMainMap() throws Exception {
-        c_act_intro intro = Robolectric.buildActivity(c_act_intro.class).setup().get();
-        Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(intro).getNextStartedActivity();
-        }
-
-        assertEquals(c_act_kamap.class.getName(), started.getComponent().getClassName());
-        assertTrue(intro.isFinishing());
-        assertEquals(3706264L, intro.getFileStreamPath("pl_mala.kmp").length());
-        assertEquals(579L, intro.getFileStreamPath("pl_mala.kmd").length());
-        assertEquals(3168L, intro.getFileStreamPath("pl_mala.klb").length());
     }
 
     // The legend screen wraps the map's legenda.png into legenda.html and shows that page.

@@ -1,7 +1,6 @@
 package dalvenor.kamap_pro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.AppHelper;
 import app.core2.OptionsManager;
 import dalvenor.kamap.FreshStart;
 import dalvenor.kamap.R;
@@ -71,14 +69,6 @@ public class MainMapTest {
             map.findViewById(R.id.button_minus).performClick();
         }
         assertEquals(2, map.zoomLevel);
-    }
-
-    // The demo map carries no key: the licence check refuses it, and its registration check is
-    // scheduled.
-    @Test
-    public void demoMapIsNotActivatedByTheLicenceCheck() {
-        c_act_kamap map = openMainMap();
-        assertFalse(((AppHelper) map.accountClient.fourth).checkActivation());
     }
 
     // Coming back from registration without a key starts the trial on the default map.

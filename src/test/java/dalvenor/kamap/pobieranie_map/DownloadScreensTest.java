@@ -12,17 +12,16 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,16 +34,19 @@ import org.robolectric.shadows.ShadowToast;
 import app.core2.MapAlias;
 import app.core2.OptionsManager;
 import app.download.FileInfo;
-import app.download.MapDownloadTask;
 import app.download.PackageEntry;
 
 import dalvenor.kamap.R;
 
+import server.KamapServer;
+
 /** The map download screens: looking a map up by serial number, and choosing a package from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadScreensTest {
-    private HttpServer server;
-    private final AtomicReference<String> query = new AtomicReference<>();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private KamapServer server;
     private Application app;
     private static final String MAP_LIST = "<?xml version=\"1.0\"?>\n<List>\n<Path>https://files.example</Path>\n"
             + "<Package>\n<Name>Beskidy</Name>\n<Version>2</Version>\n<PackagePath>/beskidy</PackagePath>\n"
@@ -52,18 +54,8 @@ public class DownloadScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            query.set(exchange.getRequestURI().getRawQuery());
-            // the map list, or for the serial lookup status 4: the registration server does not
-            // know this serial number
-            byte[] body = exchange.getRequestURI().getPath().equals("/map_list.xml") ? MAP_LIST.getBytes() : "4\n".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        Files.write(new File(folder.getRoot(), "map_list.xml").toPath(), MAP_LIST.getBytes());
+        server = new KamapServer(folder.getRoot());
         app = RuntimeEnvironment.getApplication();
         // static state of the previous test is dropped, as at a fresh start of the app
         OptionsManager.loading = Boolean.TRUE;
@@ -73,14 +65,13 @@ public class DownloadScreensTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
     public void mapListIsDownloadedAndOffered() throws Exception {
         c_act_pobierz_start start = Robolectric.buildActivity(c_act_pobierz_start.class).setup().get();
-        start.searchInput = "http://127.0.0.1:" + server.getAddress().getPort() + "/map_list.xml";
-        new MapDownloadTask(start, 0).execute(new String[]{""});
+        start.findViewById(R.id.button_pobierz_liste).performClick();
         ShadowActivity.IntentForResult opened = null;
         for (int i = 0; i < 200 && opened == null; i++) {
             Thread.sleep(20);
@@ -98,7 +89,6 @@ public class DownloadScreensTest {
     public void serialNumberLookupShowsTheServersAnswer() throws Exception {
         c_act_pobierz_start start = Robolectric.buildActivity(c_act_pobierz_start.class).setup().get();
         start.findViewById(R.id.button_pobierz_liste_numer_seryjny).performClick();
-        start.searchInput = "http://127.0.0.1:" + server.getAddress().getPort() + "/wyszukaj_mape_numer.php?";
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         // too short a number is not sent
@@ -108,14 +98,16 @@ public class DownloadScreensTest {
 
         ((EditText) dialog.findViewById(R.id.editText_sn)).setText("AB12");
         dialog.findViewById(R.id.button_szukaj_mape).performClick();
+        // the registration server refuses: it does not know this serial number
         String refused = app.getString(R.string.pobierz_blad_pobrania_szukaj_nieprawidlowy_numer);
         for (int i = 0; i < 200 && !refused.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
-        assertTrue(query.get().startsWith("sr=AB12&md="));
-        assertEquals(32, query.get().length() - "sr=AB12&md=".length());
+        String query = server.requests.get(0).replaceFirst("^GET rejestracja.maps.example/wyszukaj_mape_numer.php\\?", "");
+        assertTrue(query.startsWith("sr=AB12&md="));
+        assertEquals(32, query.length() - "sr=AB12&md=".length());
     }
 
     @Test

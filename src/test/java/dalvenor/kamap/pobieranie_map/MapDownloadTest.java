@@ -7,18 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.FileWriter;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +27,24 @@ import app.download.FileInfo;
 import app.download.ManifestReader;
 import app.download.PackageEntry;
 
+import server.KamapServer;
+
 /** Downloading a map package: the list of packages is read, the service fetches the files and installs them. */
 @RunWith(RobolectricTestRunner.class)
 public class MapDownloadTest {
-    private HttpServer server;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private KamapServer server;
     private Context context;
     private ManifestReader loaded;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = path.equals("/pakiet/mapa.kmd") ? "hello".getBytes()
-                    : path.equals("/pakiet/mapa.png") ? "png".getBytes() : new byte[0];
-            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        File pakiet = folder.newFolder("pakiet");
+        Files.write(new File(pakiet, "mapa.kmd").toPath(), "hello".getBytes());
+        Files.write(new File(pakiet, "mapa.png").toPath(), "png".getBytes());
+        server = new KamapServer(folder.getRoot());
         context = RuntimeEnvironment.getApplication();
         // static state of the previous test is dropped, as at a fresh start of the app
         OptionsManager.loading = Boolean.TRUE;
@@ -61,7 +57,7 @@ public class MapDownloadTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private PackageEntry choose(long kmdSize) {
@@ -71,7 +67,8 @@ public class MapDownloadTest {
         entry.files = new ArrayList();
         entry.files.add(file("/mapa.kmd", kmdSize));
         entry.files.add(file("/mapa.png", 3));
-        loaded.rootPath = "http://127.0.0.1:" + server.getAddress().getPort();
+        // the Path the map list gives
+        loaded.rootPath = "https://www.maps.example";
         loaded.current = entry;
         return entry;
     }

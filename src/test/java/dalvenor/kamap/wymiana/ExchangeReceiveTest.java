@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +32,8 @@ import app.tasks2.TripManager;
 import app.track.LoadedApp;
 import dalvenor.kamap.R;
 
+import server.KamapServer;
+
 /** Receiving a file by its exchange code. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeReceiveTest {
@@ -38,33 +44,33 @@ public class ExchangeReceiveTest {
         LoadedApp.start(RuntimeEnvironment.getApplication());
         OptionsManager.tourManager = new TripManager();
     }
-    private HttpServer server;
-    private String reply;
-    private String query;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private KamapServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/odbierz.php", exchange -> {
-            query = exchange.getRequestURI().getQuery();
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        server = new KamapServer(folder.getRoot());
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
-    private ExchangeDownloadTask receive(c_act_wymiana_pobierz screen, String serverReply) {
-        reply = serverReply;
-        screen.downloadCode = "ab12";
-        screen.code = "http://127.0.0.1:" + server.getAddress().getPort() + "/odbierz.php" + screen.buildQuery();
+    /** Sends a file to the exchange server as the sending screen does; returns its code. */
+    private String sent(String type, String name, String content) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(name, name, RequestBody.create(content.getBytes(StandardCharsets.UTF_8), MediaType.get("multipart/form-data")))
+                .build();
+        Request request = new Request.Builder().url("https://share.example/wymiana.php?Typ=" + type).post(body).build();
+        return new OkHttpClient().newCall(request).execute().body().string().substring("200;".length());
+    }
+
+    private ExchangeDownloadTask receive(c_act_wymiana_pobierz screen, String code) {
+        screen.downloadCode = code;
+        screen.code = "https://share.example/odbierz.php" + screen.buildQuery();
         ExchangeDownloadTask task = new ExchangeDownloadTask(screen);
         task.onPreExecute();
         task.doInBackground("");
@@ -73,10 +79,11 @@ public class ExchangeReceiveTest {
     }
 
     @Test
-    public void receivedTrackIsOfferedForSaving() {
+    public void receivedTrackIsOfferedForSaving() throws Exception {
         c_act_wymiana_pobierz screen = Robolectric.buildActivity(c_act_wymiana_pobierz.class).setup().get();
-        ExchangeDownloadTask task = receive(screen, "200;p_Rysy.gpx|<gpx><trk><name>Rysy</name></trk></gpx>");
-        assertTrue(query.contains("ab12"));
+        String code = sent("p", "Rysy.gpx", "<gpx><trk><name>Rysy</name></trk></gpx>");
+        ExchangeDownloadTask task = receive(screen, code);
+        assertTrue(server.requests.get(1).contains("Kod=" + code));
         assertTrue(task.success);
         assertEquals(0, screen.sourceType);
         assertTrue(screen.useGpx);
@@ -88,17 +95,18 @@ public class ExchangeReceiveTest {
     }
 
     @Test
-    public void wrongCodesAndBadRepliesAreReported() {
+    public void wrongCodesAndBadRepliesAreReported() throws Exception {
         c_act_wymiana_pobierz screen = Robolectric.buildActivity(c_act_wymiana_pobierz.class).setup().get();
-        ExchangeDownloadTask task = receive(screen, "402|");
+        // a code the server never gave
+        ExchangeDownloadTask task = receive(screen, "ab12");
         assertFalse(task.success);
         assertEquals(2, task.errorCode);
         assertEquals(screen.getString(R.string.odbieranie_blad_pobierania_kod), ShadowToast.getTextOfLatestToast());
 
         // unknown type prefix, a name without an extension, and too little content
-        assertEquals(1, receive(screen, "200;x_Rysy.gpx|<gpx>dosyc dlugi tekst</gpx>").errorCode);
-        assertEquals(1, receive(screen, "200;p_Rysy|<gpx>dosyc dlugi tekst</gpx>").errorCode);
-        assertEquals(1, receive(screen, "200;p_Rysy.gpx|<gpx/>").errorCode);
+        assertEquals(1, receive(screen, sent("x", "Rysy.gpx", "<gpx>dosyc dlugi tekst</gpx>")).errorCode);
+        assertEquals(1, receive(screen, sent("p", "Rysy", "<gpx>dosyc dlugi tekst</gpx>")).errorCode);
+        assertEquals(1, receive(screen, sent("p", "Rysy.gpx", "<gpx/>")).errorCode);
         assertEquals(screen.getString(R.string.odbieranie_blad_pobierania_ogolny), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.busy);
 

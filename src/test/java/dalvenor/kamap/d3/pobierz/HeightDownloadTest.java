@@ -7,18 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,25 +26,21 @@ import app.maplist.DownloadState;
 import app.maplist.MapInfo;
 import app.maplist.MapListItem;
 
+import server.KamapServer;
+
 /** Downloading a height package: the service fetches its files and moves them to Kamap/maps. */
 @RunWith(RobolectricTestRunner.class)
 public class HeightDownloadTest {
-    private HttpServer server;
-    private final AtomicInteger requests = new AtomicInteger();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private KamapServer server;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            byte[] body = exchange.getRequestURI().getPath().equals("/v7/wysokosci.bin") ? "hello".getBytes() : new byte[0];
-            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        Files.write(new File(folder.newFolder("v7"), "wysokosci.bin").toPath(), "hello".getBytes());
+        server = new KamapServer(folder.getRoot());
         context = RuntimeEnvironment.getApplication();
         // the state the intro screen leaves: settings loaded, no download running
         OptionsManager.loading = false;
@@ -60,7 +53,7 @@ public class HeightDownloadTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private DownloadState packageOf(String title, long size) {
@@ -72,7 +65,8 @@ public class HeightDownloadTest {
         info.files = new ArrayList();
         info.files.add(item);
         DownloadState state = OptionsManager.currentMapDescriptor;
-        state.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        // the Path the height list gives
+        state.baseUrl = "https://www.maps.example/";
         state.info = info;
         return state;
     }
@@ -103,11 +97,11 @@ public class HeightDownloadTest {
         assertFalse(installed.exists());
 
         // a title leading out of the download folder is refused before any request
-        requests.set(0);
+        server.requests.clear();
         state = packageOf("/../maps/wysokosci.bin", 5);
         service.startDownload();
         assertFalse(state.succeeded);
-        assertEquals(0, requests.get());
+        assertEquals(0, server.requests.size());
         assertFalse(installed.exists());
     }
 }
