@@ -71,15 +71,15 @@ public final class ExchangeButtonListener implements View.OnClickListener
 					// routeSource, 2 pointSource; any other value adds no folder.
 					if (activity.sourceType == 1)
 					{
-						katalog += OptionsManager.navState.activeRoute.folder;
+						katalog += OptionsManager.navState.activeRoute.subFolder;
 					}
 					else if (activity.sourceType == 0)
 					{
-						katalog += OptionsManager.navState.route.folder;
+						katalog += OptionsManager.navState.route.subFolder;
 					}
 					else if (activity.sourceType == 2)
 					{
-						katalog += OptionsManager.navState.routeListener.folder;
+						katalog += OptionsManager.navState.routeListener.subFolder;
 					}
 
 					if (activity.containsFileName() == true)

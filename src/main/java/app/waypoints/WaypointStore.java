@@ -59,6 +59,7 @@ public final class WaypointStore {
 
     /** Point files (full paths) with the given extension in the points folder, newest name first. */
     public String[] findKamapFiles(String ext) {
+        resolveFolder();
         File[] files = FileUtils.listFiles(new File(folder), new FilenameFilter[]{new FileNameFilter(ext, 0)});
         String[] paths = new String[files.length];
         for (int i = 0; i < files.length; i++) {
@@ -80,6 +81,7 @@ public final class WaypointStore {
 
     /** The file of the points shown on the map. */
     public String getFilePath() {
+        resolveFolder();
         return folder + name + ".kml";
     }
 

@@ -65,6 +65,7 @@ public final class LoadedApp {
         OptionsManager.maps = new ArrayList();
         OptionsManager.projection = null;
         OptionsManager.navState = null;
+        GpsTracker.locationHelper = null;
         OptionsManager.centerLatitude = 0.0;
         OptionsManager.centerLongitude = 0.0;
     }

@@ -30,6 +30,7 @@ public class D3ActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         // the state the intro screen leaves: settings loaded, a map chosen, GPS in service mode
         OptionsManager.loading = false;
+        OptionsManager.gpsPermission = false;
         OptionsManager.appContext = context;
         OptionsManager.sdCardDir = context.getFilesDir();
         MapAlias map = new MapAlias();
