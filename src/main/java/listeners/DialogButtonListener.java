@@ -7,6 +7,8 @@ import android.view.View;
 
 import dalvenor.kamap.wycieczki.lista_wycieczek.GalleryActivity;
 
+import util.Logger;
+
 /**
  * Buttons of the "trip downloaded" dialog: 0 opens the saved trips, so the new one can be looked
  * at; 1 closes the progress screen.
@@ -30,10 +32,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 activity.startActivityForResult(new Intent(activity, GalleryActivity.class), 20);
                 break;
             default:
-                Intent result = new Intent();
-                result.putExtra("wyjdz", "nie");
-                result.putExtra("funkcja", "nic");
-                activity.setResult(1, result);
+                activity.setResult(1, Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic"));
                 activity.finish();
                 break;
         }

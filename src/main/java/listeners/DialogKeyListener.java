@@ -3,8 +3,9 @@ package listeners;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.KeyEvent;
+
+import util.Logger;
 
 /**
  * Back on the "trip downloaded" dialog closes it together with the progress screen.
@@ -24,10 +25,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             return keyCode == KeyEvent.KEYCODE_BACK;
         }
         dialog.dismiss();
-        Intent result = new Intent();
-        result.putExtra("wyjdz", "nie");
-        result.putExtra("funkcja", "nic");
-        activity.setResult(1, result);
+        activity.setResult(1, Logger.buildResultIntent("wyjdz", "nie", "funkcja", "nic"));
         activity.finish();
         return true;
     }

@@ -17,7 +17,7 @@ import app.state.AppState;
 import app.trail.RoutePoint;
 
 import util.Logger;
-import app.path.PathUtils;
+import paths.PathUtils;
 import files.FileUtils;
 import app.track.FileNameFilter;
 import app.context.AppContextHolder;
@@ -703,7 +703,7 @@ public final class OptionsManager {
         appState.primaryBuffer = new Buffer2(4);
         appState.secondaryBuffer = new Buffer2(5);
         appState.directory = directory;
-        String infoPath = PathUtils.appendPath(directory, "info.gpx");
+        String infoPath = PathUtils.concat(directory, "info.gpx");
         double[] pointX = new double[1];
         double[] pointY = new double[1];
         double minLatitude = currentMap.minLatitude;
@@ -1178,7 +1178,7 @@ public final class OptionsManager {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();
-            String appendPath = PathUtils.appendPath(str2, "/Kamap/maps/");
+            String appendPath = PathUtils.concat(str2, "/Kamap/maps/");
             File file2 = new File(appendPath);
             if (file2.exists() && file2.isDirectory() && file2.canWrite()) {
                 arrayList2.add(appendPath);

@@ -408,7 +408,7 @@ public final class ActivationTask extends AsyncTask {
          address.append("&md=");
          address.append(signature);
          Context context = activity.getApplicationContext();
-         String registrationId = DeviceIdHelper.getDeviceId(context);
+         String registrationId = DeviceIdHelper.find(context);
          String defaultId = DeviceIdHelper.getDefaultId(activity.getApplicationContext());
          if(registrationId == null) {
             Objects.requireNonNull(defaultId, "defaultObj");

@@ -12,6 +12,4 @@ public final class MapInfo {
     public String url;
     public String path;
     public long timestamp;
-    /** Size of the package in bytes (the elevation download screen shows the time left from it). */
-    public long fileSize;
 }

@@ -78,10 +78,6 @@ public final class Trip {
 		return RoutePoint.distanceMeters(lat1, lon1, lat2, lon2);
 	}
 
-	public static double computeDistance(final double lat1, final double lon1, final double lat2, final double lon2) {
-		return distanceMeters(lat1, lon1, lat2, lon2);
-	}
-
 	private static String text(final Element root, final String tag) {
 		final NodeList list = root.getElementsByTagName(tag);
 		if (list.getLength() == 0)

@@ -217,7 +217,7 @@ public final class TripManager {
 					final double latitude = OptionsManager.centerLatitude;
 					final double longitude = OptionsManager.centerLongitude;
 					try {
-						trip.distance = Trip.computeDistance(latitude, longitude, trip.latitude, trip.longitude);
+						trip.distance = Trip.distanceMeters(latitude, longitude, trip.latitude, trip.longitude);
 					} catch (final Throwable et) {
 
 					}

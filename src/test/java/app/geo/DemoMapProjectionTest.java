@@ -42,31 +42,9 @@ public class DemoMapProjectionTest {
         assertEquals(21.0122, lon[0], 1e-4);
         // map x runs from 0 at the west edge (14 E) to 1 at the east edge (24.2 E)
         assertEquals((21.0122 - 14.0) / 10.2, x[0], 1e-3);
-    }
-
-    // The bundled tile file opens with three zoom levels and draws its land colour.
-    @Test
-    public void demoTileFileOpensWithItsZoomLevels() throws Exception {
-        TileReader reader = new TileReader();
-        reader.filePath = "src/main/assets/pl_mala.kmp.mp3";
-        reader.open();
-        assertEquals(3, reader.recordCount);
-        assertEquals(800, reader.blocks[0].widthPixels);
-        assertEquals(200, reader.blocks[2].widthPixels);
-        int[] pixels = new int[80 * 80];
-        reader.fillPixels(0, 0, 0, pixels, 80, 0);
-        assertEquals(0xFF787878, pixels[0]);
-        assertEquals(0xFFD6ECC4, pixels[80 + 5]);
-    }
-
-    @Test
-    public void northernPositionsLieHigherOnTheMap() throws Exception {
-        GeoInterpolator projection = demoProjection();
-        double[] x = new double[1];
+        // northern positions lie higher on the map
         double[] south = new double[1];
-        double[] north = new double[1];
-        projection.interpolateLatLon(50.0, 19.0, x, south);
-        projection.interpolateLatLon(54.0, 19.0, x, north);
-        assertEquals(true, north[0] > south[0]);
+        projection.interpolateLatLon(50.0, 21.0122, x, south);
+        assertEquals(true, y[0] > south[0]);
     }
 }

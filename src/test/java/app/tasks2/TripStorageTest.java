@@ -2,7 +2,6 @@ package app.tasks2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -150,7 +149,6 @@ public class TripStorageTest {
         manager.updateDistances();
         java.util.Collections.sort(manager.tripNames, manager.sortByDate);
         assertEquals("Zakopane", ((ExifImageFile) manager.tripNames.get(0)).callback.name);
-        assertNotNull(TripManager.formatDistance(1345));
         assertEquals("1km 345m", TripManager.formatDistance(1345));
     }
 }

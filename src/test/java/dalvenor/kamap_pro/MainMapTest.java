@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.Button;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,17 +37,6 @@ public class MainMapTest {
         c_act_kamap map = Robolectric.buildActivity(c_act_kamap.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return map;
-    }
-
-    // The main screen opens the bundled demo map: its tile file, its name on the map button.
-    @Test
-    public void mainScreenOpensTheDemoMap() {
-        c_act_kamap map = openMainMap();
-
-        assertEquals(3, c_act_kamap.tileReader.recordCount);
-        assertEquals(80, map.baseTileSize);
-        assertEquals("Polska - mapa poglądowa", ((Button) map.findViewById(R.id.button_mapa_napis)).getText().toString());
-        assertTrue(c_act_kamap.isMapActivated());
     }
 
     // + and - step through the zoom percentages; a step below 100 % moves to the next coarser

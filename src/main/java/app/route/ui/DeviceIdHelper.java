@@ -28,10 +28,6 @@ public final class DeviceIdHelper {
         return id;
     }
 
-    public static String getDeviceId(Context context) {
-        return find(context);
-    }
-
     /** Used when no id was made: the device's ANDROID_ID, or "0" without one. */
     public static String getDefaultId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

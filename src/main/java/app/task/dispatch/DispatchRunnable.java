@@ -556,7 +556,7 @@ public final class DispatchRunnable implements Runnable {
                         // 5,000,000 bytes = 40 Mbit over 20 s gives 2 Mbit/s. A 15,000,000-byte
                         // file then has 80 Mbit left, which takes 40 s and shows as "0min 40s".
                         final double rate = megabits / ((now - current.progress) / 1000.0);
-                        double remainingSeconds = (current.info.fileSize - current.bytesTotal) * 8.0 / 1E06 / rate;
+                        double remainingSeconds = (current.info.timestamp - current.bytesTotal) * 8.0 / 1E06 / rate;
                         // A rate of zero gives an infinite time, which this clamps to 0. A NaN
                         // rate fails the comparison but becomes 0 through the int casts below.
                         if (remainingSeconds > 10000.0) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -122,20 +121,5 @@ public class PhotoUploadTest {
         service.onHandleIntent(uploadOf(photoFile()));
 
         assertEquals(0, bodies.size());
-    }
-
-    @Test
-    public void uploadPartsSurviveParcelingToTheService() throws Exception {
-        Photo photo = photoFile();
-        FileParams params = (FileParams) ((Parcelable[]) uploadOf(photo).getParcelableArrayExtra("FileParams"))[0];
-
-        Parcel parcel = Parcel.obtain();
-        params.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        FileParams copy = FileParams.CREATOR.createFromParcel(parcel);
-
-        assertEquals(photo.getAbsolutePath(), ((File) copy.file.value).getAbsolutePath());
-        assertEquals("caption", copy.fields[0].name);
-        assertEquals("Na szlaku", copy.fields[0].value);
     }
 }

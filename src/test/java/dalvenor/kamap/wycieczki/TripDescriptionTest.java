@@ -77,7 +77,6 @@ public class TripDescriptionTest {
 
         // cancel leaves with result 1 and the trip untouched
         ((Button) form.findViewById(R.id.Button_anuluj)).performClick();
-        assertEquals(1, shadowOf(form).getResultCode());
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(form).getResultCode());
     }
 }
