@@ -19,6 +19,7 @@ import com.twitter.sdk.android.core.identity.a_2;
 import app.context.AppContextHolder;
 import app.core2.ActionClickListener2;
 import app.core2.OptionsManager;
+import app.dialog.DialogUtils;
 import app.geo.ActivationTask;
 import app.registration.RadioCheckedListener;
 import dalvenor.kamap.R;
@@ -113,9 +114,7 @@ public class c_rejestracjaMap extends Activity {
 	public void showMessage(int kind, String message) {
 		Dialog dialog = new Dialog(this, R.style.KZAlertDialogTheme);
 		dialog.requestWindowFeature(1);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)));
-		dialog.setContentView(R.layout.dialog_2b);
-		dialog.setCancelable(false);
+		DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, false);
 		((TextView) dialog.findViewById(R.id.TextView_temat)).setText(R.string.uwaga);
 		((TextView) dialog.findViewById(R.id.TextView_wiadomosc)).setText(message);
 		dialog.findViewById(R.id.ImageView_icon).setVisibility(View.GONE);
