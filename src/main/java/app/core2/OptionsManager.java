@@ -946,6 +946,7 @@ public final class OptionsManager {
             edit.putInt("odtwarzanie_ciekawawycieczka", 0);
         } else {
             edit.putInt("odtwarzanie_liczba_punktow", ((ArrayList) navState.routeListener.waypoints).size());
+            navState.routeListener.savePath(navState.routeListener.name);
             edit.putInt("odtwarzanie_liczba_sciezki", navState.route.points.size());
             edit.putInt("odtwarzanie_liczba_trasy", navState.activeRoute.points.size());
             edit.putBoolean("odtwarzanie_wlaczony_gps", navState.running);

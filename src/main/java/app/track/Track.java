@@ -749,10 +749,9 @@ public final class Track {
                         isFirst = false;
                         writeHeader(trackPoint.longitude, trackPoint.latitude, trackPoint.ele);
                         openWriter();
-                    } else {
-                        String trackFile = " " + lonString + "," + latString + "," + eleString + "," + timeString;
-                        writer.write(trackFile);
                     }
+                    String trackFile = " " + lonString + "," + latString + "," + eleString + "," + timeString;
+                    writer.write(trackFile);
                 }
                 if (writer != null) {
                     writer.flush();

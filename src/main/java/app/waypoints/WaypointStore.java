@@ -118,6 +118,7 @@ public final class WaypointStore {
 
     /** Writes the points as KML placemarks to the points folder. */
     public boolean savePath(String fileName) {
+        resolveFolder();
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<kml xmlns=\"http://earth.google.com/kml/2.2\">\n<Document>\n");
         for (GeoPoint point : waypoints) {
             sb.append("<Placemark><name>").append(escape(point.name)).append("</name><Point><coordinates>")

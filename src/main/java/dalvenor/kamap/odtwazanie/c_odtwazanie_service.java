@@ -54,8 +54,9 @@ public class c_odtwazanie_service extends Service {
         try {
             if (OptionsManager.playPathCount > 0
                     && OptionsManager.navState.route.restoreBackup()
-                    && OptionsManager.navState.route.points.isEmpty()) {
-                OptionsManager.navState.route.loadTextFile();
+                    && OptionsManager.navState.route.points.isEmpty()
+                    && OptionsManager.navState.route.loadTextFile()) {
+                OptionsManager.navState.route.reversePoints();
             }
         } catch (final Throwable ex) {
             Logger.logException(ex, new StringBuilder("Error on loading paths. Reason: "), "c");
@@ -64,8 +65,9 @@ public class c_odtwazanie_service extends Service {
         try {
             if (OptionsManager.playRouteCount > 0
                     && OptionsManager.navState.activeRoute.restoreBackup()
-                    && OptionsManager.navState.activeRoute.points.isEmpty()) {
-                OptionsManager.navState.activeRoute.loadTextFile();
+                    && OptionsManager.navState.activeRoute.points.isEmpty()
+                    && OptionsManager.navState.activeRoute.loadTextFile()) {
+                OptionsManager.navState.activeRoute.reversePoints();
             }
         } catch (final Throwable ex2) {
             Logger.logException(ex2, new StringBuilder("Error on loading routes. Reason: "), "c");
@@ -122,7 +124,7 @@ public class c_odtwazanie_service extends Service {
         }
 
         if (OptionsManager.playbackGps) {
-            OptionsManager.navState.startGps();
+            OptionsManager.navState.start();
         }
 
         // playbackCounter goes from 2, set in onCreate, to 3 once restoring has finished.
