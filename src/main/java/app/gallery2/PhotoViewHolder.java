@@ -102,7 +102,7 @@ public class PhotoViewHolder extends W_2 implements View.OnClickListener {
 
                 imageView.setImageDrawable(taskBitmapDrawable2);
 
-                task.execute(path);
+                task.execute(new String[]{path});
             }
         }
     }

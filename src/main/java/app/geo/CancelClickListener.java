@@ -9,7 +9,8 @@ import gallery.ui.PhotoFragment;
 
 /**
  * WebViewClient of the app's web views; the kind picks the screen. Kind 3 (the gallery's photo
- * view) shows the fragment's progress bar while a photo loads.
+ * view) shows the fragment's progress bar while a photo loads; kind 4 (the trips web screen) hands
+ * each loaded page to the screen's HtmlViewer bridge.
  */
 public final class CancelClickListener extends WebViewClient {
     public final int kind;
@@ -38,6 +39,10 @@ public final class CancelClickListener extends WebViewClient {
         switch (kind) {
             case 3:
                 ((PhotoFragment) owner).progressBar.setVisibility(View.GONE);
+                break;
+            case 4:
+                // the trips web screen: the loaded page goes to its HtmlViewer bridge
+                view.loadUrl("javascript:window.HtmlViewer.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
                 break;
             default:
                 break;

@@ -140,9 +140,12 @@ public class c_act_menuGlowne extends j_2
 						R.drawable.mail_icon_700),
 				new SocialImageItem(getString(R.string.menu_o_programie),
 						getString(R.string.menu_informacje_o_wersji),
-						R.drawable.o_programie) };
+						R.drawable.o_programie),
+				new SocialImageItem(getString(R.string.menu_wycieczki),
+						getString(R.string.menu_wycieczki_info),
+						R.drawable.wycieczki) };
 		// Reduced list of five entries, positions 0 to 4: maps, social, tracks, messages, info.
-		// The full list above has eleven entries, positions 0 to 10.
+		// The full list above has twelve entries, positions 0 to 11.
 		final SocialImageItem values_simple[] = new SocialImageItem[] {
 				new SocialImageItem(getResources().getString(R.string.menu_mapy),
 						getResources().getString(R.string.menu_obejrzyj_i_pobierz_mape),
@@ -298,6 +301,11 @@ public class c_act_menuGlowne extends j_2
                     int result = 1111;
                     Intencja = new Intent(getApplicationContext(), c_act_info.class);
                     startActivityForResult(Intencja, result);
+                    break;
+
+                case (11)://wycieczki
+                    Intencja = new Intent(getApplicationContext(), c_act_menuWycieczki.class);
+                    startActivityForResult(Intencja, 1111);
                     break;
 
                 default:

@@ -68,7 +68,7 @@ public class SocialActivity extends BaseActivity implements OnSocialItemClickLis
 		        // display options unchanged.
 		        bab.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
 
-        // The order must match the cases in onItemClick: camera first, gallery second.
+        // The order must match the cases in onItemClick: camera, gallery, Facebook, Google+, Twitter.
         SocialImageItem[] items = {
                 new SocialImageItem(
                         getResources().getString(R.string.camera),
@@ -78,6 +78,18 @@ public class SocialActivity extends BaseActivity implements OnSocialItemClickLis
                         getString(R.string.gallery),
                         getString(R.string.gallery_hint),
                         R.drawable.gallery),
+                new SocialImageItem(
+                        getString(R.string.facebook),
+                        getString(R.string.facebook_hint),
+                        R.drawable.facebook),
+                new SocialImageItem(
+                        getString(R.string.google_plus),
+                        getString(R.string.google_plus_hint),
+                        R.drawable.google_plus),
+                new SocialImageItem(
+                        getString(R.string.twitter),
+                        getString(R.string.twitter_hint),
+                        R.drawable.twitter),
         };
         MenuAdapter imageMenuAdapter = new SocialImageAdapter(items);
         imageMenuAdapter.listener = this;

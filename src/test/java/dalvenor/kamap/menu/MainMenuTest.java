@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,12 +48,23 @@ public class MainMenuTest {
     public void mainMenuListsItsRowsAndTheCompassRowOpensTheCompass() {
         c_act_menuGlowne menu = Robolectric.buildActivity(c_act_menuGlowne.class).setup().get();
         RecyclerView rows = menu.findViewById(R.id.socialImageMenu);
-        assertEquals(11, rows.getChildCount());
+        assertEquals(12, rows.getChildCount());
 
         rows.getChildAt(2).performClick();
 
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(c_act_kompas.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tripsRowOpensTheTripsMenuForAResult() {
+        c_act_menuGlowne menu = Robolectric.buildActivity(c_act_menuGlowne.class).setup().get();
+        ((RecyclerView) menu.findViewById(R.id.socialImageMenu)).getChildAt(11).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(1111, started.requestCode);
+        c_act_menuWycieczki trips = Robolectric.buildActivity(c_act_menuWycieczki.class, started.intent).setup().get();
+        assertEquals(6, ((RecyclerView) trips.findViewById(R.id.socialImageMenu)).getChildCount());
     }
 
     @Test

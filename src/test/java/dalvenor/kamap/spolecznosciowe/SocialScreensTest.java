@@ -43,13 +43,24 @@ public class SocialScreensTest {
     public void hubGalleryRowOpensThePhotoGalleryForAResult() {
         SocialActivity hub = Robolectric.buildActivity(SocialActivity.class).setup().get();
         RecyclerView rows = hub.findViewById(R.id.socialImageMenu);
-        assertEquals(2, rows.getChildCount());
+        assertEquals(5, rows.getChildCount());
 
         rows.getChildAt(1).performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(hub).getNextStartedActivityForResult();
         assertEquals(GalleryActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(20, started.requestCode);
+    }
+
+    @Test
+    public void hubRowsOpenFacebookGooglePlusAndTwitter() {
+        SocialActivity hub = Robolectric.buildActivity(SocialActivity.class).setup().get();
+        RecyclerView rows = hub.findViewById(R.id.socialImageMenu);
+        Class<?>[] screens = {FacebookActivity.class, GooglePlusActivity.class, TwitterActivity.class};
+        for (int i = 0; i < 3; i++) {
+            rows.getChildAt(2 + i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import app.tasks2.TripManager;
 import app.track.LoadedApp;
 import app.tasks2.HtmlBridge;
 import dalvenor.kamap.R;
+import dalvenor.kamap.menu.c_act_menuWycieczki;
 import dalvenor.kamap.wycieczki.wysli_odbierz.c_act_wycieczki_stan_pobierania;
 import dalvenor.kamap.wycieczki.wysli_odbierz.c_wycieczki_pobierz_serwis;
 
@@ -49,6 +52,19 @@ public class TripWebTest {
     private static void page(c_act_wycieczki_web web, String html) {
         new HtmlBridge(web).showHTML(html);
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void searchPageWhenLoadedIsHandedToTheHtmlViewerBridge() {
+        c_act_menuWycieczki menu = Robolectric.buildActivity(c_act_menuWycieczki.class).setup().get();
+        ((RecyclerView) menu.findViewById(R.id.socialImageMenu)).getChildAt(0).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivityForResult().intent;
+        c_act_wycieczki_web web = Robolectric.buildActivity(c_act_wycieczki_web.class, started).setup().get();
+
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, "https://trips.invalid/szukaj");
+
+        assertTrue(shadowOf(web.webView).getJavascriptInterface("HtmlViewer") instanceof HtmlBridge);
+        assertTrue(shadowOf(web.webView).getLastLoadedUrl().startsWith("javascript:window.HtmlViewer.showHTML("));
     }
 
     @Test
