@@ -57,7 +57,8 @@ public final class AppState implements View.OnClickListener {
             case 1:
                 OptionsManager.centerLatitude = point.latitude;
                 OptionsManager.centerLongitude = point.longitude;
-                backToMap(act);
+                act.setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "pokaz_punkt"));
+                act.finish();
                 return;
             case 2:
                 OptionsManager.pendingAction = index;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core2.OptionsManager;
+import app.track.GeoPoint;
 import dalvenor.kamap.FreshStart;
 import dalvenor.kamap.R;
+import dalvenor.kamap.sciezka.c_act_punkty_przegladaj;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
@@ -83,5 +86,27 @@ public class MainMapTest {
         dialog.findViewById(R.id.button_left).performClick();
 
         assertTrue(map.isFinishing());
+    }
+
+    // "Pokaż" on a point in the points browser brings the map back centred on that point.
+    @Test
+    public void showingAPointFromTheBrowserCentresTheMapOnIt() {
+        c_act_kamap map = openMainMap();
+        GeoPoint point = new GeoPoint();
+        point.name = "wieża";
+        point.latitude = 50.3;
+        point.longitude = 17.9;
+        OptionsManager.navState.routeListener.waypoints.add(point);
+
+        c_act_punkty_przegladaj browser = Robolectric.buildActivity(c_act_punkty_przegladaj.class).setup().get();
+        Spinner names = browser.findViewById(R.id.spinner);
+        names.getOnItemSelectedListener().onItemSelected(names, null, 0, 0);
+        browser.findViewById(R.id.pokaz).performClick();
+        map.onActivityResult(1111, 1, shadowOf(browser).getResultIntent());
+
+        double[] lat = new double[1], lon = new double[1];
+        OptionsManager.projection.interpolateXY(map.mapX, map.mapY, lat, lon);
+        assertEquals(50.3, lat[0], 1e-4);
+        assertEquals(17.9, lon[0], 1e-4);
     }
 }

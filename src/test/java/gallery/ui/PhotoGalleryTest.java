@@ -134,7 +134,7 @@ public class PhotoGalleryTest {
     public void applyWithNothingCheckedOnlyTellsSo() {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.galleryApply));
 
-        assertEquals(gallery.getString(R.string.no_photos_selected), ShadowToast.getTextOfLatestToast());
+        assertEquals("Nie zaznaczono zdjęć", ShadowToast.getTextOfLatestToast());
         assertFalse(gallery.isFinishing());
     }
 

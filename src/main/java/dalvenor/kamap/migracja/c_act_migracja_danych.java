@@ -114,6 +114,7 @@ public class c_act_migracja_danych extends BaseActivity {
             if (correctDirectory) {
                 // The loading screen is started before the task so progress is visible while files
                 // are copied.
+                movingDone = false;
                 Intent intentProgress = new Intent(getApplicationContext(), c_act_migracja_ladowanie.class);
                 startActivityForResult(intentProgress, 1111);
                 new MigrationTask(this).execute(TaskRunner.DEFAULT, parent);

@@ -79,6 +79,7 @@ public class MessagesTest {
 
     @Test
     public void pushWithNotificationIsStoredAndShown() {
+        assertEquals(1, context.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()), 0).size());
         Intent push = new Intent();
         push.putExtra("gcm.notification.title", "Nowa trasa");
         push.putExtra("gcm.notification.body", "Szlak do schroniska");

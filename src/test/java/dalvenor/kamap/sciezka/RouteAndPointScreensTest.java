@@ -140,22 +140,4 @@ public class RouteAndPointScreensTest {
         LoadedApp.waitFor(screen::isFinishing);
         assertEquals(3, OptionsManager.navState.activeRoute.points.size());
     }
-
-    @Test
-    public void showingAPickedPointCentresTheMapOnIt() {
-        GeoPoint point = new GeoPoint();
-        point.name = "wieża";
-        point.latitude = 50.3;
-        point.longitude = 17.9;
-        OptionsManager.navState.routeListener.waypoints.add(point);
-
-        c_act_punkty_przegladaj screen = Robolectric.buildActivity(c_act_punkty_przegladaj.class).setup().get();
-        Spinner names = screen.findViewById(R.id.spinner);
-        names.getOnItemSelectedListener().onItemSelected(names, null, 0, 0);
-        screen.findViewById(R.id.pokaz).performClick();
-
-        assertEquals(50.3, OptionsManager.centerLatitude, 1e-9);
-        assertEquals(17.9, OptionsManager.centerLongitude, 1e-9);
-        assertTrue(screen.isFinishing());
-    }
 }
