@@ -30,7 +30,8 @@ import javax.net.ssl.SSLContext;
  * names, with the key of the trust store the clients use (javax.net.ssl.trustStore).
  * www.maps.example serves the files of the folder (map lists, height lists, package files);
  * share.example keeps each sent file under a four-digit code (wymiana.php) and hands it back
- * by that code (odbierz.php); the licence servers refuse every request with status 4.
+ * by that code (odbierz.php); the licence servers refuse every request with status 4, and the
+ * purchase check (kamap.example) gets the same answer: not purchased.
  */
 public final class KamapServer {
     public final File folder;
@@ -68,7 +69,7 @@ public final class KamapServer {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         requests.add(exchange.getRequestMethod() + " " + host + exchange.getRequestURI());
-        if (host.equals("activation.example") || host.equals("registration.example") || host.equals("rejestracja.maps.example")) {
+        if (host.equals("activation.example") || host.equals("registration.example") || host.equals("rejestracja.maps.example") || host.equals("kamap.example")) {
             reply(exchange, 200, "4\n".getBytes());
         } else if (host.equals("share.example") && path.equals("/wymiana.php")) {
             receive(exchange, query == null ? "" : query.replaceFirst("^Typ=([^&]*).*", "$1"));

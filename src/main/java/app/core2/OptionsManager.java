@@ -142,10 +142,8 @@ public final class OptionsManager {
     public static Boolean simpleMenu = false;
     public static int selectedMapIndex = 0;
     public static boolean flagCalibrated = false;
-    // licence trial (main screen): registered maps, start of the trial in seconds and the map it was started for
+    // licence trial (main screen): registered maps
     public static int registeredMapCount = 0;
-    public static long trialStartTime = 0;
-    public static String trialMapName = "";
     // route editing asked for from the main menu
     public static boolean routeEditRequested = false;
     public final String rootDir = Environment.getExternalStorageDirectory().getPath() + "/";

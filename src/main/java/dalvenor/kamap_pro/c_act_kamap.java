@@ -1133,8 +1133,8 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 activationDelay = 20000L;
                 if (!((AppHelper) accountClient.fourth).checkActivation()) {
                     if (OptionsManager.registeredMapCount <= 0) {
-                        OptionsManager.trialStartTime = System.currentTimeMillis() / 1000L;
-                        OptionsManager.trialMapName = OptionsManager.currentMap.mapFile;
+                        OptionsManager.lastUpdateTime = System.currentTimeMillis() / 1000L;
+                        OptionsManager.cachedEmail = OptionsManager.currentMap.key;
                         OptionsManager.currentMap = OptionsManager.defaultMap;
                         OptionsManager.mapLoaded = true;
                         OptionsManager.mapSelected = true;

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core2.OptionsManager;
 import dalvenor.kamap.FreshStart;
 import dalvenor.kamap.R;
+import dalvenor.kamap.menu.c_act_spisMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
@@ -59,17 +61,20 @@ public class MainMapTest {
         assertEquals(2, map.zoomLevel);
     }
 
-    // Coming back from registration without a key starts the trial on the default map.
+    // Coming back from registration without a key starts the trial on the default map; the
+    // refused map cannot be chosen again in the maps list at once.
     @Test
-    public void unregisteredMapFallsBackToTheTrialOnTheDefaultMap() {
+    public void unregisteredMapFallsBackToTheTrialAndWaitsBeforeItIsChosenAgain() throws Exception {
         c_act_kamap map = openMainMap();
-        OptionsManager.trialStartTime = 0L;
 
         map.onActivityResult(133, 0, null);
-
-        assertTrue(OptionsManager.trialStartTime > 0L);
-        assertEquals("pl_mala.kmp", OptionsManager.trialMapName);
         assertEquals(OptionsManager.defaultMap, OptionsManager.currentMap);
+
+        // the wait counts whole seconds from the one after the refusal
+        Thread.sleep(1000);
+        c_act_spisMap list = Robolectric.buildActivity(c_act_spisMap.class).setup().get();
+        list.onListItemClick(list.getListView(), null, 0, 0);
+        assertEquals(list.getString(R.string.mapa_zaczekaj_na_otwarcie), ShadowToast.getTextOfLatestToast());
     }
 
     // Back asks before leaving; confirming closes the screen.

@@ -204,7 +204,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
     			d += "\nOdległość: " + RoutePoint.formatDistance(rp.nearestDistance);
 		    	if (rp.kind==1)
 		    	{
-		    		d += "\nDługość: " + RoutePoint.formatDistance(rp.flags);
+		    		d += "\nDługość: " + RoutePoint.formatDistance(rp.length);
 		    	}  			
 
 		    	d += "\n" + rp.address;  			

@@ -328,7 +328,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 
 			if (m_wybrane_miejsce.kind == 1) {
 				tekst_do_wstawienia += ("<br>");
-				tekst_do_wstawienia	+= "<b>Długość:</b> " + RoutePoint.formatDistance(m_wybrane_miejsce.flags);
+				tekst_do_wstawienia	+= "<b>Długość:</b> " + RoutePoint.formatDistance(m_wybrane_miejsce.length);
 
 			}
 

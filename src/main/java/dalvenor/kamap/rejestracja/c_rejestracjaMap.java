@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +24,7 @@ import app.dialog.DialogUtils;
 import app.geo.ActivationTask;
 import app.registration.RadioCheckedListener;
 import dalvenor.kamap.R;
+import dalvenor.kamap_pro.rejestraca.c_rejestracja_aplikacji;
 import http.HttpResponse;
 
 /**
@@ -77,6 +79,12 @@ public class c_rejestracjaMap extends Activity {
 			@Override
 			public void onClick(View view) {
 				register();
+			}
+		});
+		findViewById(R.id.button_rejestracja_aplikacji).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(context, c_rejestracja_aplikacji.class));
 			}
 		});
 

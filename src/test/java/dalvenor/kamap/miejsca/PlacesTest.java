@@ -92,6 +92,18 @@ public class PlacesTest {
         assertEquals(c_act_miesca_opis_miesca.class.getName(), next.getComponent().getClassName());
     }
 
+    // a trip's length, which the map's info.gpx gives, is shown in its row
+    @Test
+    public void tripRowShowsTheTripsLength() {
+        RoutePoint route = trip.places.get(1);
+        route.length = 3400;
+        c_act_miesca_lista_miejsc list = Robolectric.buildActivity(c_act_miesca_lista_miejsc.class).setup().get();
+        ListView view = list.findViewById(R.id.my_list);
+
+        PlaceRow row = (PlaceRow) view.getAdapter().getItem(trip.places.indexOf(route));
+        assertTrue(row.description.contains("Długość: 3km 400m"));
+    }
+
     @Test
     public void descriptionIsDecodedIntoAPageThatIsRemovedAfterwards() throws Exception {
         // .kmo files hold the text with the bytes of each pair swapped, which is UTF-16BE read as UTF-16LE

@@ -2,8 +2,10 @@ package dalvenor.kamap.rejestracja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core2.OptionsManager;
 import app.track.LoadedApp;
 import dalvenor.kamap.R;
+import dalvenor.kamap_pro.rejestraca.c_rejestracja_aplikacji;
+import server.KamapServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class c_rejestracjaMapTest {
@@ -46,6 +50,30 @@ public class c_rejestracjaMapTest {
         assertEquals(screen.getString(R.string.text_problemy_komunikacyjne),
                 ((TextView) message.findViewById(R.id.TextView_wiadomosc)).getText().toString());
         assertNull(screen.activationKey);
+    }
+
+    // The purchase check reaches the stand-in server, which answers: not purchased.
+    @Test
+    public void purchaseCheckIsAnsweredNotPurchased() throws Exception {
+        KamapServer server = new KamapServer(RuntimeEnvironment.getApplication().getFilesDir());
+        try {
+            LoadedApp.start(RuntimeEnvironment.getApplication());
+            final c_rejestracjaMap screen = Robolectric.buildActivity(c_rejestracjaMap.class).setup().get();
+            LoadedApp.waitFor(() -> screen.mapAvailabilityTask.getStatus() == AsyncTask.Status.FINISHED);
+            assertEquals(1, screen.responseStatus);
+            assertEquals(screen.getString(R.string.rejestracja_mapa_niezakupiona), screen.availabilityText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    // The map registration screen's button opens app registration.
+    @Test
+    public void appRegistrationButtonOpensAppRegistration() {
+        LoadedApp.start(RuntimeEnvironment.getApplication());
+        c_rejestracjaMap screen = Robolectric.buildActivity(c_rejestracjaMap.class).setup().get();
+        screen.findViewById(R.id.button_rejestracja_aplikacji).performClick();
+        assertEquals(c_rejestracja_aplikacji.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
@@ -25,6 +26,9 @@ import app.core2.OptionsManager;
 import app.maplist.DownloadState;
 import app.maplist.MapInfo;
 import app.maplist.MapListItem;
+import app.track.LoadedApp;
+
+import dalvenor.kamap.R;
 
 import server.KamapServer;
 
@@ -69,6 +73,19 @@ public class HeightDownloadTest {
         state.baseUrl = "https://www.maps.example/";
         state.info = info;
         return state;
+    }
+
+    // the screen the 3D button opens for a map without heights asks the server for the height list
+    @Test
+    public void heightListIsRequestedAndOffered() throws Exception {
+        Files.write(new File(folder.getRoot(), "wysokosci_list.xml").toPath(), "<List><Path>https://www.maps.example/</Path></List>".getBytes());
+        OptionsManager.loading = true;
+        c_act_pobierz_start start = Robolectric.buildActivity(c_act_pobierz_start.class).setup().get();
+        start.findViewById(R.id.button_pobierz_liste).performClick();
+        LoadedApp.waitFor(start::isFinishing);
+
+        assertEquals("GET www.maps.example/wysokosci_list.xml", server.requests.get(0));
+        assertEquals(c_act_pobierz_lista_map.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
