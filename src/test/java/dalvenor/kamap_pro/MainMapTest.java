@@ -16,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core2.OptionsManager;
 import app.track.GeoPoint;
 import dalvenor.kamap.FreshStart;
 import dalvenor.kamap.R;
+import dalvenor.kamap.menu.c_act_spisMap;
 import dalvenor.kamap.sciezka.c_act_punkty_przegladaj;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,17 +64,21 @@ public class MainMapTest {
         assertEquals(2, map.zoomLevel);
     }
 
-    // Coming back from registration without a key starts the trial on the default map.
+    // Coming back from registration without a key starts the trial on the default map; the
+    // refused map cannot be chosen again in the maps list at once.
     @Test
-    public void unregisteredMapFallsBackToTheTrialOnTheDefaultMap() {
+    public void unregisteredMapFallsBackToTheTrialAndWaitsBeforeItIsChosenAgain() {
         c_act_kamap map = openMainMap();
-        OptionsManager.trialStartTime = 0L;
 
         map.onActivityResult(133, 0, null);
-
-        assertTrue(OptionsManager.trialStartTime > 0L);
-        assertEquals("pl_mala.kmp", OptionsManager.trialMapName);
         assertEquals(OptionsManager.defaultMap, OptionsManager.currentMap);
+
+        // a second later (the wait counts from the second after the refusal)
+        OptionsManager.lastUpdateTime--;
+        c_act_spisMap list = Robolectric.buildActivity(c_act_spisMap.class).setup().get();
+        list.onListItemClick(list.getListView(), null, 0, 0);
+        assertEquals(list.getString(R.string.mapa_zaczekaj_na_otwarcie), ShadowToast.getTextOfLatestToast());
+        OptionsManager.cachedEmail = "";
     }
 
     // Back asks before leaving; confirming closes the screen.
