@@ -43,7 +43,7 @@ public final class AppState implements View.OnClickListener {
         }
         if (button == 4) {
             OptionsManager.nightMode = false;
-            backToMap(act);
+            backToMap(act, "nic");
             return;
         }
         if (index < 0) {
@@ -57,13 +57,12 @@ public final class AppState implements View.OnClickListener {
             case 1:
                 OptionsManager.centerLatitude = point.latitude;
                 OptionsManager.centerLongitude = point.longitude;
-                act.setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "pokaz_punkt"));
-                act.finish();
+                backToMap(act, "pokaz_punkt");
                 return;
             case 2:
                 OptionsManager.pendingAction = index;
                 OptionsManager.nightMode = true;
-                backToMap(act);
+                backToMap(act, "nic");
                 return;
             default:
                 OptionsManager.centerLatitude = point.latitude;
@@ -73,8 +72,8 @@ public final class AppState implements View.OnClickListener {
         }
     }
 
-    private static void backToMap(c_act_punkty_przegladaj act) {
-        act.setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
+    private static void backToMap(c_act_punkty_przegladaj act, String function) {
+        act.setResult(1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", function));
         act.finish();
     }
 }
