@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /** Calls that changed with newer Android versions. */
 public final class CompatHelper {
@@ -11,7 +12,11 @@ public final class CompatHelper {
     public static final int RECEIVER_NOT_EXPORTED = 4;
 
     public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter) {
