@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				}
 				return;
 			case 3:
-				if (!OptionsManager.navState.activeRoute.points.isEmpty() && OptionsManager.navState.activeRoute != null) {
+				if (OptionsManager.navState.activeRoute != null && !OptionsManager.navState.activeRoute.points.isEmpty()) {
 					OptionsManager.navState.activeRoute.removeLast();
 					hostActivity.mapView.redrawMode = 0;
 					hostActivity.mapView.invalidate();
@@ -263,7 +263,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				try {
 					hostActivity.photoHelper.p();
 				} catch (Throwable th) {
-					// ignored
+					Logger.logError(th, new StringBuilder("Error on photo action. Reason: "), "c_act_kamap");
 				}
 				return;
 			case 18: {
