@@ -37,7 +37,7 @@ public final class DeferredActionRunnable implements Runnable {
 				return;
 			case 1:
 				// The save question is asked only when the point list has items.
-				if (((ArrayList)OptionsManager.navState.routeListener.waypoints).size() > 0 && OptionsManager.navState.routeListener != null) {
+				if (OptionsManager.navState.routeListener != null && ((ArrayList)OptionsManager.navState.routeListener.waypoints).size() > 0) {
 					Dialog dialog = new Dialog(hostActivity.self, R.style.KZAlertDialogTheme);
 					dialog.requestWindowFeature(1);
 					DialogUtils.prepareDialog(dialog.getWindow(),
