@@ -7,12 +7,14 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * SAX handler that fills a MapAlias from a map description. Each leaf tag turns one in* flag on
- * at its start and off at its end, and characters() stores text according to that flag. Tag names
+ * at its start and off at its end, and the text collected in between is stored according to that
+ * flag when the tag ends. Tag names
  * are matched on localName only.
  */
 public final class MapInfoXmlHandler extends DefaultHandler {
 
 	public MapAlias info;
+	private final StringBuilder text = new StringBuilder();
 	public boolean inActivationKey;
 	public boolean inCalibrationFile;
 	public boolean inId;
@@ -28,9 +30,13 @@ public final class MapInfoXmlHandler extends DefaultHandler {
 
 	@Override
 	public void characters(final char[] ch, final int start, final int length) {
+		text.append(ch, start, length);
+	}
+
+	private void storeText() {
 		// Leading and trailing whitespace is dropped, so indented XML text still parses as a
 		// number.
-		final String chars = new String(ch, start, length).trim();
+		final String chars = text.toString().trim();
 		if (inName) {
 			info.name = chars;
 		} else if (inMapFile) {
@@ -66,6 +72,10 @@ public final class MapInfoXmlHandler extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String tagName) {
 		Log.v("endElement", localName);
+		if (text.length() > 0) {
+			storeText();
+		}
+		text.setLength(0);
 		if (localName.equals("nazwa")) {
 			inName = false;
 		} else if (localName.equals("plik_mapy")) {
@@ -102,6 +112,7 @@ public final class MapInfoXmlHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String uri, String localName, String tagName, Attributes attributes) {
+		text.setLength(0);
 		if (localName.equals("nazwa")) {
 			inName = true;
 		} else if (localName.equals("plik_mapy")) {
