@@ -1163,6 +1163,8 @@ public final class MapView extends View {
 
 	public final void loadIcons() {
 		Resources r = getResources();
+		photoIcons.clear();
+		waypointIcons.clear();
 
 		photoIcon = BitmapFactory.decodeResource(r, R.drawable.i_foto);
 		photoIcons.add(BitmapFactory.decodeResource(r, R.drawable.i_01_inny));
@@ -1786,6 +1788,10 @@ public final class MapView extends View {
 					pinchStartY1 = (int) event.getY(0);
 					pinchStartX2 = (int) event.getX(1);
 					pinchStartY2 = (int) event.getY(1);
+					pinchNowX1 = pinchStartX1;
+					pinchNowY1 = pinchStartY1;
+					pinchNowX2 = pinchStartX2;
+					pinchNowY2 = pinchStartY2;
 					touchStartTime = System.currentTimeMillis();
 				} else {
 					pinchNowX1 = (int) event.getX(0);
