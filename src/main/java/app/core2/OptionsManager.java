@@ -30,6 +30,7 @@ import android.content.res.AssetManager;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -397,7 +398,9 @@ public final class OptionsManager {
             }
         }
         // the default map is checked last
-        candidates.add(fallback);
+        if (fallback != null) {
+            candidates.add(fallback);
+        }
         boolean found = false;
         for (MapAlias item : (ArrayList<MapAlias>) candidates) {
             if (item.maxLatitude >= latitude && item.minLatitude < latitude && item.maxLongitude >= longitude && item.minLongitude < longitude && item != currentMap && minRequiredCount > 0) {
@@ -500,8 +503,9 @@ public final class OptionsManager {
             start.waitFor();
             InputStream inputStream = start.getInputStream();
             byte[] bArr = new byte[FileUtils.bufferSize()];
-            while (inputStream.read(bArr) != -1) {
-                str = str + new String(bArr);
+            int count;
+            while ((count = inputStream.read(bArr)) != -1) {
+                str = str + new String(bArr, 0, count);
             }
             inputStream.close();
         } catch (Exception e) {
@@ -633,60 +637,63 @@ public final class OptionsManager {
                     geoInterpolator.points[i][2] = Double.longBitsToDouble(reverseBytes3);
                     geoInterpolator.points[i][3] = Double.longBitsToDouble(reverseBytes4);
                 }
-                dataInputStream.close();
-                fileInputStream.close();
             } catch (IOException e2) {
                 Log.e("i", "Error on reading calibration points. Reason: " + e2.getLocalizedMessage());
+            } finally {
+                closeQuietly(dataInputStream);
+                closeQuietly(fileInputStream);
             }
         } catch (Exception e) {
             Logger.logError(e, new StringBuilder("Error on reading calibration points. Reason: "), "i");
         }
         GeoInterpolator calibration = projection;
-        // ratio of one arc minute of longitude to one arc minute of latitude at the first point
-        double[] firstPoint = calibration.points[0];
-        double latitude = firstPoint[2];
-        double latRad = (latitude * 3.141592653589793d) / 180.0d;
-        double nextLatRad = ((latitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d;
-        double longitude = firstPoint[3];
-        double lonRad = (longitude * 3.141592653589793d) / 180.0d;
-        double lonArc = Math.acos((Math.cos(lonRad - ((longitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d) * (Math.cos(latRad) * Math.cos(latRad))) + (Math.sin(latRad) * Math.sin(latRad)));
-        double latArc = Math.acos((Math.cos(lonRad - lonRad) * (Math.cos(latRad) * Math.cos(nextLatRad))) + (Math.sin(latRad) * Math.sin(nextLatRad)));
-        calibration.lonScale = lonArc / latArc;
-        firstPoint = calibration.points[0];
-        latitude = firstPoint[2];
-        latRad = (latitude * 3.141592653589793d) / 180.0d;
-        nextLatRad = ((latitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d;
-        longitude = firstPoint[3];
-        lonRad = (longitude * 3.141592653589793d) / 180.0d;
-        lonArc = Math.acos((Math.cos(lonRad - ((longitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d) * (Math.cos(latRad) * Math.cos(latRad))) + (Math.sin(latRad) * Math.sin(latRad)));
-        latArc = Math.acos((Math.cos(lonRad - lonRad) * (Math.cos(latRad) * Math.cos(nextLatRad))) + (Math.sin(latRad) * Math.sin(nextLatRad)));
-        calibration.lonScale = lonArc / latArc;
-        // map rotation: mean angle of the left and right map edges
-        double[] startX = new double[1];
-        double[] endX = new double[1];
-        double[] startY = new double[1];
-        double[] endY = new double[1];
-        calibration.interpolateXY(0.0d, 0.0d, startX, startY);
-        calibration.interpolateXY(0.0d, 1.0d, endX, endY);
-        double x1 = startX[0];
-        double x2 = endX[0];
-        double y1 = startY[0] * calibration.lonScale;
-        double y2 = endY[0] * calibration.lonScale;
-        double leftAngle = Math.asin(Math.abs(y1 - y2) / GeoInterpolator.planarDistance(x1, y1, x2, y2)) * 180.0d / 3.141592653589793d;
-        if (y1 < y2) {
-            leftAngle = -leftAngle;
+        if (calibration.points.length > 0) {
+            // ratio of one arc minute of longitude to one arc minute of latitude at the first point
+            double[] firstPoint = calibration.points[0];
+            double latitude = firstPoint[2];
+            double latRad = (latitude * 3.141592653589793d) / 180.0d;
+            double nextLatRad = ((latitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d;
+            double longitude = firstPoint[3];
+            double lonRad = (longitude * 3.141592653589793d) / 180.0d;
+            double lonArc = Math.acos((Math.cos(lonRad - ((longitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d) * (Math.cos(latRad) * Math.cos(latRad))) + (Math.sin(latRad) * Math.sin(latRad)));
+            double latArc = Math.acos((Math.cos(lonRad - lonRad) * (Math.cos(latRad) * Math.cos(nextLatRad))) + (Math.sin(latRad) * Math.sin(nextLatRad)));
+            calibration.lonScale = lonArc / latArc;
+            firstPoint = calibration.points[0];
+            latitude = firstPoint[2];
+            latRad = (latitude * 3.141592653589793d) / 180.0d;
+            nextLatRad = ((latitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d;
+            longitude = firstPoint[3];
+            lonRad = (longitude * 3.141592653589793d) / 180.0d;
+            lonArc = Math.acos((Math.cos(lonRad - ((longitude + 0.016666666666666666d) * 3.141592653589793d) / 180.0d) * (Math.cos(latRad) * Math.cos(latRad))) + (Math.sin(latRad) * Math.sin(latRad)));
+            latArc = Math.acos((Math.cos(lonRad - lonRad) * (Math.cos(latRad) * Math.cos(nextLatRad))) + (Math.sin(latRad) * Math.sin(nextLatRad)));
+            calibration.lonScale = lonArc / latArc;
+            // map rotation: mean angle of the left and right map edges
+            double[] startX = new double[1];
+            double[] endX = new double[1];
+            double[] startY = new double[1];
+            double[] endY = new double[1];
+            calibration.interpolateXY(0.0d, 0.0d, startX, startY);
+            calibration.interpolateXY(0.0d, 1.0d, endX, endY);
+            double x1 = startX[0];
+            double x2 = endX[0];
+            double y1 = startY[0] * calibration.lonScale;
+            double y2 = endY[0] * calibration.lonScale;
+            double leftAngle = Math.asin(Math.abs(y1 - y2) / GeoInterpolator.planarDistance(x1, y1, x2, y2)) * 180.0d / 3.141592653589793d;
+            if (y1 < y2) {
+                leftAngle = -leftAngle;
+            }
+            calibration.interpolateXY(1.0d, 0.0d, startX, startY);
+            calibration.interpolateXY(1.0d, 1.0d, endX, endY);
+            double x3 = startX[0];
+            double x4 = endX[0];
+            double y3 = startY[0] * calibration.lonScale;
+            double y4 = endY[0] * calibration.lonScale;
+            double rightAngle = Math.asin(Math.abs(y3 - y4) / GeoInterpolator.planarDistance(x3, y3, x4, y4)) * 180.0d / 3.141592653589793d;
+            if (y3 < y4) {
+                rightAngle = -rightAngle;
+            }
+            calibration.baseValue = (leftAngle + rightAngle) / 2.0d;
         }
-        calibration.interpolateXY(1.0d, 0.0d, startX, startY);
-        calibration.interpolateXY(1.0d, 1.0d, endX, endY);
-        double x3 = startX[0];
-        double x4 = endX[0];
-        double y3 = startY[0] * calibration.lonScale;
-        double y4 = endY[0] * calibration.lonScale;
-        double rightAngle = Math.asin(Math.abs(y3 - y4) / GeoInterpolator.planarDistance(x3, y3, x4, y4)) * 180.0d / 3.141592653589793d;
-        if (y3 < y4) {
-            rightAngle = -rightAngle;
-        }
-        calibration.baseValue = (leftAngle + rightAngle) / 2.0d;
         String directory = currentMap.directory;
         AppState appState = new AppState();
         appState.loaded = Boolean.FALSE;
@@ -786,8 +793,8 @@ public final class OptionsManager {
                         break;
                     }
                     track.kind = 1;
-                    // the last child node is not read
-                    for (int j = 0; j < childNodes.getLength() - 1; j++) {
+                    // every child node is read
+                    for (int j = 0; j < childNodes.getLength(); j++) {
                         Node child = childNodes.item(j);
                         String name = "";
                         try {
@@ -1004,15 +1011,17 @@ public final class OptionsManager {
     public final void copyAsset(String str) {
         AssetManager assets = appContext.getAssets();
         String str2 = null;
+        InputStream open = null;
+        FileOutputStream fileOutputStream = null;
         try {
             Log.i("tag", "copyFile() " + str);
-            InputStream open = assets.open(str);
+            open = assets.open(str);
             if (str.endsWith(".mp3")) {
                 str2 = this.baseDir + str.substring(0, str.length() - 4);
             } else {
                 str2 = this.baseDir + str;
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(str2);
+            fileOutputStream = new FileOutputStream(str2);
             byte[] bArr = new byte[FileUtils.bufferSize()];
             while (true) {
                 int read = open.read(bArr);
@@ -1028,6 +1037,20 @@ public final class OptionsManager {
         } catch (Exception e) {
             Log.e("c", "Exception in copyFile() of " + str2);
             Log.e("c", "Exception in copyFile(). Reason: " + e);
+        } finally {
+            closeQuietly(open);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Log.e("c", "Error on closing stream. Reason: " + e.getLocalizedMessage());
         }
     }
 
@@ -1160,10 +1183,12 @@ public final class OptionsManager {
             }
         }
         // the first entry is the bundled default map, kept in front of the sorted rest
-        defaultMap = (MapAlias) maps.get(0);
-        maps.remove(0);
-        Collections.sort(maps, this.mapComparator);
-        maps.add(0, defaultMap);
+        if (!maps.isEmpty()) {
+            defaultMap = (MapAlias) maps.get(0);
+            maps.remove(0);
+            Collections.sort(maps, this.mapComparator);
+            maps.add(0, defaultMap);
+        }
         return i;
     }
 
