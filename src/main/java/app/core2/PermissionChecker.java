@@ -137,12 +137,18 @@ public final class PermissionChecker {
 	public final void requestLocationPermissions() {
 		try {
 			// The API 29+ request includes ACCESS_BACKGROUND_LOCATION, matching the only
-			// permission hasLocationPermission checks on those versions.
+			// permission hasLocationPermission checks on those versions. From API 30 it is
+			// requested on its own, after fine location has been granted.
 			if (Build.VERSION.SDK_INT >= 29) {
 				String[] permissions = {
 					Manifest.permission.ACCESS_FINE_LOCATION,
 					Manifest.permission.ACCESS_BACKGROUND_LOCATION,
 				};
+				if (Build.VERSION.SDK_INT >= 30) {
+					permissions = r1.f_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+							? new String[] { Manifest.permission.ACCESS_BACKGROUND_LOCATION }
+							: new String[] { Manifest.permission.ACCESS_FINE_LOCATION };
+				}
 				q1.d_2.e(activity, permissions, 11);
 				return;
 			}
