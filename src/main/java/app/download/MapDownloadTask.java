@@ -69,6 +69,7 @@ public final class MapDownloadTask extends AsyncTask {
          case 0: {
             c_act_pobierz_start activity = (c_act_pobierz_start)this.activity;
             boolean downloaded = false;
+            FileOutputStream stream = null;
             try {
                String url = activity.searchInput;
                try {
@@ -90,7 +91,7 @@ public final class MapDownloadTask extends AsyncTask {
                }
 
                // Opening the stream creates or truncates the list file before the request is made.
-               FileOutputStream stream = new FileOutputStream(OptionsManager.currentLoadedMap.manifestPath);
+               stream = new FileOutputStream(OptionsManager.currentLoadedMap.manifestPath);
                ClientConfig config = new ClientConfig();
                config.level = 4;
                ClientBuilder builder = new ClientBuilder();
@@ -115,6 +116,13 @@ public final class MapDownloadTask extends AsyncTask {
                }
             } catch (Throwable e) {
                Log.e(activity.logTag, "Error on downloading map list. Reason: " + e.getLocalizedMessage());
+               if (stream != null) {
+                  try {
+                     stream.close();
+                  } catch (Exception closeError) {
+                     // the stream is already unusable
+                  }
+               }
                // lastInput carries the error text that onPostExecute shows as a toast.
                activity.lastInput = activity.getString(R.string.pobierz_blad_pobrania_indeksu);
             }
@@ -244,6 +252,9 @@ public final class MapDownloadTask extends AsyncTask {
                requestBuilder.url(url);
                Request request = requestBuilder.build();
                Response response = (new RealCall(client, request)).execute();
+               if (!response.isSuccessful()) {
+                  throw new Exception("Failed to download height list: " + response);
+               }
                FileOutputStream stream = new FileOutputStream(OptionsManager.currentMapDescriptor.mapId);
                stream.write(response.body.bytes());
                stream.close();
