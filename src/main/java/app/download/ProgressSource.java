@@ -35,8 +35,11 @@ public final class ProgressSource extends ForwardingSource {
          bytesRead = delegate.read(sink, 8192L);
       } catch (Exception e) {
          Logger.logException(e, new StringBuilder("exception "), "ProgressResponseBody");
-         // A failed read is logged and reported as 0 bytes read. It does not throw.
-         bytesRead = 0L;
+         // A failed read is logged and then passed on to the caller.
+         if (e instanceof RuntimeException) {
+            throw (RuntimeException) e;
+         }
+         throw new RuntimeException(e);
       }
 
       // -1 marks end of stream and adds nothing. For example, a total of 16384 stays 16384.
