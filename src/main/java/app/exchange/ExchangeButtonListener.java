@@ -118,8 +118,14 @@ public final class ExchangeButtonListener implements View.OnClickListener
 							// The file is opened in append mode, so content would be added at the
 							// end of any existing file.
 							OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(katalog, true));
-							out.write(activity.pendingName);
-							out.close();
+							try
+							{
+								out.write(activity.pendingName);
+							}
+							finally
+							{
+								out.close();
+							}
 							Toast.makeText(activity.getApplicationContext(), R.string.odbieranie_powodzenie_zapisu, Toast.LENGTH_LONG).show();
 
 							// The activity closes only after the write and close succeed.
