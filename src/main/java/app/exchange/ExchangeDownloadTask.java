@@ -141,7 +141,7 @@ public final class ExchangeDownloadTask extends AsyncTask<String, Void, String>
 							}
 							else result = status;
 						}
-						else result = status;
+						else if (status != 0) result = status;
 					}
 				}
 			}
