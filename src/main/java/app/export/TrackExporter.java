@@ -126,11 +126,16 @@ public final class TrackExporter extends e_2 {
         sb.append("\n                <isForDisabled>");
         sb.append(metadata.isForDisabled);
         sb.append("</isForDisabled>");
-        // These three values are always written as 0.0; the distance and elevation fields of
-        // metadata are not read here.
-        sb.append("\n                <distance>0.0</distance>");
-        sb.append("\n                <elevationGainUp>0.0</elevationGainUp>");
-        sb.append("\n                <elevationGainDown>0.0</elevationGainDown>");
+        // These three values are taken from the distance and elevation fields of metadata.
+        sb.append("\n                <distance>");
+        sb.append(metadata.distance);
+        sb.append("</distance>");
+        sb.append("\n                <elevationGainUp>");
+        sb.append(metadata.elevationGainUp);
+        sb.append("</elevationGainUp>");
+        sb.append("\n                <elevationGainDown>");
+        sb.append(metadata.elevationGainDown);
+        sb.append("</elevationGainDown>");
         sb.append("\n            </extensions>\n        ");
         return g_2.W(sb.toString());
     }
