@@ -103,13 +103,13 @@ public abstract class BaseGalleryAdapter extends z_2 {
     @Override
     public final void c(W_2 holder, int position) {
     	switch(mode){
-    	case 0:
-    		ExifImageFile a1 = (ExifImageFile)photos.get(position);
-    		((PhotoViewHolder)holder).bind(a1);
-    		break;
-    	default:
+    	case 1:
     		Photo p2 = (Photo)photos.get(position);
         	((GalleryItemViewHolder)holder).bind(p2);
+    		break;
+    	default:
+    		ExifImageFile a1 = (ExifImageFile)photos.get(position);
+    		((PhotoViewHolder)holder).bind(a1);
     		break;
     	}
 	}    
