@@ -80,7 +80,7 @@ public final class DividerItemDecoration extends E_2 {
                     final View child = view.getChildAt(i);
                     final H_2 params = (H_2) child.getLayoutParams();
                     final int left = child.getRight() + params.rightMargin;
-                    final int right = left + divider.getIntrinsicHeight();
+                    final int right = left + divider.getIntrinsicWidth();
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(canvas);
                 }
@@ -109,7 +109,7 @@ public final class DividerItemDecoration extends E_2 {
                     final View child = view.getChildAt(i);
                     final H_2 params = (H_2) child.getLayoutParams();
                     final int left = child.getRight() + params.rightMargin;
-                    final int right = left + divider.getIntrinsicHeight();
+                    final int right = left + divider.getIntrinsicWidth();
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(canvas);
                 }
