@@ -153,9 +153,21 @@ public final class ExifImageFile extends File implements Parcelable {
                         if (ch < 'a' || ch > 'f') {
                             base = 65;
                             if (ch < 'A' || ch > 'F') {
-                                // Uncaught here, so it propagates out of initFromPath and the
-                                // two-argument constructor.
-                                throw new IllegalArgumentException("Malformed unicode escape");
+                                // Not an escape: the backslash, the 'u' and any digits read so far
+                                // stay as text, and this character is handled as plain input.
+                                for (int start = index - digitCount - 2; start < index; start++) {
+                                    chars[length] = attribute.charAt(start);
+                                    length++;
+                                }
+                                digitCount = 0;
+                                if (ch == '\\') {
+                                    state = 2;
+                                } else {
+                                    chars[length] = ch;
+                                    length++;
+                                    state = 1;
+                                }
+                                continue;
                             }
                         }
                         shifted = (code << 4) + 10;
