@@ -24,6 +24,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
@@ -216,7 +217,7 @@ public final class ActivationTask extends AsyncTask {
 
          return null;
       } catch (Throwable e) {
-         return null;
+         return String.valueOf(e);
       }
    }
 
@@ -437,8 +438,8 @@ public final class ActivationTask extends AsyncTask {
       String address = params[0];
       Bitmap bitmap = null;
 
-      try {
-         bitmap = BitmapFactory.decodeStream((new URL(address)).openStream());
+      try (InputStream stream = (new URL(address)).openStream()) {
+         bitmap = BitmapFactory.decodeStream(stream);
       } catch (Exception e) {
          Logger.logError(e, new StringBuilder("Error on loading image as bitmap. Reason: "), "d");
       }
@@ -451,7 +452,10 @@ public final class ActivationTask extends AsyncTask {
       c_act_intro intro = (c_act_intro)this.target;
       try {
          c_act_intro.lockOrientation(intro);
-         if(!intro.userCancelled) {
+         if(result != null) {
+            Toast.makeText(intro.getApplicationContext(), intro.getString(R.string.blad_inicjalizacji), 0).show();
+            intro.finish();
+         } else if(!intro.userCancelled) {
             intro.self.finish();
             intro.startActivity(new Intent(intro.getApplicationContext(), c_act_kamap.class));
          }
