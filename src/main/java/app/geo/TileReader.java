@@ -71,9 +71,14 @@ public final class TileReader {
             dataStream = new DataInputStream(bufferedStream);
             randomFile = new RandomAccessFile(filePath, "r");
         } catch (Exception ignored) {
+            if (fileStream != null) {
+                fileStream.close();
+            }
             return;
         }
 
+        boolean loaded = false;
+        try {
         // dataStream reads strictly in order: two ignored ints, the record count, 64 RGB palette
         // entries, 31 ignored bytes, one offset per record, then each block's table.
         readLeInt(dataStream);
@@ -129,6 +134,13 @@ public final class TileReader {
                     ((long[][][]) blocks[recordIndex].cells)[columnIndex][rowIndex][0] = readLeInt(dataStream) + 31L;
                     ((long[][][]) blocks[recordIndex].cells)[columnIndex][rowIndex][1] = readLeInt(dataStream);
                 }
+            }
+        }
+        loaded = true;
+        } finally {
+            dataStream.close();
+            if (!loaded) {
+                randomFile.close();
             }
         }
     }
