@@ -181,6 +181,12 @@ public final class GpsTracker {
                         } else {
                             player = MediaPlayer.create(ctx, R.raw.dc3);
                         }
+                        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         player.start();
                     } catch (Throwable e) {
                     }
