@@ -325,7 +325,7 @@ public class FrustumMesh {
 		float searchRadius = 1000.0f;
 
 		int close = 0;
-		for (int i = 0; i < ringVertices.length - 6; i += 6) {
+		for (int i = 0; i <= ringVertices.length - 6; i += 6) {
 			float dist = Math.abs(ringVertices[i] - x);
 			dist += Math.abs(ringVertices[i + 1] - y);
 			if (searchRadius > dist) {
