@@ -634,6 +634,8 @@ public final class HeightMap
                 {
                 	if (cancelled)
                     {
+                        this.dataStream.close();
+                        file.close();
                         return 0;
                     }
                 	
@@ -657,7 +659,7 @@ public final class HeightMap
                     currLatitude = topY - (((double)row) * cellSize);
 
                     // refresh the nearest reference points every tenth of the row
-                    if (j % stepX == 0)
+                    if ((stepX == 0) || (j % stepX == 0))
                     {
                         OptionsManager.projection.findTwoNearest(nMapX, nMapY, currLatitude, currLongitude);
                         prevX = nMapX[0];
