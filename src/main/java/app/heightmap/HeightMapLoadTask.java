@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import app.core2.OptionsManager;
@@ -31,8 +32,7 @@ public final class HeightMapLoadTask extends AsyncTask<Object, Object, Object>  
     }
 
     /**
-     * Runs off the UI thread. A failed map open is only logged, and blocks[1] is read afterwards
-     * regardless.
+     * Runs off the UI thread. A failed map open is logged and ends the task with result code 3.
      */
     @Override
     public final Object doInBackground(final Object[] params)
@@ -43,10 +43,13 @@ public final class HeightMapLoadTask extends AsyncTask<Object, Object, Object>  
     	map.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile;
     	try {
 			map.open();
+			if (map.blocks.length == 0) throw new FileNotFoundException(map.filePath);
 		}
     	catch (IOException ex)
     	{
             Log.e((String)request.logTag, "Error on loading map. Reason: " + ex.getLocalizedMessage());
+            this.resultCode = 3;
+            return(null);
         }
     	BlockInfo block = map.blocks[1];
         // Height over width in pixels, used as the vertical extent of the projected window.
