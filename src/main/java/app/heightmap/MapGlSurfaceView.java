@@ -51,6 +51,8 @@ public final class MapGlSurfaceView extends GLSurfaceView {
 			scaleDetector = new ScaleGestureDetector(context, scaleListener);
 			Log.i(null, "MyGlSurfaceView:  MyGlSurfaceView (constructor) PASS OK!");
 		} catch (Throwable e) {
+			Log.e(null, "MyGlSurfaceView: MyGlSurfaceView (constructor) FAILED", e);
+			throw new RuntimeException(e);
 
 			
 		}
