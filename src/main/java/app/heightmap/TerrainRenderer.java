@@ -10,7 +10,9 @@ import android.opengl.GLUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -240,9 +242,14 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             // A view that does not fit the largest texture the device takes moves to a coarser
             // detail level and the range is recomputed. memoryLow is set as well, so the mesh and
             // bitmap are skipped and the next frame leaves the renderer.
-            if (textureSize > texSizes[texSizeMaxIndex] && detailLevel < 6) {
+            if (textureSize > texSizes[texSizeMaxIndex] && detailLevel < 5) {
                 detailLevel++;   // texture too big - reduce detail
                 memoryLow = true;
+            } else if (textureSize > texSizes[texSizeMaxIndex]) {
+                // coarsest level still too big: leave the renderer
+                memoryLow = true;
+                texSizeIndex = texSizeMaxIndex;
+                break;
             } else {
                 // smallest texture size that fits
                 texSizeIndex = texSizeMaxIndex;
@@ -415,6 +422,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                                         mapData.decodeTile(playgroundCellX, playgroundCellY, detailLevel);
                                     } catch (Exception ioe) {
                                         Log.e("m", "Error on getting rectangle. Reason: " + ioe.getLocalizedMessage());
+                                        continue;
                                     }
                                     for (int py = 0; py < DEFAULT_SCALE; py++) {
                                         for (int px = 0; px < DEFAULT_SCALE; px++) {
@@ -1291,7 +1299,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                     final int masky = ((tileColumnCount - tileMinY) * DEFAULT_SCALE);
 
                     int terrainPointEndX, terrainPointEndY;
-                    pathSize = OptionsManager.navState.route.points.size();
+                    pathSize = OptionsManager.navState.route == null ? 0 : OptionsManager.navState.route.points.size();
                     Boolean proceed;
                     // pathSize is the same field drawPath sets.
                     if (pathSize < 1) {
@@ -1605,7 +1613,15 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         if (sphere.bitmap != null) sphere.bitmap.recycle();// delete old bitmap
         final Context ctx = context;
         // "sky" is looked up by name among the drawable resources.
-        sphere.bitmap = BitmapFactory.decodeStream(ctx.getResources().openRawResource(ctx.getResources().getIdentifier("sky", "drawable", ctx.getPackageName())));
+        final InputStream skyStream = ctx.getResources().openRawResource(ctx.getResources().getIdentifier("sky", "drawable", ctx.getPackageName()));
+        try {
+            sphere.bitmap = BitmapFactory.decodeStream(skyStream);
+        } finally {
+            try {
+                skyStream.close();
+            } catch (IOException ignored) {
+            }
+        }
 
         if (sphere.bitmap != null) GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, sphere.bitmap, 0);
         sphere.bitmap.recycle();
@@ -1614,10 +1630,14 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
         // Load map data
         mapData.filePath = OptionsManager.currentMap.directory + OptionsManager.currentMap.mapFile;
         try {
-            // A failed open is only logged.
+            // A failed open is logged and the renderer is left on the next frame.
             mapData.open();
+            if (mapData.blocks.length == 0) throw new FileNotFoundException(mapData.filePath);
         } catch (IOException ioe) {
             Log.e("m", "Error on loading map. Reason: " + ioe.getLocalizedMessage());
+            memoryLow = true;
+            OptionsManager.progressDialog.dismiss();
+            return;
         }
 
         final long mapSizeY = mapData.blocks[1].heightPixels;
