@@ -69,7 +69,7 @@ public final class MapListAdapter extends ArrayAdapter {
 
                 // A new row is inflated with a null parent, so the layout params on the XML root
                 // are dropped. The holder is stored as the tag so recycled rows skip inflation.
-                if (convertView == null) {
+                if (convertView == null || ((TextView)convertView.findViewById(R.id.detail)).getMaxHeight() == 0) {
                     LayoutInflater inflater = ((c_act_pobierz_lista_map)this.activity).inflater;
                     convertView = inflater.inflate(R.layout.list_menutxt_mapy_pobierz, (ViewGroup)null);
 
@@ -89,7 +89,7 @@ public final class MapListAdapter extends ArrayAdapter {
                 String detail = appState.detail;
                 // When the detail is empty, the title gets 10 px top and bottom padding and
                 // vertical centering, and the detail view is collapsed to zero height.
-                if (detail != "") {
+                if (!Objects.equals(detail, "")) {
                     if (holder.detailView == null) {
                         holder.detailView = (TextView)holder.itemView.findViewById(R.id.detail);
                     }
@@ -118,7 +118,7 @@ public final class MapListAdapter extends ArrayAdapter {
             case 1: {
                 StringPair pair = (StringPair)this.getItem(position);
 
-                if (convertView == null) {
+                if (convertView == null || ((TextView)convertView.findViewById(R.id.detail)).getMaxHeight() == 0) {
                     LayoutInflater inflater = ((c_act_menuMiejsca)this.activity).inflater;
                     convertView = inflater.inflate(R.layout.list_menutxt, (ViewGroup)null);
 
@@ -187,7 +187,7 @@ public final class MapListAdapter extends ArrayAdapter {
                 title.setText(pair.first);
 
                 String detail = pair.second;
-                if (detail != "") {
+                if (!Objects.equals(detail, "")) {
                     if (holder.subtitleView == null) {
                         holder.subtitleView = (TextView)holder.rootView.findViewById(R.id.detail);
                     }
@@ -245,7 +245,7 @@ public final class MapListAdapter extends ArrayAdapter {
                 title.setText(deleteItem.title);
 
                 String detail = deleteItem.detail;
-                if (detail != "") {
+                if (!Objects.equals(detail, "")) {
                     if (holder.subtitleView == null) {
                         holder.subtitleView = (TextView)holder.rootView.findViewById(R.id.detail);
                     }
@@ -300,7 +300,7 @@ public final class MapListAdapter extends ArrayAdapter {
                 // The size is text here and goes through the same empty-detail handling as the
                 // other modes.
                 String size = map.size;
-                if (size != "") {
+                if (!Objects.equals(size, "")) {
                     if (holder.sizeView == null) {
                         holder.sizeView = (TextView)holder.container.findViewById(R.id.detail);
                     }
