@@ -130,11 +130,11 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                             // next truncates it, so an old export with the same name is
                             // overwritten.
                             file2.createNewFile();
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-                            OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(fileOutputStream2);
+                            try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                                 OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(fileOutputStream2)) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><gpx version=\"1.0\" creator=\"TrailApp - https://www.trailapp.example\" xmlns:xsi=\"https://www.w3.org/2001/XMLSchema-instance\" xmlns=\"https://www.topografix.com/GPX/1/0\" xsi:schemaLocation=\"https://www.topografix.com/GPX/1/0 https://www.topografix.com/GPX/1/0/gpx.xsd\">\n");
-                            String metadata = Y7.g_2.W("\n            <metadata>\n                <name>" + routeInfo2.name + "</name>\n                <desc>" + routeInfo2.description + "</desc>\n            </metadata>\n        ");
+                            String metadata = Y7.g_2.W("\n            <metadata>\n                <name>" + escapeXml(routeInfo2.name) + "</name>\n                <desc>" + escapeXml(routeInfo2.description) + "</desc>\n            </metadata>\n        ");
                             sb.append(metadata);
                             ArrayList gpxRouteToList = OptionsManager.navState.activeRoute.points;
                             // Points go into one trkseg in list order. An empty list yields an
@@ -154,6 +154,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                             outputStreamWriter2.write(string);
                             outputStreamWriter2.flush();
                             outputStreamWriter2.close();
+                            }
                             // The rename runs only after the write and close return. exported
                             // becomes true only if nothing in the try threw.
                             RouteUtils.backupBaseRoad(context);
@@ -179,11 +180,12 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                             // The whole KML text is built before the file is opened, so an
                             // exception while building creates no file.
                             String kml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<kml xmlns=\"http://www.opengis.net/kml/2.2\">\n<Document>\n\t<name>" + routeInfo.name + "</name>" + TrackExporter.toKmlPlacemark(routeInfo) + TrackExporter.toExtendedDataXml(routeInfo) + "\n</Document>\n</kml>";
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream)) {
                             outputStreamWriter.write(kml);
                             outputStreamWriter.flush();
                             outputStreamWriter.close();
+                            }
                             RouteUtils.backupBaseRoad(context);
                             exported = true;
                         } catch (Exception e) {
@@ -208,5 +210,9 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                 ((f1.s) this.arg).g((P7.a_2) this.owner, (f1.r_2) this.stateFlow, (c1.k) this.errorFlow);
                 return C7.p_2.a;
         }
+    }
+
+    private static String escapeXml(Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
