@@ -143,9 +143,8 @@ public abstract class RouteUtils {
      * it must end with a separator. For example, unzip("/data/x/", "a.zip") reads /data/x/a.zip.
      */
     public static void unzip(String _targetLocation, String _zipFile) {
-        try {
-            FileInputStream zipFile2 = new FileInputStream(_targetLocation + _zipFile);
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(zipFile2));
+        try (FileInputStream zipFile2 = new FileInputStream(_targetLocation + _zipFile);
+             ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(zipFile2))) {
             byte[] buffer = new byte[2048];
             while (true) {
                 ZipEntry ze = zipInputStream.getNextEntry();
@@ -157,7 +156,8 @@ public abstract class RouteUtils {
                 String outCanonical = outPath.getCanonicalPath();
                 String parent = new File(_targetLocation).getCanonicalPath();
                 // entries must stay inside the target directory
-                if (outCanonical.startsWith(parent) && !ze.getName().startsWith("../")) {
+                if ((outCanonical.equals(parent) || outCanonical.startsWith(parent + File.separator))
+                        && !ze.getName().startsWith("../")) {
                     if (ze.isDirectory()) {
                         outPath.mkdirs();
                         continue;
@@ -165,16 +165,17 @@ public abstract class RouteUtils {
                     // Parent folders are not created for file entries. A file whose folder was not
                     // listed earlier as a directory entry makes FileOutputStream throw, which ends
                     // the extraction.
-                    FileOutputStream fileOutputStream = new FileOutputStream(outPath);
-                    while (true) {
-                        int read = zipInputStream.read(buffer);
-                        if (read != -1) {
-                            fileOutputStream.write(buffer, 0, read);
-                            continue;
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(outPath)) {
+                        while (true) {
+                            int read = zipInputStream.read(buffer);
+                            if (read != -1) {
+                                fileOutputStream.write(buffer, 0, read);
+                                continue;
+                            }
+                            fileOutputStream.close();
+                            zipInputStream.closeEntry();
+                            break;
                         }
-                        fileOutputStream.close();
-                        zipInputStream.closeEntry();
-                        break;
                     }
                     continue;
                 }
