@@ -783,8 +783,8 @@ public final class DispatchRunnable implements Runnable {
                 ((c_act_punkty_idzdo) this.target).odleglosc = 999.0;
             }
             final c_act_punkty_idzdo c_act_punkty_idzdo2 = (c_act_punkty_idzdo) this.target;
-            double destLatitude = c_act_punkty_idzdo2.poskierunek_lat - 1.0;
-            double destLongitude = c_act_punkty_idzdo2.poskierunek_lon;
+            double destLatitude = c_act_punkty_idzdo2.cel_lat;
+            double destLongitude = c_act_punkty_idzdo2.cel_lon;
             // A route point replaces the destination only when navigation is on and the route has
             // an entry at index pendingAction.
             if (OptionsManager.nightMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {

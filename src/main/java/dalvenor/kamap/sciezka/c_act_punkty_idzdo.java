@@ -59,6 +59,8 @@ public class c_act_punkty_idzdo extends j_2 implements SensorEventListener {
 
     public double poskierunek_lat = 0;
     public double poskierunek_lon = 0;
+    public double cel_lat = 0;
+    public double cel_lon = 0;
 
     public double odleglosc = 0;
 
@@ -109,9 +111,12 @@ public class c_act_punkty_idzdo extends j_2 implements SensorEventListener {
         // ms.
         handle = OptionsManager.magneticCompass ? 100 : 1000;
 
-        // The target is the current map center as stored in the options.
+        // The target is the current map center as stored in the options. It is also the position
+        // until a GPS fix replaces poskierunek_lat and poskierunek_lon.
         poskierunek_lat = OptionsManager.centerLatitude;
         poskierunek_lon = OptionsManager.centerLongitude;
+        cel_lat = poskierunek_lat;
+        cel_lon = poskierunek_lon;
     }
 
     @Override
