@@ -195,12 +195,15 @@ public final class Trip {
 
 	private static void addFile(final ZipOutputStream zip, final String entryName, final String path) throws Exception {
 		final InputStream in = new FileInputStream(path);
-		zip.putNextEntry(new ZipEntry(entryName));
-		final byte[] buffer = new byte[8192];
-		int read;
-		while ((read = in.read(buffer)) != -1)
-			zip.write(buffer, 0, read);
-		in.close();
+		try {
+			zip.putNextEntry(new ZipEntry(entryName));
+			final byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) != -1)
+				zip.write(buffer, 0, read);
+		} finally {
+			in.close();
+		}
 		zip.closeEntry();
 	}
 
@@ -218,11 +221,12 @@ public final class Trip {
 	 */
 	public boolean prepareUpload() {
 		final File dir = new File(OptionsManager.appContext.getCacheDir(), "wycieczka_wysylanie");
+		ZipOutputStream zip = null;
 		try {
 			TripManager.deleteRecursive(dir);
 			dir.mkdirs();
 			uploadFile = new File(dir, TripManager.removeDiacritics(name) + ".zip").getAbsolutePath();
-			final ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(uploadFile));
+			zip = new ZipOutputStream(new FileOutputStream(uploadFile));
 
 			final StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<wycieczka>\n");
 			sb.append("<nazwa>").append(xml(name)).append("</nazwa>\n");
@@ -259,6 +263,12 @@ public final class Trip {
 			return true;
 		} catch (final Throwable e) {
 			Log.e("wycieczki", "Error on preparing trip upload. Reason: " + e.getLocalizedMessage());
+			if (zip != null) {
+				try {
+					zip.close();
+				} catch (final Throwable ignored) {
+				}
+			}
 			cleanUp();
 			return false;
 		}
