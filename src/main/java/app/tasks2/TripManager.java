@@ -8,6 +8,7 @@ import android.media.ExifInterface;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -96,10 +97,16 @@ public final class TripManager {
 
 				if (source.exists()) {
 					final FileChannel src = new FileInputStream(source).getChannel();
-					final FileChannel dst = new FileOutputStream(destination).getChannel();
-					dst.transferFrom(src, 0, src.size());
-					src.close();
-					dst.close();
+					try {
+						final FileChannel dst = new FileOutputStream(destination).getChannel();
+						try {
+							dst.transferFrom(src, 0, src.size());
+						} finally {
+							dst.close();
+						}
+					} finally {
+						src.close();
+					}
 				}
 			}
 		} catch (final Exception e) {
@@ -111,12 +118,12 @@ public final class TripManager {
 	 * failure is swallowed.
 	 */
 	public static void copySampleImage(final String dstFolder) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 			String fileNameJpg;
 			AssetManager assetManager = OptionsManager.appContext.getAssets();
 			Log.i( "tag", "copyFile() zdjecie_przyklad.jpg" );
-			InputStream in = null;
-			OutputStream out = null;
 			in = assetManager.open("zdjecie_przyklad.jpg" );
 			fileNameJpg = dstFolder + "zdjecie_przyklad.jpg";
 			out = new FileOutputStream( fileNameJpg );
@@ -133,6 +140,18 @@ public final class TripManager {
 		}
 		 catch (final Throwable e) {
 
+		}
+		finally {
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+	private static void closeQuietly(final Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (final IOException e) {
+			}
 		}
 	}
 	public final Buffer2 sortByDate = new Buffer2(7);
@@ -262,6 +281,7 @@ public final class TripManager {
 			// Create the sampled bitmap
 			final InputStream stream2 = new FileInputStream(filename);
 			Bitmap b = null;
+			try {
 			if (scalefactor > 1) {
 				// Steps back one power so the sampled shorter side stays above maxImageSize and
 				// the final resize only shrinks. For 4000x3000 the loop stops at 2, inSampleSize
@@ -275,6 +295,9 @@ public final class TripManager {
 				b = BitmapFactory.decodeStream(stream2, null, opts);
 			} else {
 				b = BitmapFactory.decodeStream(stream2);
+			}
+			} finally {
+				stream2.close();
 			}
 			// Calculate aspect ratio to use for height
 			final int h1 = b.getHeight();
@@ -292,7 +315,9 @@ public final class TripManager {
 			}
 			// Resize the bitmap
 			final Bitmap w = Bitmap.createScaledBitmap(b, (int) NewWidth, (int) NewHeight, true);
-			b.recycle();
+			if (w != b) {
+				b.recycle();
+			}
 			System.gc();
 
 			stream2.close();
@@ -301,10 +326,13 @@ public final class TripManager {
 			// Create destination file
 			final FileOutputStream fOut = new FileOutputStream(destFilename);
 
-			// Write bitmap to file using JPEG and 82% quality hint for JPEG.
-			w.compress(Bitmap.CompressFormat.JPEG, 82, fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				// Write bitmap to file using JPEG and 82% quality hint for JPEG.
+				w.compress(Bitmap.CompressFormat.JPEG, 82, fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 
 			// The output is closed above before ExifInterface opens it. compress writes no tags
 			// from the source, so they are copied here.
