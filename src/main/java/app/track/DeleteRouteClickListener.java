@@ -38,7 +38,7 @@ public final class DeleteRouteClickListener implements View.OnClickListener {
                         return;
                     }
                 } catch (Throwable e) {
-                    Log.e("Delete error", e.getMessage());
+                    Log.e("Delete error", String.valueOf(e.getMessage()), e);
                     return;
                 }
             case 1:
