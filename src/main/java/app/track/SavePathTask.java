@@ -2,6 +2,7 @@ package app.track;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public final class SavePathTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object message) {
         c_act_sciezka_zapisz act = this.activity;
-        c_act_sciezka_zapisz.lockOrientation(act);
+        act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         act.progressDialog.dismiss();
         // A toast appears only on failure, because success is reported by the dialog below.
         if (act.pendingName != null && !this.saved) {
