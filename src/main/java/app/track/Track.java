@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -98,6 +99,8 @@ public final class Track {
             Date date = new Date((long) time);
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss");
+            dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+            timeFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             String formattedDate = dateFormatter.format(date);
             String formattedTime = timeFormatter.format(date);
@@ -122,9 +125,11 @@ public final class Track {
 
     public static double parseTime(String time) {
         try {
+            boolean isUtc = time.trim().endsWith("Z");
             time = time.replace("T", " ");
             time = time.replace("Z", "");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            if (isUtc) formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = formatter.parse(time);
             return (double) date.getTime();
         } catch (Throwable e) {
@@ -181,6 +186,7 @@ public final class Track {
             FileInputStream fis = new FileInputStream(file);
             byte[] data = new byte[fis.available()];
             fis.read(data);
+            fis.close();
             String text = new String(data);
             String[] pointStrings = text.split("\\s+");
 
@@ -359,7 +365,6 @@ public final class Track {
                     iterator++;
                     if (isFirst) {
                         isFirst = false;
-                        writer.write(kmlHeader(trackPoint.longitude, trackPoint.latitude));
                     }
                     String trackLng = " " + trackPoint.longitude;
                     String trackLat = "," + trackPoint.latitude;
@@ -574,7 +579,7 @@ public final class Track {
                 if (separatedLngLat.length == 3) {
                     double lon = Double.parseDouble(separatedLngLat[0]);
                     double lat = Double.parseDouble(separatedLngLat[1]);
-                    int ele = Integer.parseInt(separatedLngLat[2]);
+                    int ele = (int) Double.parseDouble(separatedLngLat[2]);
                     OptionsManager.projection.interpolateLatLon(lat, lon, this.projX, this.projY);
                     appendPoint(lon, lat, ele, this.projX[0], this.projY[0], time);
                 }
@@ -611,6 +616,7 @@ public final class Track {
                     break;
                 }
             }
+            dis.close();
             reversePoints();
         } catch (Throwable ignored) {
         }
@@ -870,6 +876,13 @@ public final class Track {
     }
 
     public void openWriter() {
+        if (writer != null) {
+            try {
+                writer.close();
+            } catch (IOException localIOException) {
+                Log.e("c_sciezka", "Error on closing temporary file. Reason: " + localIOException.getLocalizedMessage());
+            }
+        }
         try {
             FileOutputStream fileOutputStream;
             String filename = this.baseName + ".kml";
