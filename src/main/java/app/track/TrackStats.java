@@ -49,15 +49,15 @@ public final class TrackStats {
         double intercept = (dx * scaledY0) - (dy * x0);
         double interceptDiff = (negDx * x) - (dy * y2);
         // (px, py) is where the segment's line meets the perpendicular through the point.
-        double px = ((-interceptDiff / dy) - (-intercept / negDx)) / ((-dy / negDx) - (negDx / dy));
-        double py = ((negDx / dy) * px) - (interceptDiff / dy);
+        double px = x0 + (dx * ((((x - x0) * dx) + ((y2 - scaledY0) * dy)) / ((dx * dx) + (dy * dy))));
+        double py = scaledY0 + (dy * ((((x - x0) * dx) + ((y2 - scaledY0) * dy)) / ((dx * dx) + (dy * dy))));
         boolean withinX = (px >= x0 && px <= x1) || (px >= x1 && px <= x0);
         boolean withinY = (py >= scaledY0 && py <= scaledY1) || (py >= scaledY1 && py <= scaledY0);
         if (withinX && withinY) {
             return (Math.abs((dy * x) + (negDx * y2) + intercept) / Math.sqrt((dy * dy) + (negDx * negDx))) * 111300.0d;
         }
         double distStart2 = Math.pow(Math.abs(x - x0), 2.0d) + Math.pow(Math.abs(y2 - scaledY0), 2.0d);
-        if (distStart2 > Math.pow(Math.abs(x - x1), 2.0d) + Math.pow(Math.abs(y2 - scaledY1), 2.0d)) {
+        if (distStart2 < Math.pow(Math.abs(x - x1), 2.0d) + Math.pow(Math.abs(y2 - scaledY1), 2.0d)) {
             // Dividing by lonScale restores the unscaled latitude.
             return OptionsManager.projection.distanceMeters(x, y2 / lonScale, x0, scaledY0 / lonScale);
         }
