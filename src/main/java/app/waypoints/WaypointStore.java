@@ -113,6 +113,7 @@ public final class WaypointStore {
                     .append("\"><name>").append(escape(point.name)).append("</name></wpt>\n");
         }
         sb.append("</gpx>\n");
+        resolveFolder();
         return write(folder + fileName + ".gpx", sb.toString());
     }
 
@@ -193,10 +194,9 @@ public final class WaypointStore {
     }
 
     private static boolean write(String path, String text) {
-        try {
-            OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(path), "UTF-8");
+        try (FileOutputStream out = new FileOutputStream(path);
+             OutputStreamWriter writer = new OutputStreamWriter(out, "UTF-8")) {
             writer.write(text);
-            writer.close();
             return true;
         } catch (Throwable e) {
             return false;
