@@ -37,9 +37,11 @@ public class ActivityClose extends Activity {
 		}
 		//wykrycie wersji systemu
         String full_version = Build.VERSION.RELEASE;
-        // Only the first character of the release string is read. For release "9", '9' is 57 and
+        // The leading digits of the release string are read. For release "9", '9' is 57 and
         // 57 - 48 = 9.
-        majorVersion = full_version.charAt(0) - 48;
+        majorVersion = 0;
+        for (int i = 0; i < full_version.length() && full_version.charAt(i) >= '0' && full_version.charAt(i) <= '9'; i++)
+            majorVersion = majorVersion * 10 + (full_version.charAt(i) - 48);
         Log.i("VERSION", "System Version: " + Build.VERSION.RELEASE + " Major number: " + majorVersion);
         new ActivationTask(1,this).execute(new String[]{""});
 	}	
