@@ -163,6 +163,11 @@ public class D3Activity extends Activity implements OrientationListener{
 		}
 		catch (Throwable t){
 		}
+		finally
+		{
+			if (plik != null)
+				plik.close();
+		}
 	}
 	
 	/**
@@ -254,7 +259,16 @@ public class D3Activity extends Activity implements OrientationListener{
 		rotationFilter.a(rotationMatrix, displayRotation, sensorValues);
 		
 		//horizontal
-		smoothedAzimuth = (sensorValues[0] - smoothedAzimuth) * 0.5 + smoothedAzimuth;
+		double azimuthStep = sensorValues[0] - smoothedAzimuth;
+		if (azimuthStep > 180)
+			azimuthStep -= 360;
+		if (azimuthStep < -180)
+			azimuthStep += 360;
+		smoothedAzimuth = azimuthStep * 0.5 + smoothedAzimuth;
+		if (smoothedAzimuth < 0)
+			smoothedAzimuth += 360;
+		if (smoothedAzimuth >= 360)
+			smoothedAzimuth -= 360;
 		
 		//vertical
 		smoothedPitch = (-sensorValues[1] - smoothedPitch) * 0.7 + smoothedPitch;
@@ -525,8 +539,8 @@ public class D3Activity extends Activity implements OrientationListener{
     public final void onBackPressed()
     {
     	OptionsManager.playbackActive = false;
-        super.onBackPressed();
         finishWithResult();
+        super.onBackPressed();
     }
     
     /**
