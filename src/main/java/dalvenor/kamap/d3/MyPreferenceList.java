@@ -119,4 +119,12 @@ public class MyPreferenceList
 		// Everything changed on this screen is written out when it leaves view, not on each pick.
 		D3Activity.saveConfig();	// zachowaj nastawione parametry
 	}
+	
+	@Override
+	protected final void onDestroy()
+	{
+		PreferenceManager.getDefaultSharedPreferences(this)
+			.unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
+	}
 }
