@@ -258,7 +258,11 @@ extends ListActivity
 		}
 		catch(Throwable e)
 		{
-			
+			Log.e("c_act_pobierz_lista_map", "Error on list item click. Reason: "+e.toString());
+			Toast.makeText(
+					this.getApplicationContext()
+					,e.toString()
+					, Toast.LENGTH_SHORT).show();
 		}
     }
     
