@@ -223,6 +223,8 @@ public class c_pobierz_serwis extends Service {
 
 				FileOutputStream fileOutputStream = new FileOutputStream(lokalizacja);
 				byte[] buffer = new byte[FileUtils.bufferSize()];
+				int razem = 0;
+				try {
 
 				// Cancellation is checked before the first write and after every chunk. On cancel
 				// the partial file is left for clearDownloadDirectory.
@@ -231,7 +233,6 @@ public class c_pobierz_serwis extends Service {
 					return false;
 				}
 
-				int razem = 0;
 				while ((odczyt = response.body.source().inputStream().read(buffer)) > 0) {
 
 					fileOutputStream.write(buffer, 0, odczyt);
@@ -247,7 +248,10 @@ public class c_pobierz_serwis extends Service {
 					}
 				}
 
-				fileOutputStream.close();
+				} finally {
+					fileOutputStream.close();
+					response.body.source().inputStream().close();
+				}
 
 				// For example, size 1048576 with 1048000 bytes received returns false and cancels
 				// the batch.
