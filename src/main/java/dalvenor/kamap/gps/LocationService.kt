@@ -20,6 +20,7 @@ import android.os.IBinder
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
@@ -46,6 +47,7 @@ class LocationService : Service() {
 
     var gnssStatus: GnssStatus? = null
     private var gnssCallback: GnssStatus.Callback? = null
+    private var trackingJob: Job? = null
 
     /**
      * SupervisorJob keeps one failing child from cancelling the others; cancelling this scope ends
@@ -155,7 +157,7 @@ class LocationService : Service() {
                 val client = locationClient
                 // Errors from the flow are printed and end that collection without reaching
                 // serviceScope.
-                callbackFlow<Location> {
+                if (trackingJob?.isActive != true) trackingJob = callbackFlow<Location> {
                     client.requestLocationUpdates(this)
                     awaitClose { client.removeLocationUpdates() }
                 }
