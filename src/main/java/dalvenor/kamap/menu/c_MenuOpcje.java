@@ -393,6 +393,7 @@ public class c_MenuOpcje extends PreferenceActivity implements SharedPreferences
 		navigatePref.setChecked(OptionsManager.navState.alarmActive);
 		searchPref.setChecked(OptionsManager.selectMostAccurate);
 		fastReadPref.setChecked(OptionsManager.magneticCompass);
+		sleepPref.setChecked(OptionsManager.sleepMode);
 
 		super.onStart();
 	}
