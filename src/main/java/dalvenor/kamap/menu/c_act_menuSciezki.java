@@ -338,20 +338,22 @@ public class c_act_menuSciezki extends j_2 implements OnSocialItemClickListener 
 					Toast.makeText(getApplicationContext(), getString(R.string.path_extension_mismatch), Toast.LENGTH_SHORT).show();
 					throw new Exception("File format mismatch. Choose .gpx or .kml");
 				}
-				ParcelFileDescriptor parcelFileDescriptor = getApplicationContext().getContentResolver().openFileDescriptor(data.getData(), "r");
-				FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-				FileInputStream is = new FileInputStream(fileDescriptor);
-				// only the last path segment, so a provided name cannot leave the paths folder
-				FileOutputStream out = new FileOutputStream(getFilesDir() + "/Kamap/paths/" + new File(filename).getName());
-				byte[] bytes = new byte[FileUtils.bufferSize()];
-				int read;
-				// read returns -1 at end of stream, so the loop copies in chunks of
-				// FileUtils.bufferSize() until the source is exhausted.
-				while ((read = is.read(bytes)) > 0) {
-					out.write(bytes, 0, read);
+				try (ParcelFileDescriptor parcelFileDescriptor = getApplicationContext().getContentResolver().openFileDescriptor(data.getData(), "r")) {
+					FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+					try (FileInputStream is = new FileInputStream(fileDescriptor);
+						 // only the last path segment, so a provided name cannot leave the paths folder
+						 FileOutputStream out = new FileOutputStream(getFilesDir() + "/Kamap/paths/" + new File(filename).getName())) {
+						byte[] bytes = new byte[FileUtils.bufferSize()];
+						int read;
+						// read returns -1 at end of stream, so the loop copies in chunks of
+						// FileUtils.bufferSize() until the source is exhausted.
+						while ((read = is.read(bytes)) > 0) {
+							out.write(bytes, 0, read);
+						}
+						is.close();
+						out.close();
+					}
 				}
-				is.close();
-				out.close();
 				Toast.makeText(getApplicationContext(), getString(R.string.path_import_finish), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Throwable e) {
