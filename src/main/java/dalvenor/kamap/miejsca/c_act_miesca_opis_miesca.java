@@ -85,7 +85,9 @@ public class c_act_miesca_opis_miesca extends Activity{
 
 		try{
 			m_sciezka_do_htmla = decodeToHtmlFile(m_sciezka_do_danych);
-			webView.loadUrl("file://"+m_sciezka_do_htmla);
+			if (m_sciezka_do_htmla.length() > 0) {
+				webView.loadUrl("file://"+m_sciezka_do_htmla);
+			}
 
 		}
 		catch(Throwable ex){ }
@@ -134,6 +136,9 @@ public class c_act_miesca_opis_miesca extends Activity{
 		m_nawiguj_button = (Button) findViewById(R.id.button_nawiguj);
 
 		incializuj_widok_i_dane_miejsca();
+		if (m_wybrane_miejsce == null) {
+			return;
+		}
 		
 		// Zoom and file access are enabled so the generated local HTML and its relative images can
 		// load.
@@ -206,9 +211,8 @@ public class c_act_miesca_opis_miesca extends Activity{
 	}
 	
 	/**
-	 * Decodes the resolved source file into a sibling HTML file and returns its path. Any failure
-	 * is swallowed: the result is "" if it happens before the path is built, otherwise the path
-	 * set so far.
+	 * Decodes the resolved source file into a sibling HTML file and returns its path. On any
+	 * failure the error is logged, a partly written HTML file is removed and the result is "".
 	 */
 	public String decodeToHtmlFile( String source_kmo_path ) {
 		String html_content_= "";
@@ -257,7 +261,13 @@ public class c_act_miesca_opis_miesca extends Activity{
 		          
 		              
 		 }
-		catch (Throwable ex) { }
+		catch (Throwable ex) {
+			Log.e("c_act_miejsca_opis_miejsca", "Error creating HTML file", ex);
+			if (sciezka_do_htmla.length() > 0) {
+				new File(sciezka_do_htmla).delete();
+			}
+			sciezka_do_htmla = "";
+		}
 		
 		return sciezka_do_htmla;
 	}
@@ -365,7 +375,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 	    	return true; //if true than it will not propagate the event.
 	    }       
 	    
-	    return true;
+	    return super.onKeyDown(keyCode, event);
 	}
 	
 	@SuppressLint("LongLogTag")
