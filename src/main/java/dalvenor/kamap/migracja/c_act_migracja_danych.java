@@ -38,7 +38,7 @@ import dalvenor.kamap.odtwazanie.c_act_odtwarzanie_widok;
 
 public class c_act_migracja_danych extends BaseActivity {
 
-    public static boolean movingDone;
+    public static volatile boolean movingDone;
 
     @SuppressWarnings("deprecation")
     @Override
@@ -95,6 +95,7 @@ public class c_act_migracja_danych extends BaseActivity {
         try {
             if (resultCode == 0) {
                 finish();
+                return;
             }
 
             tree = data.getData();
@@ -181,9 +182,8 @@ public class c_act_migracja_danych extends BaseActivity {
             for (DocumentNode child : source.listChildren()) {
                 if ("vnd.android.document/directory".equals(DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_MIME_TYPE))) {
                     copyDocumentTree(child, new File(dir, DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
-                } else try {
-                    InputStream in = getContentResolver().openInputStream(child.uri);
-                    FileOutputStream out = new FileOutputStream(new File(dir, DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
+                } else try (InputStream in = getContentResolver().openInputStream(child.uri);
+                            FileOutputStream out = new FileOutputStream(new File(dir, new File(DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME)).getName()))) {
                     byte[] buf = new byte[FileUtils.bufferSize()];
                     int len;
                     // read returns -1 at end of stream, so any positive count is written and the
@@ -194,11 +194,9 @@ public class c_act_migracja_danych extends BaseActivity {
                     in.close();
                     out.close();
                 } catch (Exception e) {
-                    Log.e("Saving file error", e.getMessage());
+                    Log.e("Saving file error", String.valueOf(e.getMessage()), e);
                 }
             }
-            // Set at the end of every call, so nested directory copies set it too.
-            movingDone = true;
         } catch (Exception e) {
             Logger.logError(e, new StringBuilder("Error on migrating files. Reason: "), "c_act_migracja_danych");
         }
