@@ -71,7 +71,12 @@ public class MessagingService extends FirebaseMessagingService {
         }
         // The catch above leaves an empty string, which is turned into an empty list before it
         // reaches the parser.
-        return sb.isEmpty() ? Collections.emptyList() : (List) new m_2().d(new StringReader(sb), new J6.a_2(new MessageListTypeToken().b));
+        try {
+            return sb.isEmpty() ? Collections.emptyList() : (List) new m_2().d(new StringReader(sb), new J6.a_2(new MessageListTypeToken().b));
+        } catch (Exception e) {
+            f2.a_2.x(e, new StringBuilder("Error on parsing notification list. Reason: "), TAG);
+            return Collections.emptyList();
+        }
     }
 
     /**
