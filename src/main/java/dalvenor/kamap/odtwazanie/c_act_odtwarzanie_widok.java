@@ -41,6 +41,7 @@ public class c_act_odtwarzanie_widok extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
+        mHandler.removeCallbacks(updateTask);
         mHandler.postDelayed(updateTask, updateDelayMs);
     }
 
