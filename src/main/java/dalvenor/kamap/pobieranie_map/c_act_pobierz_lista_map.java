@@ -91,8 +91,8 @@ public class c_act_pobierz_lista_map extends ListActivity {
                     .get(selectedItemValue);
             Iterator packItera;
             int dialogType = 0;
-            // Any exception here, such as a package with no files, ends the click silently in the
-            // empty catch below.
+            // Any exception here, such as a package with no files, ends the click and is logged in
+            // the catch below.
             String name = ((FileInfo) mapItem.files.get(0)).fileName;
 
             // The first character of the first file name is dropped before comparing it with the
@@ -144,6 +144,9 @@ public class c_act_pobierz_lista_map extends ListActivity {
                 showDownloadDialog();
             }
         } catch (final Throwable ex2) {
+            Log.e("c_act_pobierz_lista_map",
+                    "Error on selecting map package. Reason: "
+                            + ex2.getLocalizedMessage(), ex2);
         }
     }
 
