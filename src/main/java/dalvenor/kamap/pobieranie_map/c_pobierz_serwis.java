@@ -63,8 +63,9 @@ public class c_pobierz_serwis extends Service {
 
        public final boolean downloadFile(String urlStr,String filename,Long rozmiar)
        {
+           FileOutputStream fos = null;
+           Response cr = null;
            try {
-               FileOutputStream fos;
 
                OptionsManager.currentLoadedMap.label = this.getFilesDir().getCanonicalPath() + "/Kamap/download" + OptionsManager.currentLoadedMap.current.packagePath;
                app.config.ClientConfig conf = new app.config.ClientConfig();
@@ -79,7 +80,7 @@ public class c_pobierz_serwis extends Service {
                RequestBuilder rb = new RequestBuilder(20);
                rb.url(urlStr);
                Request r = rb.build();
-               Response cr = new RealCall(cl, r).execute();
+               cr = new RealCall(cl, r).execute();
 
                if (!cr.isSuccessful()) {
                    throw new Exception("File download error");
@@ -119,6 +120,8 @@ public class c_pobierz_serwis extends Service {
                return true;
            } catch (Throwable t) {
                Logger.logError(t, new StringBuilder("Error on downloading file. Reason: "), "DOWNLOAD SERVICE");
+               if (fos != null) try { fos.close(); } catch (Throwable ignored) {}
+               if (cr != null) try { cr.body.source().inputStream().close(); } catch (Throwable ignored) {}
                OptionsManager.currentLoadedMap.cancelled = true;
                return false;
            }
