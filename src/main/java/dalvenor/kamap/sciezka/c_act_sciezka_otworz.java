@@ -128,7 +128,7 @@ public class c_act_sciezka_otworz extends BaseActivity
 
 		final Button button = (Button) findViewById(R.id.button_otworz_tmp);
 		// Hidden when no temporary track exists; its listener is attached either way.
-		if (!OptionsManager.navState.route.kmlExists())
+		if (OptionsManager.navState.route == null || !OptionsManager.navState.route.kmlExists())
 		{
 			button.setVisibility(View.GONE);
 		}
