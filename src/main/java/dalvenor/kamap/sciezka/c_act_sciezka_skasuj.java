@@ -152,8 +152,11 @@ public class c_act_sciezka_skasuj extends BaseActivity
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key, not only back, cancels and finishes.
-		cancelAndFinish();
+		// Only the back key cancels and finishes.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			cancelAndFinish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
