@@ -271,10 +271,12 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Every key, not only Back, ends the activity with the "tak" result.
-		Intent wynik = Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic");
-		setResult(Activity.RESULT_FIRST_USER,wynik);
-		finish();
+		// Back ends the activity with the "tak" result.
+		if(keyCode == KeyEvent.KEYCODE_BACK){
+			Intent wynik = Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic");
+			setResult(Activity.RESULT_FIRST_USER,wynik);
+			finish();
+		}
 		
 		return super.onKeyDown(keyCode, event);
 	}
