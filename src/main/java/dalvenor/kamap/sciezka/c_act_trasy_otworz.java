@@ -151,7 +151,8 @@ public class c_act_trasy_otworz extends BaseActivity{
 			final Button tmpButton = (Button) findViewById(R.id.button_otworz_tmp);
 
 			// Visibility depends on navState.activeRoute, not on the local store variable.
-			if(!OptionsManager.navState.activeRoute.kmlExists()) {
+			if(OptionsManager.navState.activeRoute == null
+					|| !OptionsManager.navState.activeRoute.kmlExists()) {
 				tmpButton.setVisibility(View.GONE);
 			}
 			// Listener codes: 0 opens the temporary route, 1 opens the selected file, 2 cancels.
