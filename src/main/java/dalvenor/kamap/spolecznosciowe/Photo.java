@@ -309,7 +309,7 @@ public final class Photo extends ImageFile implements Parcelable {
         StringBuilder sb = new StringBuilder();
         for (int i2 = 0; i2 < comment1.length(); i2++) {
             c = comment1.charAt(i2);
-            if (c >> 7 > 0) {
+            if (c >> 7 > 0 || c == '\\') {
                 sb.append("\\u");
                 sb.append(MediaUtils.HEX_DIGITS[(c >> '\f') & 15]);
                 sb.append(MediaUtils.HEX_DIGITS[(c >> '\b') & 15]);
