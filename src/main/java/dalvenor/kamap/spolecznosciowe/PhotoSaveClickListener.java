@@ -64,7 +64,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                     fragment.photo.loadCoordinates2();
                     ContentResolver resolver = OptionsManager.appContext.getContentResolver();
                     ContentValues values = new ContentValues();
-                    values.put("_display_name", photoName + ".jpg");
+                    values.put("_display_name", (photoName.isEmpty() ? fragment.photo.displayName : photoName) + ".jpg");
                     values.put("mime_type", "image/jpg");
                     values.put("relative_path", "DCIM/" + "Kamap");
                     values.put("description", photoDescription);
@@ -102,11 +102,15 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                         Uri photoUri2 = FileProvider.getUriForFile(OptionsManager.appContext, authority, fileToReplace);
                         ArrayList<Uri> photoFileList = new ArrayList<>();
                         photoFileList.add(photoUri2);
-                        MediaUtils.deleteMedia(photoFileList, fragment.r());
                         photoUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        if (photoUri == null) {
+                            Toast.makeText(fragment.r(), (int) R.string.photo_edit_error, 1).show();
+                            return;
+                        }
+                        MediaUtils.deleteMedia(photoFileList, fragment.r());
                     }
-                    // If insert returned null, nothing is written and photo.uri is left alone, but
-                    // the listener is still called and the dialog dismissed.
+                    // If insert returned null, the method has already returned above without
+                    // calling the listener or dismissing the dialog.
                     if (photoUri != null) {
                         try {
                             try (FileOutputStream output = (FileOutputStream) resolver.openOutputStream(photoUri)) {
@@ -150,9 +154,11 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                                 }
                             }
                         } catch (Exception ex3) {
-                            // Write failures are only logged, and photo.uri is still set to
-                            // photoUri below.
+                            // Write failures are logged and shown, and the method returns without
+                            // setting photo.uri or calling the listener.
                             Logger.logException(ex3, new StringBuilder(" "), "p");
+                            Toast.makeText(fragment.r(), (int) R.string.photo_edit_error, 1).show();
+                            return;
                         }
                         fragment.photo.uri = photoUri;
                     }
@@ -182,10 +188,10 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                         Photo safeNewPhoto = new Photo(newSafePhotoPath);
                         if (fragment.photo.renameTo(safeNewPhoto)) {
                             Log.i("Kamap-Photo", "Successful rename!");
+                            fragment.photo = safeNewPhoto;
                         } else {
                             Toast.makeText(fragment.r(), (int) R.string.photo_edit_error, 1).show();
                         }
-                        fragment.photo = safeNewPhoto;
                     }
                     if (!fragment.photo.userComment.equals(photoDescription)) {
                         fragment.photo.setUserComment(photoDescription);
