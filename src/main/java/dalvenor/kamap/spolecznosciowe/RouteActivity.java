@@ -86,6 +86,7 @@ public class RouteActivity extends BaseActivity implements View.OnClickListener,
        
         // Kept in step with the spinner items, so a spinner position maps back to the full path.
         routeFiles = files;
+        selectedRoute = files.length > 0 ? files[0] : null;
         String [] filenames = new String [files.length];
         for (int i = 0; i < files.length; i++)
             filenames[i] = files[i].substring(files[i].lastIndexOf("/") + 1,files[i].lastIndexOf("."));                  
@@ -169,7 +170,7 @@ public class RouteActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) 
     {
-        // selectedRoute stays null until the spinner reports a selection.
+        // selectedRoute follows the spinner's current item.
         selectedRoute = routeFiles[arg2];
     }
 
