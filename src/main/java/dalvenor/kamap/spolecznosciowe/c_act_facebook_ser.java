@@ -22,7 +22,8 @@ import dalvenor.kamap.R;
  */
 public class c_act_facebook_ser extends Service
 {
-  public boolean stopRequested = false;
+  public volatile boolean stopRequested = false;
+  private WakeLock heldWakeLock;
   public final String wakeLockTag;
   public final Thread uploadTask;
 
@@ -86,6 +87,7 @@ public class c_act_facebook_ser extends Service
     WakeLock wake = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, wakeLockTag);
     // The partial wake lock keeps the CPU running while the screen is off.
     wake.acquire();
+    heldWakeLock = wake;
     Intent notificationIntent = new Intent(this, c_act_facebook_ser_wid.class);
     // Tapping the notification opens the progress screen; SINGLE_TOP reuses it when it is already
     // on top.
@@ -118,6 +120,10 @@ public class c_act_facebook_ser extends Service
     super.onDestroy();
     // Setting this ends the polling loop in waitForCompletionThenStop.
     stopRequested = true;
+    if (heldWakeLock != null && heldWakeLock.isHeld())
+    {
+      heldWakeLock.release();
+    }
 
     Log.d("c_Opcje", "odtwarzanie servis destroy");
   }
