@@ -84,18 +84,18 @@ public class c_act_wycieczki_utworz_dodaj_opis extends j_2 implements AdapterVie
         if (trip.difficulty.equals("trudna")) {
             rb_trudnosc[2].setChecked(true);
         }
-        // trip.type is first overwritten from whichever type button is checked. The trip's own
-        // type only counts when no type button is checked.
-        if (rb_piesza.isChecked()) {
+        // trip.type is taken from whichever type button is checked only when the trip has no
+        // type of its own.
+        if (trip.type == null && rb_piesza.isChecked()) {
             trip.type = OptionsManager.tourManager.activityTypes[0];
         }
-        if (rb_rowerowa.isChecked()) {
+        if (trip.type == null && rb_rowerowa.isChecked()) {
             trip.type = OptionsManager.tourManager.activityTypes[1];
         }
-        if (rb_narciarska.isChecked()) {
+        if (trip.type == null && rb_narciarska.isChecked()) {
             trip.type = OptionsManager.tourManager.activityTypes[2];
         }
-        if (rb_inna.isChecked()) {
+        if (trip.type == null && rb_inna.isChecked()) {
             trip.type = OptionsManager.tourManager.activityTypes[3];
         }
         // Only one type button is left checked, and the tag list is rebuilt for that type. A type
