@@ -132,6 +132,11 @@ public class c_wycieczki_pobierz_serwis extends Service {
 			OptionsManager.tourManager.loading=true; 
 			return false;
 		  }
+		  finally
+		  {
+			try { if(is!=null) is.close(); } catch (Throwable e) { }
+			try { if(fos!=null) fos.close(); } catch (Throwable e) { }
+		  }
 		}
 		
 		/**
