@@ -118,6 +118,7 @@ public class c_wycieczki_wyslij_serwis extends Service {
 		    OptionsManager.tourManager.stopUploadService();
       } catch (Throwable ex) {
           	OptionsManager.tourManager.loading=true;
+          	OptionsManager.tourManager.progress=1;
           	OptionsManager.tourManager.serviceRunning=false; 
           	OptionsManager.tourManager.currentTrip.cleanUp();
           	OptionsManager.tourManager.stopUploadService();
