@@ -304,9 +304,8 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
     {
         String path = OptionsManager.currentMap.directory + OptionsManager.currentMap.key;
         String key;
-        try
+        try (FileInputStream stream = new FileInputStream(new File(path)))
         {
-            FileInputStream stream = new FileInputStream(new File(path));
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setExpandEntityReferences(false);
             NodeList nodes = factory.newDocumentBuilder().parse(stream).getElementsByTagName("klucz_aktywacyjny");
@@ -816,7 +815,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         System.arraycopy(fArr, 0, values, 0, values.length);
         this.orientationCalculator.a(matrix, this.displayRotation, this.orientation);
         double previous = this.sensorAzimuth;
-        this.sensorAzimuth = (this.orientation[0] - previous) * 0.5d + previous;
+        this.sensorAzimuth = (angleDifference(this.orientation[0], previous) * 0.5d + previous + 360d) % 360d;
         if (OptionsManager.rotateMagnetic) {
             this.targetAzimuth = this.sensorAzimuth;
         }
@@ -1713,7 +1712,9 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 bundle.putDouble("mnoznik", zoomMultiplier);
                 bundle.putBoolean("wlaczona_edycja_trasy", OptionsManager.autoRecording);
                 bundle.putInt("liczba_punktow", ((ArrayList) OptionsManager.navState.routeListener.waypoints).size());
-                bundle.putInt("liczba_sciezki", OptionsManager.navState.route.points.size());
+                if (OptionsManager.navState.route != null) {
+                    bundle.putInt("liczba_sciezki", OptionsManager.navState.route.points.size());
+                }
                 bundle.putInt("liczba_trasy", OptionsManager.navState.activeRoute.points.size());
                 bundle.putBoolean("wlaczony_gps", OptionsManager.navState.running);
                 String filenamePhotoPath = (String) photoHelper.w;
