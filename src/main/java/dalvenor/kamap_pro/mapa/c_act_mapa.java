@@ -1208,6 +1208,8 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         {
             double longitude = currentMap.y().target.longitude;
             double latitude = map.y().target.latitude;
+            OptionsManager.centerLongitude = longitude;
+            OptionsManager.centerLatitude = latitude;
             OptionsManager.mapTypes.zoom = map.y().zoom;
             OptionsManager.mapTypes.tilt = map.y().z;
             OptionsManager.mapTypes.tilt = 0.0f;
@@ -1239,6 +1241,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
 
     public double unusedValueA = 0.0, unusedValueB = 0.0, unusedValueC = 0.0, unusedValueD = 0.0;
     public float lastBearing = 0.0f;
+    private double filteredPitch = 0.0;
 
     @Override
     public final void onRotationVector(float[] values)
@@ -1261,10 +1264,12 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
 
         double beta = 0.7;
         double newPitch = this.orientationAngles[1];
-        // smoothedPitch stores 90 minus the filtered value of the negated pitch, and that stored
-        // value is used as the previous value on the next call. For example, with a previous value
-        // of 0 and a reading of -30: (30 - 0) * 0.7 + 0 = 21, and 90 - 21 = 69 is stored.
-        this.smoothedPitch = (90.0 - ((- newPitch - this.smoothedPitch) * beta + this.smoothedPitch));
+        // smoothedPitch stores 90 minus the filtered value of the negated pitch; filteredPitch
+        // keeps the filtered value and is used as the previous value on the next call. For example,
+        // with a previous value of 0 and a reading of -30: (30 - 0) * 0.7 + 0 = 21, and 90 - 21 = 69
+        // is stored.
+        this.filteredPitch = (- newPitch - this.filteredPitch) * beta + this.filteredPitch;
+        this.smoothedPitch = 90.0 - this.filteredPitch;
     }
 
     @Override
