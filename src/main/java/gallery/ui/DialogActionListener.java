@@ -95,8 +95,8 @@ public final class DialogActionListener implements View.OnClickListener{
 
                 // Stops at the first result other than 1, so i counts only the deletions before
                 // it. An empty array keeps success at 1 and reports 0 of total.
+                int i = 0;
                 try{
-                    int i = 0;
                     int success = 1;
                     for(ExifImageFile file : filesToBeDeleted){
                         success = gFragment2.adapter.deletePhoto(file);
@@ -111,6 +111,9 @@ public final class DialogActionListener implements View.OnClickListener{
                     return;
                 }
                 catch(Throwable t){
+                    Log.e("GalleryFragment", "Deleting selected files failed", t);
+                    Toast.makeText(gFragment2.getActivity(), gFragment2.getString(R.string.wycieczki_lista_usun_potwierdzenie_blad_kasowania_wybranej, i, total), 1).show();
+                    dialog.cancel();
                     return;
                 }
         }
