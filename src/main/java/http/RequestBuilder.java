@@ -1,5 +1,6 @@
 package http;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -95,14 +96,17 @@ public final class RequestBuilder {
             throw new IOException("Server returned status: " + status);
         }
         InputStream in = connection.getInputStream();
-        StringBuilder reply = new StringBuilder();
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int read;
-        while ((read = in.read(buffer)) != -1) {
-            reply.append(new String(buffer, 0, read, "UTF-8"));
+        try {
+            while ((read = in.read(buffer)) != -1) {
+                reply.write(buffer, 0, read);
+            }
+        } finally {
+            in.close();
+            connection.disconnect();
         }
-        in.close();
-        connection.disconnect();
-        owner.label = reply.toString().trim();
+        owner.label = reply.toString("UTF-8").trim();
     }
 }
