@@ -76,4 +76,38 @@ public class PlacesLoadTest {
         assertEquals("szlak.kbin", route.code);
         assertEquals(2, route.latitudes.size());
     }
+
+    // A track written without whitespace ends with its segment, whose points are read too.
+    @Test
+    public void compactTrackKeepsItsPoints() throws Exception {
+        File dir = folder.newFolder("zwarty");
+        DataOutputStream calibration = new DataOutputStream(new FileOutputStream(new File(dir, "zwarty.klb")));
+        for (double[] corner : new double[][]{{0, 0, 50.55, 16.20}, {1, 0, 50.55, 16.45}, {0, 1, 50.40, 16.20}, {1, 1, 50.40, 16.45}}) {
+            for (double value : corner) {
+                writeDouble(calibration, value);
+            }
+        }
+        calibration.close();
+        FileWriter gpx = new FileWriter(new File(dir, "info.gpx"));
+        gpx.write("<gpx><trk><name>Szlak</name><trkseg><trkpt lat=\"50.44\" lon=\"16.29\"/><trkpt lat=\"50.46\" lon=\"16.31\"/></trkseg></trk></gpx>");
+        gpx.close();
+        LoadedApp.start(RuntimeEnvironment.getApplication());
+        OptionsManager.currentMap.directory = dir.getPath() + "/";
+        OptionsManager.currentMap.calibrationFile = "zwarty.klb";
+
+        OptionsManager.loadCalibration();
+
+        assertEquals(2, OptionsManager.currentTrip.places.get(0).latitudes.size());
+    }
+
+    // A map whose calibration file is missing still loads, with no calibration points.
+    @Test
+    public void mapWithoutCalibrationFileStillLoads() {
+        LoadedApp.start(RuntimeEnvironment.getApplication());
+        OptionsManager.currentMap.calibrationFile = "brak.klb";
+
+        OptionsManager.loadCalibration();
+
+        assertEquals(0, OptionsManager.projection.points.length);
+    }
 }
