@@ -67,6 +67,13 @@ public class SaveRouteTest {
     }
 
     @Test
+    public void gpxKeepsTheClimbInItsExtensions() throws Exception {
+        save("trail_3");
+        String gpx = new String(Files.readAllBytes(new File(OptionsManager.sdCardDir, "Kamap/road/trail_3.gpx").toPath()), "UTF-8");
+        assertTrue(gpx, gpx.contains("<elevationGainUp>30.0</elevationGainUp>"));
+    }
+
+    @Test
     public void savesKmlAfterTheFileTypeIsPicked() {
         P7.c_2 ignore = value -> C7.p_2.a;
         new FileTypeSelectAction(ignore, FileType.KML, ignore, viewModel, 0).c();
