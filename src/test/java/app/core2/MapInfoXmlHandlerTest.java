@@ -49,6 +49,12 @@ public class MapInfoXmlHandlerTest {
         assertNull(map.activationKey);
     }
 
+    @Test
+    public void nameWithAnEntityIsKeptWhole() throws Exception {
+        MapAlias map = parse("<mapa><nazwa>Tatry &amp; Podhale</nazwa><skala>50000</skala></mapa>");
+        assertEquals("Tatry & Podhale", map.name);
+    }
+
     @Test(expected = NumberFormatException.class)
     public void nonNumericBoundStopsTheParse() throws Exception {
         parse("<mapa><szerokosc_minimalna>abc</szerokosc_minimalna></mapa>");
