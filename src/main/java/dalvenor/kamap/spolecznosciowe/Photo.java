@@ -266,9 +266,14 @@ public final class Photo extends ImageFile implements Parcelable {
                         code = (code << 4) + (c - '0');
                     } else if (c < 'a' || c > 'f') {
                         if (c < 'A' || c > 'F') {
-                            // A non-hex digit inside an escape throws, and the exception escapes
-                            // the constructor.
-                            throw new IllegalArgumentException("Malformed unicode escape");
+                            // Not an escape: the backslash, the 'u' and the digits read so far
+                            // stay as text, and this character is read again as plain input.
+                            for (int k = i - dcodes - 2; k < i; k++) {
+                                unicodeFound[len++] = userComment.charAt(k);
+                            }
+                            dcodes = 0;
+                            state[0] = 1;
+                            continue;
                         }
                         code = (code << 4) + ((c - 'A') + 10);
                     } else {
