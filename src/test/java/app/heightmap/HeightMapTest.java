@@ -84,6 +84,17 @@ public class HeightMapTest {
     }
 
     @Test
+    public void aMapNarrowerThanTenHeightCellsIsBuilt() throws Exception {
+        // 10 x 10 cells of 0.05 degree: the map spans fewer than ten of them
+        ByteBuffer buf = ByteBuffer.allocate(32 + 10 * 10 * 2).order(ByteOrder.LITTLE_ENDIAN);
+        buf.putDouble(50.2).putDouble(19.8).putDouble(0.05).putInt(10).putInt(0);
+        try (FileOutputStream out = new FileOutputStream(altitudes)) {
+            out.write(buf.array());
+        }
+        assertEquals(1, new HeightMap().regenerate(1.0f));
+    }
+
+    @Test
     public void missingOrBrokenDataIsReported() throws Exception {
         // no height grid downloaded yet
         assertEquals(2, new HeightMap().regenerate(1.0f));
