@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
@@ -14,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core2.MapAlias;
@@ -92,6 +95,13 @@ public class HeightMapTest {
             out.write(buf.array());
         }
         assertEquals(1, new HeightMap().regenerate(1.0f));
+    }
+
+    @Test
+    public void aMissingMapFileEndsThePreparationWithAnError() {
+        HeightMapLoadTask task = new HeightMapLoadTask(new Request(Robolectric.buildActivity(Activity.class).get()));
+        task.doInBackground(new Object[0]);
+        assertEquals(3, task.resultCode);
     }
 
     @Test
