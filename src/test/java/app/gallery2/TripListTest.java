@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.widget.TextView;
 
 import java.io.File;
@@ -60,5 +62,17 @@ public class TripListTest {
         assertEquals(c_act_wycieczki_galeria.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1111, started.requestCode);
         assertEquals("Wąwóz Homole", OptionsManager.tourManager.selectedTrip.name);
+    }
+
+    @Test
+    public void aPhotoCommentHoldingAWindowsPathIsReadAsText() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "brama.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute("UserComment", "C:\\users\\ola");
+        exif.saveAttributes();
+        assertEquals("C:\\users\\ola", new ExifImageFile(photo.getPath(), null).userComment);
     }
 }
