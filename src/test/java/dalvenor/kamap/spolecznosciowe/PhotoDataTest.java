@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.os.Parcel;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core2.MapAlias;
 import app.core2.OptionsManager;
@@ -38,6 +44,18 @@ public class PhotoDataTest {
         assertEquals("a.b", new ImageFile("/sd/a.b.jpg").getDisplayName());
         assertEquals(".jpg", new ImageFile("/sd/.jpg").getBaseName());
         assertFalse(new ImageFileFilter().accept(new java.io.File("/no/such/photo.jpg")));
+    }
+
+    @Test
+    public void aCommentHoldingAWindowsPathIsReadAsText() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "szczyt.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute("UserComment", "C:\\users\\ola");
+        exif.saveAttributes();
+        assertEquals("C:\\users\\ola", new Photo(photo.getPath()).userComment);
     }
 
     @Test
