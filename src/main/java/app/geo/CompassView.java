@@ -325,10 +325,9 @@ public final class CompassView extends View{
                     canvas.drawLine((float)point.x, (float)point.y, (float)outPoint.x, (float)outPoint.y, smallPaint);
                     tickAngle += 30.0;
             }
-            // The fallback target lies one degree of latitude below the current position on the
-            // same meridian, so the bearing below comes out as 180.
-            double targetLat = act.poskierunek_lat - 1.0;
-            double targetLon = act.poskierunek_lon;
+            // Without an active route point the arrow points at the screen's target.
+            double targetLat = act.cel_lat;
+            double targetLon = act.cel_lon;
             // The size check keeps the index below the list size before get is called.
             if (OptionsManager.nightMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {
                     GeoPoint pt2 = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.pendingAction);
