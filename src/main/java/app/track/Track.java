@@ -642,7 +642,7 @@ public final class Track {
                 if (coordinate.length == 3) {
                     double lon = Double.parseDouble(coordinate[0]);
                     double lat = Double.parseDouble(coordinate[1]);
-                    int ele = Integer.parseInt(coordinate[2]);
+                    int ele = (int) Double.parseDouble(coordinate[2]);
                     OptionsManager.projection.interpolateLatLon(lat, lon, this.projX, this.projY);
                     addPoint(lon, lat, ele, this.projX[0], this.projY[0], time);
                 }
@@ -722,7 +722,7 @@ public final class Track {
                 if (coordinate.length == 3) {
                     double lon = Double.parseDouble(coordinate[0]);
                     double lat = Double.parseDouble(coordinate[1]);
-                    int ele = Integer.parseInt(coordinate[2]);
+                    int ele = (int) Double.parseDouble(coordinate[2]);
                     addPoint(lon, lat, ele, 0, 0, time);
                 }
             }
