@@ -179,7 +179,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                             OptionsManager.navState.prepareExport();
                             // The whole KML text is built before the file is opened, so an
                             // exception while building creates no file.
-                            String kml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<kml xmlns=\"http://www.opengis.net/kml/2.2\">\n<Document>\n\t<name>" + routeInfo.name + "</name>" + TrackExporter.toKmlPlacemark(routeInfo) + TrackExporter.toExtendedDataXml(routeInfo) + "\n</Document>\n</kml>";
+                            String kml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<kml xmlns=\"http://www.opengis.net/kml/2.2\">\n<Document>\n\t<name>" + escapeXml(routeInfo.name) + "</name>" + TrackExporter.toKmlPlacemark(routeInfo) + TrackExporter.toExtendedDataXml(routeInfo) + "\n</Document>\n</kml>";
                             try (FileOutputStream fileOutputStream = new FileOutputStream(file);
                                  OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream)) {
                             outputStreamWriter.write(kml);
