@@ -150,8 +150,11 @@ public class c_act_sciezka_otworz extends BaseActivity
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key, not only back, cancels and finishes before the event reaches super.
-		cancelAndFinish();
+		// Only the back key cancels and finishes before the event reaches super.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			cancelAndFinish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -178,8 +178,10 @@ public class c_act_trasy_otworz extends BaseActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Every key, not only Back, cancels and closes this activity.
-		cancelExit();
+		// Only Back cancels and closes this activity.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			cancelExit();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
