@@ -26,6 +26,7 @@ import app.route.RouteInfo;
 import app.runtime.Params;
 import app.runtime.Policy;
 import app.track.LoadedApp;
+import app.track.Track;
 import app.track.TrackPoint;
 import app.viewmodel.RoutesViewModel;
 import dalvenor.kamap.routes.activity.SaveRouteActivity;
@@ -50,8 +51,12 @@ public class SaveRouteTest {
     }
 
     private void save(String fileName) {
+        save(fileName, "Szlak");
+    }
+
+    private void save(String fileName, String name) {
         viewModel.sorter = RouteInfo.copy(viewModel.sorter, AgeCategory.LESS_12, Difficulty.MEDIUM, null, true, false, false, false, false,
-                fileName, "Szlak", "Opis", 4);
+                fileName, name, "Opis", 4);
         new RouteExportContinuation(viewModel, exported, done, invalid, 4).c();
     }
 
@@ -101,5 +106,14 @@ public class SaveRouteTest {
         OptionsManager.currentMap = other;
         save("tatry");
         assertTrue(new File(mapFolder, "road/tatry.gpx").exists());
+    }
+
+    @Test
+    public void gpxOfARouteNamedWithAnAmpersandOpensAgain() {
+        save("trail_3", "Dolina & Hala");
+        Track route = new Track(RuntimeEnvironment.getApplication(), "road/", "baseRoad");
+
+        assertTrue(route.loadGpx(new File(OptionsManager.sdCardDir, "Kamap/road/trail_3.gpx").getPath()));
+        assertEquals("Dolina & Hala", route.info.name);
     }
 }
