@@ -181,7 +181,7 @@ public class c_act_migracja_danych extends BaseActivity {
             } else dir.mkdirs();
             for (DocumentNode child : source.listChildren()) {
                 if ("vnd.android.document/directory".equals(DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_MIME_TYPE))) {
-                    copyDocumentTree(child, new File(dir, DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
+                    copyDocumentTree(child, new File(dir, new File(DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME)).getName()));
                 } else try (InputStream in = getContentResolver().openInputStream(child.uri);
                             FileOutputStream out = new FileOutputStream(new File(dir, new File(DocumentUtils.queryColumn(child.context, child.uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME)).getName()))) {
                     byte[] buf = new byte[FileUtils.bufferSize()];
