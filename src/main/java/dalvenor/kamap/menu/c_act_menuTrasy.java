@@ -120,7 +120,7 @@ public class c_act_menuTrasy
 		RecyclerView recyclerView = findViewById(R.id.socialImageMenu);
 		recyclerView.setAdapter(adapter);
 		recyclerView.i(new DividerItemDecoration(this));
-		recyclerView.setLayoutManager( new androidx.recyclerview.widget.LinearLayoutManager(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL) );
+		recyclerView.setLayoutManager( new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false) );
 
 		// Posted to the main thread and run half a second after creation.
 		new Handler().postDelayed( new TaskRunner(18, this), 500 );

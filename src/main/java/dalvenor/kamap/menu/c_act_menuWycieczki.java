@@ -127,7 +127,7 @@ public class c_act_menuWycieczki
 		RecyclerView recyclerView = findViewById(R.id.socialImageMenu);
 		recyclerView.setAdapter(adapter);
 		recyclerView.i(new DividerItemDecoration(this));
-		recyclerView.setLayoutManager( new androidx.recyclerview.widget.LinearLayoutManager(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL) );
+		recyclerView.setLayoutManager( new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false) );
 		// Posted to the main thread and run half a second after creation.
 		new Handler().postDelayed( new TaskRunner(19, this), 500 );
 	} //end onCreate
