@@ -123,4 +123,12 @@ public class PlacesTest {
         controller.destroy();
         assertFalse(page.exists());
     }
+
+    // with no place chosen the description screen closes at once
+    @Test
+    public void descriptionWithoutAChosenPlaceCloses() {
+        trip.selectedPlace = null;
+        c_act_miesca_opis_miesca screen = Robolectric.buildActivity(c_act_miesca_opis_miesca.class).setup().get();
+        assertTrue(screen.isFinishing());
+    }
 }
