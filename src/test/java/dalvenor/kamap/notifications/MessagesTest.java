@@ -18,6 +18,7 @@ import org.robolectric.Shadows;
 
 import android.app.NotificationManager;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -114,5 +115,19 @@ public class MessagesTest {
         assertEquals(100, stored.size());
         assertEquals("m1", ((NotificationMessage) stored.get(0)).title);
         assertEquals("m100", ((NotificationMessage) stored.get(99)).title);
+    }
+
+    // a file cut short by an interrupted write reads as empty, so the next push is still stored
+    @Test
+    public void pushIsStoredOverATruncatedFile() throws Exception {
+        try (FileOutputStream out = context.openFileOutput("notifications_list.json", 0)) {
+            out.write("[{\"title\":\"Sta".getBytes());
+        }
+        Intent push = new Intent();
+        push.putExtra("gcm.notification.title", "Nowa trasa");
+        Robolectric.setupService(MessagingService.class).b(push);
+        List stored = MessagingService.readMessagesFromFile(context);
+        assertEquals(1, stored.size());
+        assertEquals("Nowa trasa", ((NotificationMessage) stored.get(0)).title);
     }
 }
