@@ -21,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.ArrayList;
 
 import app.core2.OptionsManager;
@@ -48,6 +51,26 @@ public class MigrationTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A picked old folder "Kamap" holding the folder "mapy" and then the file "info.txt". */
+    public static class OldTree extends OldFolder {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String id = DocumentsContract.getDocumentId(uri);
+            if (uri.getPath().endsWith("/children")) {
+                if (id.equals("Kamap")) {
+                    cursor.addRow(new Object[]{"mapy"});
+                    cursor.addRow(new Object[]{"info.txt"});
+                }
+            } else if (DocumentsContract.Document.COLUMN_MIME_TYPE.equals(projection[0])) {
+                cursor.addRow(new Object[]{id.endsWith(".txt") ? "text/plain" : DocumentsContract.Document.MIME_TYPE_DIR});
+            } else {
+                cursor.addRow(new Object[]{id});
+            }
+            return cursor;
+        }
     }
 
     @Test
@@ -79,6 +102,28 @@ public class MigrationTest {
             copies.remove(0).run();
             assertTrue(c_act_migracja_danych.movingDone);
         }
+    }
+
+    // a copied subfolder does not end the wait while files after it are still copied
+    @Test
+    public void migrationIsNotDoneAfterItsFirstSubfolder() {
+        OptionsManager.loading = Boolean.TRUE;
+        Robolectric.setupContentProvider(OldTree.class, "drzewo");
+        Uri tree = DocumentsContract.buildTreeDocumentUri("drzewo", "Kamap");
+        boolean[] doneBeforeFile = {true};
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                DocumentsContract.buildDocumentUriUsingTree(tree, "info.txt"), () -> {
+                    doneBeforeFile[0] = c_act_migracja_danych.movingDone;
+                    return new ByteArrayInputStream("szlak".getBytes());
+                });
+        ArrayList<Runnable> copies = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(copies::add);
+        c_act_migracja_danych migration = Robolectric.buildActivity(c_act_migracja_danych.class).setup().get();
+        migration.onActivityResult(3210, Activity.RESULT_OK, new Intent().setData(tree));
+        copies.remove(0).run();
+        assertFalse(doneBeforeFile[0]);
+        assertTrue(c_act_migracja_danych.movingDone);
+        assertTrue(new File(migration.getFilesDir(), "Kamap/info.txt").exists());
     }
 
     @Test
