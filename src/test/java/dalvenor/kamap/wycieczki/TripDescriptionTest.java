@@ -62,6 +62,17 @@ public class TripDescriptionTest {
     }
 
     @Test
+    public void reopenedFormShowsTheTripsOwnTypeAndTags() {
+        Robolectric.buildActivity(c_act_wycieczki_utworz.class).setup();
+        OptionsManager.tourManager.scratchTrip.type = "rowerowa";
+        OptionsManager.tourManager.scratchTrip.tags.add(OptionsManager.tourManager.tripTypes[0]);
+        c_act_wycieczki_utworz_dodaj_opis form = Robolectric.buildActivity(c_act_wycieczki_utworz_dodaj_opis.class).setup().get();
+
+        assertTrue(form.rb_rowerowa.isChecked());
+        assertTrue(((CheckableTrip) form.al.get(0)).checked);
+    }
+
+    @Test
     public void formMissingNameOrTagsStaysOpen() {
         c_act_wycieczki_utworz_dodaj_opis form = open();
         form.nazwa.setText("A");
