@@ -1258,9 +1258,10 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         // Low-pass filter the yaw and pitch readings
         double alpha = 0.5;
         double newYaw = this.orientationAngles[0];
-        // Exponential smoothing: prev + alpha * (new - prev). With alpha 0.5, a previous yaw of 10
-        // and a new reading of 20 give 15, so half of each change is applied per sample.
-        this.smoothedYaw = (newYaw - this.smoothedYaw) * alpha + this.smoothedYaw;
+        // Exponential smoothing: prev + alpha * (new - prev), the change taken the short way round
+        // and the result kept in 0 to 360. With alpha 0.5, a previous yaw of 10 and a new reading
+        // of 20 give 15, so half of each change is applied per sample.
+        this.smoothedYaw = (((newYaw - this.smoothedYaw + 540.0) % 360.0 - 180.0) * alpha + this.smoothedYaw + 360.0) % 360.0;
 
         double beta = 0.7;
         double newPitch = this.orientationAngles[1];
