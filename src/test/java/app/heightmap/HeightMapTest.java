@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
@@ -14,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core2.MapAlias;
@@ -81,6 +84,24 @@ public class HeightMapTest {
         assertTrue(built.heights[0][0] < built.heights[0][built.rows - 1]);
         assertTrue(loaded.heights[0][loaded.rows - 1] < loaded.heights[0][0]);
         assertEquals(built.gradientX[2][0], loaded.gradientX[2][loaded.rows - 1]);
+    }
+
+    @Test
+    public void aMapNarrowerThanTenHeightCellsIsBuilt() throws Exception {
+        // 10 x 10 cells of 0.05 degree: the map spans fewer than ten of them
+        ByteBuffer buf = ByteBuffer.allocate(32 + 10 * 10 * 2).order(ByteOrder.LITTLE_ENDIAN);
+        buf.putDouble(50.2).putDouble(19.8).putDouble(0.05).putInt(10).putInt(0);
+        try (FileOutputStream out = new FileOutputStream(altitudes)) {
+            out.write(buf.array());
+        }
+        assertEquals(1, new HeightMap().regenerate(1.0f));
+    }
+
+    @Test
+    public void aMissingMapFileEndsThePreparationWithAnError() {
+        HeightMapLoadTask task = new HeightMapLoadTask(new Request(Robolectric.buildActivity(Activity.class).get()));
+        task.doInBackground(new Object[0]);
+        assertEquals(3, task.resultCode);
     }
 
     @Test

@@ -128,7 +128,7 @@ public class c_act_sciezka_otworz extends BaseActivity
 
 		final Button button = (Button) findViewById(R.id.button_otworz_tmp);
 		// Hidden when no temporary track exists; its listener is attached either way.
-		if (!OptionsManager.navState.route.kmlExists())
+		if (OptionsManager.navState.route == null || !OptionsManager.navState.route.kmlExists())
 		{
 			button.setVisibility(View.GONE);
 		}
@@ -150,8 +150,11 @@ public class c_act_sciezka_otworz extends BaseActivity
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key, not only back, cancels and finishes before the event reaches super.
-		cancelAndFinish();
+		// Only the back key cancels and finishes before the event reaches super.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			cancelAndFinish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

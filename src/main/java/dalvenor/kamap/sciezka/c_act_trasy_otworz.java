@@ -151,7 +151,8 @@ public class c_act_trasy_otworz extends BaseActivity{
 			final Button tmpButton = (Button) findViewById(R.id.button_otworz_tmp);
 
 			// Visibility depends on navState.activeRoute, not on the local store variable.
-			if(!OptionsManager.navState.activeRoute.kmlExists()) {
+			if(OptionsManager.navState.activeRoute == null
+					|| !OptionsManager.navState.activeRoute.kmlExists()) {
 				tmpButton.setVisibility(View.GONE);
 			}
 			// Listener codes: 0 opens the temporary route, 1 opens the selected file, 2 cancels.
@@ -177,8 +178,10 @@ public class c_act_trasy_otworz extends BaseActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Every key, not only Back, cancels and closes this activity.
-		cancelExit();
+		// Only Back cancels and closes this activity.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			cancelExit();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
