@@ -65,7 +65,7 @@ import app.core2.OptionsManager;
 import awaiting.TaskAwait;
 import bytes.ByteStrings;
 import callbacks.UserInfoCallback;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListAdditions;
 import collections.QuotedStrings;
 import collections.SingletonList;
@@ -172,11 +172,11 @@ public final class AppHelper implements CompletionListener,
   public AppHelper(Collection collection)
   {
     String nonce = UUID.randomUUID().toString();
-    Preconditions.checkValueNotNull(nonce, "randomUUID().toString()");
+    Intrinsics.checkNotNullExpressionValue(nonce, "randomUUID().toString()");
     String str;
     IntSpan lengthRange = new IntSpan(43, 128, 1);
     RandomSource random = Randoms.DEFAULT;
-    Preconditions.checkNotNullParameter(random, "random");
+    Intrinsics.checkNotNullParameter(random, "random");
     int length;
     try {
       length = RangePicker.nextInt(random, lengthRange);
@@ -214,7 +214,7 @@ public final class AppHelper implements CompletionListener,
       final Set set = (collection != null) ? new HashSet<String>(collection) : new HashSet<String>();
       set.add("openid");
       final Set unmodifiableSet = Collections.unmodifiableSet((Set<?>) set);
-      Preconditions.checkValueNotNull(unmodifiableSet, "unmodifiableSet(permissions)");
+      Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(permissions)");
       holder = unmodifiableSet;
       attributes = nonce;
       data = str;
@@ -230,7 +230,7 @@ public final class AppHelper implements CompletionListener,
 
   public AppHelper() {
     final String uuid = UUID.randomUUID().toString();
-    Preconditions.checkValueNotNull(uuid, "randomUUID().toString()");
+    Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
     Object challenge = ByteStrings.encodeUtf8(uuid);
     this.holder = challenge;
     attributes = MultipartBody.MIXED;
@@ -393,8 +393,8 @@ public final class AppHelper implements CompletionListener,
   }
 
   public void setMultipartType(MediaType type) {
-    Preconditions.checkNotNullParameter(type, "type");
-    if (Preconditions.areEqual(type.mediaType.type(), "multipart")) {
+    Intrinsics.checkNotNullParameter(type, "type");
+    if (Intrinsics.areEqual(type.mediaType.type(), "multipart")) {
       attributes = type;
     }
     else {
@@ -522,7 +522,7 @@ public final class AppHelper implements CompletionListener,
       QuotedStrings.appendQuoted(s, sb);
     }
     final String string = sb.toString();
-    Preconditions.checkValueNotNull(string, "StringBuilder().apply(builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
     final ArrayList value = new ArrayList<String>(20);
     for (int i = 0; i < 19; ++i) {
       final char char1 = "Content-Disposition".charAt(i);

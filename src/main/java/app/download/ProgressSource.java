@@ -8,7 +8,7 @@ import app.io.BufferedSource;
 import app.io.ForwardingSource;
 import util.Logger;
 import app.social.share.ProxyDispatcher;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import dalvenor.kamap.pobieranie_map.c_pobierz_serwis;
 
@@ -30,7 +30,7 @@ public final class ProgressSource extends ForwardingSource {
    public final long read(Buffer sink, long byteCount) {
       long bytesRead;
       try {
-         Preconditions.checkNotNull(sink, "sink");
+         Intrinsics.checkNotNullParameter(sink, "sink");
          // Each call reads at most 8192 bytes, whatever byteCount asks for.
          bytesRead = delegate.read(sink, 8192L);
       } catch (Exception e) {

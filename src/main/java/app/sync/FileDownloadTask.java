@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import crashguard.SafeInvoker;
 
 public final class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
@@ -19,7 +19,7 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
     public final DownloadProgress listener;
 
     public FileDownloadTask(String uriStr, File file, DownloadProgress listener) {
-        Preconditions.checkNotNull(uriStr, "uriStr");
+        Intrinsics.checkNotNullParameter(uriStr, "uriStr");
         this.url = uriStr;
         this.file = file;
         this.listener = listener;
@@ -31,7 +31,7 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
             return null;
         }
         try {
-            Preconditions.checkNotNull(args, "args");
+            Intrinsics.checkNotNullParameter(args, "args");
             try {
                 URL myFileUrl = new URL(url);
                 URLConnection connection = myFileUrl.openConnection();

@@ -48,7 +48,7 @@ import app.social.share.ProxyDispatcher;
 import app.sync.SyncState;
 import binding.InputBinding;
 import callbacks.LoadCallback;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CommandQueue;
 import deferred.DelayedTask;
 import deferred.PendingJob;
@@ -187,7 +187,7 @@ public final class TaskRunner implements Runnable {
                 hoverOwner.hoverPending = false;
                 final MotionEvent lastHoverEvent = hoverOwner
                         .lastHover;
-                Preconditions.checkNotNull(lastHoverEvent);
+                Intrinsics.checkNotNull(lastHoverEvent);
                 if (lastHoverEvent.getActionMasked() != 10) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
                 }
@@ -321,7 +321,7 @@ public final class TaskRunner implements Runnable {
                                 break;
                             case 2:
                             case 3:
-                                if (!Preconditions.equal(refreshQueued, Boolean.FALSE)) {
+                                if (!Intrinsics.areEqual(refreshQueued, Boolean.FALSE)) {
                                     showKeyboard = command == InputCommand.ShowKeyboard;
                                 }
                                 break;
@@ -339,7 +339,7 @@ public final class TaskRunner implements Runnable {
                 // Order matters here. On TRUE, input is restarted before focus is requested. On
                 // FALSE, the keyboard is hidden first and input is restarted afterwards, further
                 // down. At most one of the two restarts runs.
-                if (Preconditions.equal(refreshQueued, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(refreshQueued, Boolean.TRUE)) {
                     // The InputMethodManager is obtained only when a restart is actually needed.
                     InputMethodManager immValue = (InputMethodManager)((LazyValue)binding.immProvider).getValue();
                     immValue.restartInput((View) binding.view);
@@ -353,7 +353,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
 
-                if (Preconditions.equal(refreshQueued, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(refreshQueued, Boolean.FALSE)) {
                     InputMethodManager immValue2 = (InputMethodManager)((LazyValue)binding.immProvider).getValue();
                     immValue2.restartInput((View) binding.view);
                 }

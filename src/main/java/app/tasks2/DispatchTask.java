@@ -86,7 +86,7 @@ import analytics.ScribeRegistry;
 import auth.AuthClient;
 import auth.VerificationState;
 import batch.BatchSender;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import clicks.AlertClickListener;
 import collection.ObserverMap;
 import collection.ObserverMapIterator;
@@ -415,7 +415,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     WorkQueue queue = task.queue;
-                    Preconditions.checkNotNull(queue);
+                    Intrinsics.checkNotNull(queue);
                     TaskQueueRunner currentRunner = (TaskQueueRunner) this.target;
                     boolean loggable = TaskQueueRunner.logger.isLoggable(Level.FINE);
                     long startNanos;

@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.j_2;
 
 import java.util.Vector;
 
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.OptionsManager;
 import app.core2.PermissionChecker;
 import app.dialogs.CancellableDialog;
@@ -264,7 +264,7 @@ public final class ClickActionListener implements View.OnClickListener{
             case 9:
                 CancellableDialog obj9 = (CancellableDialog) this.target;
                 // Fails fast on a null target before cancel is called.
-                Preconditions.checkNotNull(obj9, "this$0");
+                Intrinsics.checkNotNullParameter(obj9, "this$0");
                 obj9.cancel();
                 break;
             case 10:

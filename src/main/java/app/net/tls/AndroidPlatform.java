@@ -7,7 +7,7 @@ import android.security.NetworkSecurityPolicy;
 import android.support.v4.media.session.b_2;
 
 import collections.ArrayUtils;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import env.Environment;
 import certificates.BasicCertificateChainCleaner;
 import androidtls.AndroidCertificateChainCleaner;
@@ -59,7 +59,7 @@ public final class AndroidPlatform extends Platform {
 
     @Override
     public void configureTls(SSLSocket sslSocket, String hostname, List protocols) {
-        Preconditions.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator iterator = providers.iterator();
         Object adapter = null;
         while (true) {
@@ -97,7 +97,7 @@ public final class AndroidPlatform extends Platform {
 
     @Override
     public boolean isCleartextPermitted(String hostname) {
-        Preconditions.checkNotNullParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         // Defers to the platform network security policy for this host.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }

@@ -1,6 +1,6 @@
 package app.net.tls;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import route.Protocol;
 import text.Digits;
 
@@ -15,7 +15,7 @@ public final class Jdk9Platform extends Platform {
 
     @Override
     public void configureTls(SSLSocket sslSocket, String hostname, List protocols) {
-        Preconditions.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = sslSocket.getSSLParameters();
         List<Protocol> filteredProtocols = new ArrayList<>();
         for (Object protocol : (Iterable) protocols) {
@@ -65,7 +65,7 @@ public final class Jdk9Platform extends Platform {
                 int limit = -Integer.MAX_VALUE;
                 int index;
                 boolean negative;
-                if (Preconditions.compare(firstChar, 48) < 0) {
+                if (Intrinsics.compare(firstChar, 48) < 0) {
                     if (length == 1) {
                         break parse;
                     }

@@ -109,7 +109,7 @@ import graph.ShareUtility;
 import inject.Provider;
 
 import intrinsics.ClassReference;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -271,13 +271,13 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
     public ProxyDispatcher(U_2 store, T_2 factory) {
         this(store, factory, EmptyExtras.instance);
         this.kind = 22;
-        Preconditions.checkNotNull(store, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
     }
 
     public ProxyDispatcher(U_2 store, T_2 factory, CreationExtras defaultCreationExtras) {
         this.kind = 22;
-        Preconditions.checkNotNull(store, "store");
-        Preconditions.checkNotNull(defaultCreationExtras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
         this.delegate = new ProviderImpl(store, factory, defaultCreationExtras);
     }
 
@@ -1252,9 +1252,9 @@ public class ProxyDispatcher implements InstanceFactory, Provider, Continuation,
      * "kotlin.Array". Anonymous and local classes have no stable name, so they are rejected.
      */
     public Q createViewModel(KotlinClass modelClass) {
-        Preconditions.checkNotNull(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Class viewModel = ((ClassReference) modelClass).jClass;
-        Preconditions.checkNotNull(viewModel, "jClass");
+        Intrinsics.checkNotNullParameter(viewModel, "jClass");
         String key = null;
         if (!viewModel.isAnonymousClass() && !viewModel.isLocalClass()) {
             if (viewModel.isArray()) {
