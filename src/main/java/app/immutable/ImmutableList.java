@@ -1,6 +1,6 @@
 package app.immutable;
 
-import app.marker.MarkerInterface;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Marker type with no members of its own.
  */
-public interface ImmutableList extends List, Collection, MarkerInterface {
+public interface ImmutableList extends List, Collection, KMappedMarker {
 
 }

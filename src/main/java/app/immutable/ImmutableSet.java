@@ -1,6 +1,6 @@
 package app.immutable;
 
-import app.marker.MarkerInterface;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.Set;
@@ -8,6 +8,6 @@ import java.util.Set;
 /**
  * Marker type with no members of its own.
  */
-public interface ImmutableSet extends Set, Collection, MarkerInterface {
+public interface ImmutableSet extends Set, Collection, KMappedMarker {
 
 }

@@ -1,14 +1,14 @@
 package app.immutable;
 
 import app.base.Preconditions;
-import app.collect.AbstractReadOnlyList;
+import kotlin.collections.AbstractList;
 
 import java.util.List;
 
 /**
  * Read-only view of a range of the parent list. Nothing is copied; reads go to the parent.
  */
-public final class SubListView extends AbstractReadOnlyList implements ImmutableList {
+public final class SubListView extends AbstractList implements ImmutableList {
 
     public final ImmutableList parent;
     public final int offset;
