@@ -320,7 +320,6 @@ public final class TripManager {
 			}
 			System.gc();
 
-			stream2.close();
 			Log.d("szer", "bitmap size - width: " + w.getWidth() + ", height: " + w.getHeight());
 
 			// Create destination file

@@ -357,15 +357,11 @@ public final class Track {
             this.needHeader = false;
             openWriter();
             try {
-                boolean isFirst = true;
                 int iterator = 0;
                 StringBuilder stringBuilder = new StringBuilder();
 
                 for (TrackPoint trackPoint : points) {
                     iterator++;
-                    if (isFirst) {
-                        isFirst = false;
-                    }
                     String trackLng = " " + trackPoint.longitude;
                     String trackLat = "," + trackPoint.latitude;
                     String trackEle = "," + trackPoint.ele;

@@ -47,7 +47,6 @@ public final class TrackStats {
         double dx = x1 - x0;
         double negDx = dx * -1.0d;
         double intercept = (dx * scaledY0) - (dy * x0);
-        double interceptDiff = (negDx * x) - (dy * y2);
         // (px, py) is where the segment's line meets the perpendicular through the point.
         double px = x0 + (dx * ((((x - x0) * dx) + ((y2 - scaledY0) * dy)) / ((dx * dx) + (dy * dy))));
         double py = scaledY0 + (dy * ((((x - x0) * dx) + ((y2 - scaledY0) * dy)) / ((dx * dx) + (dy * dy))));
