@@ -7,7 +7,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     public final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        super(VERTICAL);
+        super(context);
         this.spanCount = spanCount;
     }
 

@@ -9,16 +9,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public final int orientation;
 
-    /** R8's constructor: the orientation only. */
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
-    }
-
     public LinearLayoutManager(Context context) {
-        this(VERTICAL);
+        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation);
+        this.orientation = orientation;
     }
 }
