@@ -1,5 +1,6 @@
 package mapactions;
 
+import android.view.WindowManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     act.sunEnabled = true;
                     act.sunButton.setSelected(true);
-                    act.getWindow().addFlags(128);
+                    act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     Toast.makeText(act.getApplicationContext(), R.string.usypianie_ostrzezenie, Toast.LENGTH_LONG).show();
                 }
                 return;

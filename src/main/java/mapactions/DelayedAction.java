@@ -1,5 +1,6 @@
 package mapactions;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class DelayedAction implements Runnable {
                     return;
                 }
                 Dialog dialog = new Dialog(act, R.style.KZAlertDialogTheme);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 DialogUtils.prepareDialog(dialog.getWindow(),
                         new ColorDrawable(act.getResources().getColor(R.color.color_dialog_becgroud)), dialog,
                         R.layout.dialog_2b, true);

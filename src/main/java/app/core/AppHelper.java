@@ -868,7 +868,7 @@ public final class AppHelper implements CompletionListener,
     if (!TextUtils.isEmpty((CharSequence)clickAction)) {
       launchIntentForPackage = new Intent(clickAction);
       launchIntentForPackage.setPackage(packageName2);
-      launchIntentForPackage.setFlags(268435456);
+      launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
     else {
       String link = params.E("gcm.n.link_android");
@@ -899,7 +899,7 @@ public final class AppHelper implements CompletionListener,
       contentIntent = null;
     }
     else {
-      launchIntentForPackage.addFlags(67108864);
+      launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       final Bundle bundle2 = new Bundle((Bundle)params.x);
       for (final String s7 : ((Bundle)params.x).keySet()) {
         if (!s7.startsWith("google.c.") && !s7.startsWith("gcm.n.") && !s7.startsWith("gcm.notification.")) {

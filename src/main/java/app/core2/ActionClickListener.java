@@ -1,5 +1,7 @@
 package app.core2;
 
+import android.view.WindowManager;
+import android.view.Window;
 import app.dialog.DialogUtils;
 import app.heightmap.DialogButtonListener;
 import app.heightmap.HeightMap;
@@ -69,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						hostActivity.extraDialog.dismiss();
 					}
 					hostActivity.extraDialog = new Dialog(hostActivity, R.style.KZAlertDialogTheme);
-					hostActivity.extraDialog.requestWindowFeature(1);
+					hostActivity.extraDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					hostActivity.extraDialog.getWindow().setBackgroundDrawable(
 							new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)));
 					hostActivity.extraDialog.setContentView(R.layout.dialog_2b);
@@ -90,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					btn_Anuluj_wyjscie.setText(R.string.text_anuluj);
 					btn_Anuluj_wyjscie.setOnClickListener(new ActionClickListener(hostActivity, 24));
 					hostActivity.extraDialog.show();
-					imageView_icon.setVisibility(8);
+					imageView_icon.setVisibility(View.GONE);
 				}
 				return;
 			}
@@ -122,10 +124,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 5: {
 				View view;
-				// 8 equals View.GONE. A hidden panel is shown with its slider button hidden;
+				// A hidden panel is shown with its slider button hidden;
 				// otherwise the panel itself is hidden.
-				if (hostActivity.slideLayout.getVisibility() == 8) {
-					hostActivity.slideLayout.setVisibility(0);
+				if (hostActivity.slideLayout.getVisibility() == View.GONE) {
+					hostActivity.slideLayout.setVisibility(View.VISIBLE);
 					view = hostActivity.sliderButton;
 				} else {
 					view = hostActivity.slideLayout;
@@ -163,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// falls back to "NOT checked".
 				if (!sharedPreferences.getString("skipMessage_eydcjatrasy", "NOT checked").equals("checked")) {
 					Dialog dialog = new Dialog(hostActivity.self, R.style.KZAlertDialogTheme);
-					dialog.requestWindowFeature(1);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					DialogUtils.prepareDialog(dialog.getWindow(),
 							new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)),
 							dialog, R.layout.dialog_2b, true);
@@ -180,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					btn_Anuluj_wyjscie.setText(R.string.d3_act_nie_pokazuj);
 					btn_Anuluj_wyjscie.setOnClickListener(new MapMenuClickListener(hostActivity, dialog, 7));
 					dialog.show();
-					imageView_icon.setVisibility(8);
+					imageView_icon.setVisibility(View.GONE);
 				}
 				return;
 			}
@@ -200,8 +202,8 @@ public final class ActionClickListener implements View.OnClickListener {
 					hostActivity.sunActive = true;
 					hostActivity.sunButton.setSelected(true);
 					hostActivity.sunLayout.setSelected(true);
-					hostActivity.getWindow().addFlags(128);
-					Toast.makeText(hostActivity.getApplicationContext(), R.string.usypianie_ostrzezenie, 1).show();
+					hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+					Toast.makeText(hostActivity.getApplicationContext(), R.string.usypianie_ostrzezenie, Toast.LENGTH_LONG).show();
 				}
 				return;
 			case 12:
@@ -255,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					return;
 				} catch (Throwable e2) {
 					// Any failure while preparing the view ends in this toast rather than a crash.
-					Toast.makeText(OptionsManager.appContext, R.string.d3_blad_przygotowania_widoku, 1).show();
+					Toast.makeText(OptionsManager.appContext, R.string.d3_blad_przygotowania_widoku, Toast.LENGTH_LONG).show();
 				}
 				return;
 			}
@@ -336,7 +338,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						if (!sharedPreferences.getString("skipMessage_dialogGPS", "NOT checked")
 								.equals("checked")) {
 							Dialog dialog = new Dialog(hostActivity.self, R.style.KZAlertDialogTheme);
-							dialog.requestWindowFeature(1);
+							dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 							DialogUtils.prepareDialog(dialog.getWindow(),
 									new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)),
 									dialog, R.layout.dialog_2b, true);
@@ -353,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
 							btn_Anuluj_wyjscie.setText(R.string.d3_act_nie_pokazuj);
 							btn_Anuluj_wyjscie.setOnClickListener(new MapMenuClickListener(hostActivity, dialog, 4));
 							dialog.show();
-							imageView_icon.setVisibility(8);
+							imageView_icon.setVisibility(View.GONE);
 							return;
 						}
 					}

@@ -1,5 +1,6 @@
 package app.core2;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class DeferredActionRunnable implements Runnable {
 				// The save question is asked only when the point list has items.
 				if (OptionsManager.navState.routeListener != null && ((ArrayList)OptionsManager.navState.routeListener.waypoints).size() > 0) {
 					Dialog dialog = new Dialog(hostActivity.self, R.style.KZAlertDialogTheme);
-					dialog.requestWindowFeature(1);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					DialogUtils.prepareDialog(dialog.getWindow(),
 							new ColorDrawable(hostActivity.getResources().getColor(R.color.color_dialog_becgroud)),
 							dialog, R.layout.dialog_2b, true);
@@ -55,8 +56,8 @@ public final class DeferredActionRunnable implements Runnable {
 					dialog.show();
 					// The icon and title row are hidden after show(), leaving only the question
 					// and its two buttons.
-					imageView_icon.setVisibility(8);
-					linearTemat.setVisibility(8);
+					imageView_icon.setVisibility(View.GONE);
+					linearTemat.setVisibility(View.GONE);
 					return;
 				}
 				return;

@@ -85,7 +85,7 @@ public final class MapMenuClickListener implements View.OnClickListener {
                     activity.startActivityForResult(new Intent(activity.getApplicationContext(), c_act_sciezka_zapisz.class), 1111);
                     dialog.cancel();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), R.string.sciezka_brak_sciezki, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.sciezka_brak_sciezki, Toast.LENGTH_LONG).show();
                 }
                 break;
             case 6:

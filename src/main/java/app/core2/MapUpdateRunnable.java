@@ -153,7 +153,7 @@ public final class MapUpdateRunnable implements Runnable {
                 // Rebuilds the bitmap at its last known size before showing the low-memory toast.
                 mapView.initBitmap(mapView.viewWidth, mapView.viewHeight);
                 activity.mapView.invalidate();
-                Toast.makeText(activity.getApplicationContext(), "W twoim urządzeniu jest za mało pamięci do wyświetlenia mapy", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "W twoim urządzeniu jest za mało pamięci do wyświetlenia mapy", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -44,8 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                activity.searchInput = "https://www.maps.example/map_list.xml";
                (new MapDownloadTask(activity, 0)).execute(new String[]{""});
             } catch (Throwable e) {
-               // Duration 1 is Toast.LENGTH_LONG.
-               Toast.makeText(activity.getApplicationContext(), R.string.pobierz_blad_pobrania_indeksu, 1).show();
+               Toast.makeText(activity.getApplicationContext(), R.string.pobierz_blad_pobrania_indeksu, Toast.LENGTH_LONG).show();
             }
             return;
          }
@@ -55,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                activity.searchInput = "https://www.maps.example/map_list_cala.xml";
                (new MapDownloadTask(activity, 0)).execute(new String[]{""});
             } catch (Throwable e) {
-               Toast.makeText(activity.getApplicationContext(), R.string.pobierz_blad_pobrania_indeksu, 1).show();
+               Toast.makeText(activity.getApplicationContext(), R.string.pobierz_blad_pobrania_indeksu, Toast.LENGTH_LONG).show();
             }
             return;
          }
@@ -67,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                activity.searchInput = "https://rejestracja.maps.example/wyszukaj_mape_numer.php?";
                activity.showSearchDialog();
             } catch (Throwable e) {
-               Toast.makeText(activity.getApplicationContext(), R.string.pobierz_blad_pobrania_indeksu, 1).show();
+               Toast.makeText(activity.getApplicationContext(), R.string.pobierz_blad_pobrania_indeksu, Toast.LENGTH_LONG).show();
             }
             return;
          }

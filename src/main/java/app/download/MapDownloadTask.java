@@ -403,8 +403,7 @@ public final class MapDownloadTask extends AsyncTask {
                // The list screen is started with request code 10000.
                activity.startActivityForResult(new Intent(activity.getApplicationContext(), c_act_pobierz_lista_map.class), 10000);
             } else if (activity.lastInput != null) {
-               // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(activity.getApplicationContext(), activity.lastInput, 0).show();
+               Toast.makeText(activity.getApplicationContext(), activity.lastInput, Toast.LENGTH_SHORT).show();
             }
             return;
          }
@@ -425,15 +424,15 @@ public final class MapDownloadTask extends AsyncTask {
                if (status != 3) {
                   if (status != 4) {
                      if (status != 5) {
-                        toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_ogolny), 0);
+                        toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_ogolny), Toast.LENGTH_SHORT);
                      } else {
-                        toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_brak_instalatora), 1);
+                        toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_brak_instalatora), Toast.LENGTH_LONG);
                      }
                   } else {
-                     toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_nieprawidlowy_numer), 1);
+                     toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_nieprawidlowy_numer), Toast.LENGTH_LONG);
                   }
                } else {
-                  toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_indeksu), 0);
+                  toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pobierz_blad_pobrania_szukaj_indeksu), Toast.LENGTH_SHORT);
                }
 
                toast.show();
@@ -448,7 +447,7 @@ public final class MapDownloadTask extends AsyncTask {
                activity.finish();
                activity.startActivity(new Intent(activity.getApplicationContext(), dalvenor.kamap.d3.pobierz.c_act_pobierz_lista_map.class));
             } else if (activity.mapName != null) {
-               Toast.makeText(activity.getApplicationContext(), activity.mapName, 1).show();
+               Toast.makeText(activity.getApplicationContext(), activity.mapName, Toast.LENGTH_LONG).show();
             }
             return;
          }

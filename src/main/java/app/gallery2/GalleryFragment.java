@@ -133,7 +133,7 @@ public class GalleryFragment extends s{
 			d1.divider = r1.a_2.b(ctx, R.drawable.divider_social);
 			d1.orientation = 1;
 
-			layoutManager = new LinearLayoutManager(ctx, 1, false);
+			layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false);
 			this.adapter = new GalleryAdapter(ctx, photos, 1);
 			decoration = d1;
 			break;

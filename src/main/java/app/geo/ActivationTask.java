@@ -453,14 +453,14 @@ public final class ActivationTask extends AsyncTask {
       try {
          c_act_intro.lockOrientation(intro);
          if(result != null) {
-            Toast.makeText(intro.getApplicationContext(), intro.getString(R.string.blad_inicjalizacji), 0).show();
+            Toast.makeText(intro.getApplicationContext(), intro.getString(R.string.blad_inicjalizacji), Toast.LENGTH_SHORT).show();
             intro.finish();
          } else if(!intro.userCancelled) {
             intro.self.finish();
             intro.startActivity(new Intent(intro.getApplicationContext(), c_act_kamap.class));
          }
       } catch (Throwable e) {
-         Toast.makeText(intro.getApplicationContext(), intro.getString(R.string.blad_inicjalizacji), 0).show();
+         Toast.makeText(intro.getApplicationContext(), intro.getString(R.string.blad_inicjalizacji), Toast.LENGTH_SHORT).show();
          intro.finish();
       }
    }

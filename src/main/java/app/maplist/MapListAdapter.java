@@ -1,5 +1,6 @@
 package app.maplist;
 
+import android.view.Gravity;
 import app.download.DownloadItem;
 import app.download.ViewHolder;
 import app.ui.DeleteItem;
@@ -104,8 +105,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     detailView.setText(detail);
 
                     title.setPadding(0, 10, 0, 10);
-                    // Gravity 16 is Gravity.CENTER_VERTICAL.
-                    title.setGravity(16);
+                    title.setGravity(Gravity.CENTER_VERTICAL);
 
                     detailView.setHeight(0);
                 }
@@ -154,7 +154,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     subtitleView.setText(detail);
 
                     title.setPadding(0, 10, 0, 10);
-                    title.setGravity(16);
+                    title.setGravity(Gravity.CENTER_VERTICAL);
 
                     subtitleView.setHeight(0);
                 }
@@ -202,20 +202,20 @@ public final class MapListAdapter extends ArrayAdapter {
                     subtitleView.setText(detail);
 
                     title.setPadding(0, 10, 0, 10);
-                    title.setGravity(16);
+                    title.setGravity(Gravity.CENTER_VERTICAL);
 
                     subtitleView.setHeight(0);
                 }
 
                 // The icons are looked up on every bind and are not cached in the holder.
                 ImageView imageView = (ImageView)holder.rootView.findViewById(R.id.activated_map);
-                // Exactly one icon shows: 0 is View.VISIBLE and 8 is View.GONE. A null flag throws
+                // Exactly one icon shows. A null flag throws
                 // NullPointerException on unboxing.
                 Boolean activated = pair.flag;
-                imageView.setVisibility(activated ? 0 : 8);
+                imageView.setVisibility(activated ? View.VISIBLE : View.GONE);
 
                 imageView = (ImageView)holder.rootView.findViewById(R.id.not_activated_map);
-                imageView.setVisibility(activated ? 8 : 0);
+                imageView.setVisibility(activated ? View.GONE : View.VISIBLE);
 
                 view = (View)convertView;
                 break;
@@ -260,13 +260,13 @@ public final class MapListAdapter extends ArrayAdapter {
                     subtitleView.setText(detail);
 
                     title.setPadding(0, 10, 0, 10);
-                    title.setGravity(16);
+                    title.setGravity(Gravity.CENTER_VERTICAL);
 
                     subtitleView.setHeight(0);
                 }
 
                 ImageView imageView = (ImageView)holder.rootView.findViewById(R.id.activated_map);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
 
                 view = (View)convertView;
                 break;
@@ -315,7 +315,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     sizeView.setText(size);
 
                     nameView.setPadding(0, 10, 0, 10);
-                    nameView.setGravity(16);
+                    nameView.setGravity(Gravity.CENTER_VERTICAL);
 
                     sizeView.setHeight(0);
                 }

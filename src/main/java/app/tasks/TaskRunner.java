@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -382,10 +383,10 @@ public final class TaskRunner implements Runnable {
                     if (!skipMessage.equals("checked")) {
 
                         final Dialog dialog = new Dialog(menuMapa.activity, R.style.KZAlertDialogTheme);
-                        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
+                        // Window features must be requested before
                         // content is added, so this call precedes DialogStyler.apply, which is
                         // given the layout.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
                         app.dialog.DialogUtils.prepareDialog(dialog.getWindow(),

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import android.view.View;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -149,7 +150,7 @@ public final class DispatchTask implements Runnable {
                     Dialog dialog = new Dialog(self, R.style.KZAlertDialogTheme);
                     // Window features must be requested before content is added, so this stays
                     // ahead of applyDialogStyle.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = dialog.getWindow();
                     int color = activity.getResources().getColor(R.color.color_dialog_becgroud);
                     app.dialog.DialogUtils.prepareDialog(window, new ColorDrawable(color), dialog, R.layout.dialog_2b, true);
@@ -166,8 +167,8 @@ public final class DispatchTask implements Runnable {
                     skipButton.setText(R.string.d3_act_nie_pokazuj);
                     skipButton.setOnClickListener(new DialogClickListener(activity, dialog, 0));
                     dialog.show();
-                    // 8 is View.GONE, so the icon takes no space in the layout.
-                    imageView.setVisibility(8);
+                    // The icon takes no space in the layout.
+                    imageView.setVisibility(View.GONE);
                 }
                 return;
             }

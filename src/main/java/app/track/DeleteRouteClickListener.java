@@ -34,7 +34,7 @@ public final class DeleteRouteClickListener implements View.OnClickListener {
                         activity.showDeleteDialog();
                         return;
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.file_deletion_failure), 0).show();
+                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.file_deletion_failure), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Throwable e) {

@@ -38,7 +38,7 @@ public final class SaveClickListener implements View.OnClickListener
                 activity.selectedFile = name;
                 new SavePathTask(activity).execute(new String[]{""});
             } else {
-                Toast.makeText(activity, R.string.sciezka_nieprawidlowa_nazwa_pliku, 1).show();
+                Toast.makeText(activity, R.string.sciezka_nieprawidlowa_nazwa_pliku, Toast.LENGTH_LONG).show();
             }
             break;
         }

@@ -38,8 +38,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     activity.downloadThread.start();
                     return;
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity, R.string.sciezka_nieprawidlowa_nazwa_pliku, 1).show();
+                Toast.makeText(activity, R.string.sciezka_nieprawidlowa_nazwa_pliku, Toast.LENGTH_LONG).show();
                 return;
             default:
                 this.activity.anuluj();

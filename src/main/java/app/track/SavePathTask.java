@@ -1,5 +1,7 @@
 package app.track;
 
+import android.view.Window;
+import android.view.View;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
@@ -80,7 +82,7 @@ public final class SavePathTask extends AsyncTask {
             Dialog dialog = new Dialog(act.activity, R.style.KZAlertDialogTheme);
             // Removes the title bar. This must come before applyStyle sets the layout, or
             // requestWindowFeature throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             app.dialog.DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(act.getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
             LinearLayout topicLayout = (LinearLayout) dialog.findViewById(R.id.LinearLayout_temat);
             ((TextView) dialog.findViewById(R.id.TextView_temat)).setText(R.string.sciezka_zapisz_kontynuuj_temat);
@@ -96,7 +98,7 @@ public final class SavePathTask extends AsyncTask {
             rightButton.setOnClickListener(new ActionClickListener(act, dialog, 1));
             dialog.show();
             // The layout's icon is not used by this dialog.
-            iconImage.setVisibility(8);
+            iconImage.setVisibility(View.GONE);
         }
     }
 }

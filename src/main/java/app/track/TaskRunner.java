@@ -174,7 +174,7 @@ public final class TaskRunner implements Runnable
                 Dialog dialog = new Dialog(context, R.style.KZAlertDialogTheme);
                 // Window features must be requested before setContentView below, because the
                 // platform rejects them afterwards.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = dialog.getWindow();
                 int color = mainActivity.getResources().getColor(R.color.color_dialog_becgroud);
                 window.setBackgroundDrawable(new ColorDrawable(color));
@@ -186,7 +186,7 @@ public final class TaskRunner implements Runnable
                 if (Build.VERSION.SDK_INT >= 26) {
                     p0.w_2.q(message);
                 }
-                ((ImageView) dialog.findViewById(R.id.ImageView_icon)).setVisibility(8);
+                ((ImageView) dialog.findViewById(R.id.ImageView_icon)).setVisibility(View.GONE);
                 Button leftButton = (Button) dialog.findViewById(R.id.button_left);
                 leftButton.setText(R.string.dalej);
                 leftButton.setOnClickListener(new DialogButtonListener(dialog, 20));

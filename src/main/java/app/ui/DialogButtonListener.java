@@ -116,7 +116,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // correction.
                 if (sn.length() < 3) {
                     Context ctx = act2.getApplicationContext();
-                    Toast.makeText(ctx, "Podaj poprawny numer seryjny", 0).show();
+                    Toast.makeText(ctx, "Podaj poprawny numer seryjny", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     MapDownloadTask task = new MapDownloadTask(act2);

@@ -1,5 +1,6 @@
 package dalvenor.kamap_pro;
 
+import android.view.Window;
 import app.waypoints.WaypointStore;
 
 import app.account.GoogleAccountClient;
@@ -567,7 +568,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             return false;
         }
         Dialog dialog = new Dialog(this.self, R.style.KZAlertDialogTheme);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
         View linearLayout = dialog.findViewById(R.id.LinearLayout_temat);
@@ -608,7 +609,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             gpsButton.setTextColor(Color.parseColor("#aa000000"));
         } else if (!((LocationManager) getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
                 Dialog dialog = new Dialog(this.self, R.style.KZAlertDialogTheme);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                 DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
                 View linearLayout = dialog.findViewById(R.id.LinearLayout_temat);
@@ -658,7 +659,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         }
         OptionsManager.lastSaveTime = currentTime;
         Dialog dialog = new Dialog(this.self, R.style.KZAlertDialogTheme);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
         View linearLayout = dialog.findViewById(R.id.LinearLayout_temat);
@@ -694,7 +695,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             Track route = OptionsManager.navState.route;
             if (route != null && route.points.size() > 0) {
                 Dialog dialog = new Dialog(this.self, R.style.KZAlertDialogTheme);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                 DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
                 View linearLayout = dialog.findViewById(R.id.LinearLayout_temat);
@@ -787,7 +788,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         pencilActive = false;
         if (OptionsManager.navState.activeRoute.points.size() > 0 && OptionsManager.navState.activeRoute != null) {
             Dialog dialog = new Dialog(this.self, R.style.KZAlertDialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
             View linearLayout = dialog.findViewById(R.id.LinearLayout_temat);
@@ -995,7 +996,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 this.mapView.invalidate();
                 this.overlayView.invalidate();
             } catch (Throwable loadThrowable) {
-                Toast.makeText(this.getApplicationContext(), R.string.blad_otwarcia_mapy, 1).show();
+                Toast.makeText(this.getApplicationContext(), R.string.blad_otwarcia_mapy, Toast.LENGTH_LONG).show();
                 OptionsManager.currentMap = OptionsManager.defaultMap;
                 ++this.mapLoadAttempts;
                 if (this.mapLoadAttempts == 1) {
@@ -1036,7 +1037,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             dialog.dismiss();
         }
         exitDialog = new Dialog(this, R.style.KZAlertDialogTheme);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)));
         exitDialog.setContentView(R.layout.dialog_2b);
         exitDialog.setCancelable(false);
@@ -1064,7 +1065,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 try {
                     if (!uprawnieniaHelper.hasSdCardPermission()) {
                         Dialog dialog = new Dialog(activity, R.style.KZAlertDialogTheme);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_dialog_becgroud)));
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_2b);
@@ -1090,7 +1091,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         }
         if (OptionsManager.maps.size() == 1 && z && showInstallDialog) {
             Dialog dialog2 = new Dialog(this.self, R.style.KZAlertDialogTheme);
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             DialogUtils.prepareDialog(dialog2.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog2, R.layout.dialog_2b, true);
             View linearLayout2 = dialog2.findViewById(R.id.LinearLayout_temat);
@@ -1505,7 +1506,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
         new MapLoadTask(this, 1).execute(new String[]{""});
         if (!getSharedPreferences("MyPrefsFile2", 0).getString("skipMessage_pokazInfoMenuMapa", "NOT checked").equals("checked")) {
             Dialog dialog = new Dialog(this.self, R.style.KZAlertDialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             DialogUtils.prepareDialog(dialog.getWindow(), new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog, R.layout.dialog_2b, true);
 

@@ -71,10 +71,9 @@ public final class DialogActionListener implements View.OnClickListener{
                 }
                 gFragment.adapter.clearSelection();
 
-                // The duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(
                     gFragment.getActivity(),
-                    gFragment.getString(R.string.multi_photo_delete_successful, deleted, total), 1
+                    gFragment.getString(R.string.multi_photo_delete_successful, deleted, total), Toast.LENGTH_LONG
                 ).show();
 
                 dialog.cancel();
@@ -105,14 +104,14 @@ public final class DialogActionListener implements View.OnClickListener{
                     }
                     // Results other than 1 and -1 show no toast, but the dialog is still
                     // cancelled.
-                    if (success == 1) Toast.makeText(gFragment2.getActivity(), gFragment2.getString(R.string.wycieczki_lista_usun_potwierdzenie_usuniecia, i, total), 1).show();
-                    else if (success == -1) Toast.makeText(gFragment2.getActivity(), gFragment2.getString(R.string.wycieczki_lista_usun_potwierdzenie_blad_kasowania_wybranej, i, total), 1).show();
+                    if (success == 1) Toast.makeText(gFragment2.getActivity(), gFragment2.getString(R.string.wycieczki_lista_usun_potwierdzenie_usuniecia, i, total), Toast.LENGTH_LONG).show();
+                    else if (success == -1) Toast.makeText(gFragment2.getActivity(), gFragment2.getString(R.string.wycieczki_lista_usun_potwierdzenie_blad_kasowania_wybranej, i, total), Toast.LENGTH_LONG).show();
                     dialog.cancel();
                     return;
                 }
                 catch(Throwable t){
                     Log.e("GalleryFragment", "Deleting selected files failed", t);
-                    Toast.makeText(gFragment2.getActivity(), gFragment2.getString(R.string.wycieczki_lista_usun_potwierdzenie_blad_kasowania_wybranej, i, total), 1).show();
+                    Toast.makeText(gFragment2.getActivity(), gFragment2.getString(R.string.wycieczki_lista_usun_potwierdzenie_blad_kasowania_wybranej, i, total), Toast.LENGTH_LONG).show();
                     dialog.cancel();
                     return;
                 }

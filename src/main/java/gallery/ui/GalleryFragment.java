@@ -175,8 +175,8 @@ public class GalleryFragment extends Fragment {
 	                dialog.setOnKeyListener(new KeyListener(1));
 				
 	                dialog.show();
-	                // 8 is View.GONE. The icon is hidden only after show().
-	                icon.setVisibility(8);
+	                // The icon is hidden only after show().
+	                icon.setVisibility(View.GONE);
 	            }
             }
 	            return true;

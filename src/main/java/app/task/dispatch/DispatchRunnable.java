@@ -574,10 +574,10 @@ public final class DispatchRunnable implements Runnable {
                         screen.handler.postDelayed(screen.progressUpdater, 1000L);
                         return;
                     }
-                    toast = Toast.makeText(screen.getApplicationContext(), R.string.d3_pobierz_pobieranie_zakonczone_wysokosci, 1);
+                    toast = Toast.makeText(screen.getApplicationContext(), R.string.d3_pobierz_pobieranie_zakonczone_wysokosci, Toast.LENGTH_LONG);
                 }
                 else {
-                    toast = Toast.makeText(screen.getApplicationContext(), R.string.d3_pobierz_pobieranie_przerwane, 1);
+                    toast = Toast.makeText(screen.getApplicationContext(), R.string.d3_pobierz_pobieranie_przerwane, Toast.LENGTH_LONG);
                 }
                 toast.show();
                 screen.finishWithResult();
@@ -729,7 +729,7 @@ public final class DispatchRunnable implements Runnable {
                         mapScreen.handler.postDelayed(mapScreen.progressTask, 1000L);
                         return;
                     }
-                    Toast.makeText(mapScreen.getApplicationContext(), R.string.pobierz_pobieranie_zakonczone, 1).show();
+                    Toast.makeText(mapScreen.getApplicationContext(), R.string.pobierz_pobieranie_zakonczone, Toast.LENGTH_LONG).show();
                     String kmdFile = "";
                     // The per-file sizes are cleared once the download finishes, so they do not
                     // carry over to the next download.
@@ -751,7 +751,7 @@ public final class DispatchRunnable implements Runnable {
                     OptionsManager.appContext.sendBroadcast(intent);
                 }
                 else {
-                    Toast.makeText(mapScreen.getApplicationContext(), R.string.pobierz_pobieranie_przerwane, 1).show();
+                    Toast.makeText(mapScreen.getApplicationContext(), R.string.pobierz_pobieranie_przerwane, Toast.LENGTH_LONG).show();
                 }
                 mapScreen.returnToCaller();
             }

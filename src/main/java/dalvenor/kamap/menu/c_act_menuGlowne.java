@@ -175,7 +175,7 @@ public class c_act_menuGlowne extends j_2
 
 		recyclerView.setAdapter(adapter);
 		recyclerView.i(new DividerItemDecoration(this));
-		recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 	}
 	@Override

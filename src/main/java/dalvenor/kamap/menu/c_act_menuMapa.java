@@ -130,7 +130,7 @@ public class c_act_menuMapa extends j_2 implements OnSocialItemClickListener {
 		
 		recyclerView.setAdapter(adapter);
 		recyclerView.i(new DividerItemDecoration(this));
-		recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 		// The task runs 500 ms after creation on the thread that created the Handler, here the UI
 		// thread.

@@ -117,7 +117,7 @@ public class c_act_menuPunkty extends j_2 implements OnSocialItemClickListener {
 		RecyclerView recView = (RecyclerView) findViewById(R.id.socialImageMenu);
 		recView.setAdapter(adapter);
 		recView.i(new DividerItemDecoration(this));
-		recView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		recView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
 		TaskRunner mStatusChecker = new TaskRunner(16, this);

@@ -1,5 +1,6 @@
 package dalvenor.kamap.miejsca;
 
+import android.content.pm.ActivityInfo;
 import app.trail.ButtonClickListener;
 import app.trail.CheckableListAdapter;
 import app.trail.PlaceRow;
@@ -115,7 +116,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 		{
 			if (rotation == 0 || rotation == 3)
 			{
-				listActivity.setRequestedOrientation(1);
+				listActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				return;
 			}
 			requested = 9;

@@ -33,7 +33,7 @@ public final class DeferredTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Toast needs a thread with a Looper, so this must be posted to one.
-                Toast.makeText(((PhotoUploadService) this.target).getApplicationContext(), (String) this.data, 1).show();
+                Toast.makeText(((PhotoUploadService) this.target).getApplicationContext(), (String) this.data, Toast.LENGTH_LONG).show();
                 return;
             default:
                 Md listener = (Md) this.target;

@@ -1,5 +1,6 @@
 package dalvenor.kamap.spolecznosciowe;
 
+import android.view.Window;
 import V1.F_2;
 
 import android.app.Dialog;
@@ -65,7 +66,7 @@ public class PhotoSaveDialogFragment extends V1.l_2 implements DialogInterface.O
             dialog.setCancelable(false);
         }
         Dialog dialog2 = new Dialog(r(), R.style.KZAlertDialogTheme);
-        dialog2.requestWindowFeature(1);
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(y().getColor(R.color.color_dialog_becgroud)));
         dialog2.setContentView(R.layout.photo_save_dialog);
         EditText editText = (EditText) dialog2.findViewById(R.id.photoName);

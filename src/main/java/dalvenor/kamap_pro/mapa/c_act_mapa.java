@@ -1,5 +1,6 @@
 package dalvenor.kamap_pro.mapa;
 
+import android.view.Window;
 import app.dialog.DialogUtils;
 
 import mapsbinder.DraftPair;
@@ -203,8 +204,8 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         {
             Dialog dialog = new Dialog(activity, R.style.KZAlertDialogTheme);
             showed = true;
-            // Feature 1 is Window.FEATURE_NO_TITLE; the custom layout supplies its own title.
-            dialog.requestWindowFeature(1);
+            // The custom layout supplies its own title.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DialogUtils.prepareDialog(dialog.getWindow(),
                     new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
                     R.layout.dialog_2b, true);
@@ -1284,7 +1285,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             OptionsManager.lastSaveTime = now;
             Dialog dialog = new Dialog(this.activity,
                     R.style.KZAlertDialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DialogUtils.prepareDialog(dialog.getWindow(),
                     new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
                     R.layout.dialog_2b, true);
@@ -1323,7 +1324,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         if (PermissionCompat.checkSelfPermission(OptionsManager.appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != 0)
         {
             Dialog dialog = new Dialog(this, R.style.KZAlertDialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DialogUtils.prepareDialog(dialog.getWindow(),
                     new ColorDrawable(getResources().getColor(R.color.color_dialog_becgroud)), dialog,
                     R.layout.dialog_2b, false);

@@ -67,8 +67,7 @@ public class c_act_mapaEwidencja extends BaseActivity implements OnSocialItemCli
 	      recyclerView.setAdapter(adapter);
 	      recyclerView.addItemDecoration(new DividerItemDecoration(this));
 	
-	      // Orientation 1 is vertical, not reversed.
-	      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+	      recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 	 }
 	 
 	 
