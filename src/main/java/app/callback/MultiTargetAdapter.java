@@ -474,7 +474,7 @@ public class MultiTargetAdapter implements Ry, SuccessListener, FailureListener,
                 ItemClickListener listener = ((ActionMenuView) value).W;
                 if (listener != null) {
                     var toolbar = (Toolbar) ((com.twitter.sdk.android.core.identity.a_2) listener).x;
-                    Iterator iterator = ((CopyOnWriteArrayList) toolbar.f0.menuProviders).iterator();
+                    Iterator iterator = toolbar.f0.menuProviders.iterator();
                     while (iterator.hasNext()) {
                         if (((MenuProviderEntry) iterator.next()).target.onItemSelected(item)) {
                             return true;

@@ -479,7 +479,7 @@ public final class AppHelper implements CompletionListener,
     final ArrayList list = (ArrayList)holder;
     list.clear();
     for (int size = container.children.size(), i = 0; i < size; ++i) {
-      final Widget widget = (Widget)container.children.get(i);
+      final Widget widget = container.children.get(i);
       final int[] array = widget.dimensionBehaviors;
       if (array[0] == 3 || array[1] == 3) {
         list.add(widget);

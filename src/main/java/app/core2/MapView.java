@@ -327,7 +327,7 @@ public final class MapView extends View {
 		// fills the pixels of our tmepory bitmap
 		int i = 0;
 		// Everything starts white, so tiles that are never written or fail to load show as white.
-		int ee = (int) (bitmapWidth * bitmapHeight);
+		int ee = bitmapWidth * bitmapHeight;
 		while (i < ee)
 			pixels[i++] = 0xFFFFFFFF;
 
@@ -335,43 +335,43 @@ public final class MapView extends View {
 		// Integer division truncates toward zero, so negative positions step one more tile left;
 		// with tileSize 256, x = -1 gives tile -1 instead of 0.
 		if (aktualnyX < 0)
-			płytkaX = (int) (((aktualnyX - 1) / mapActivity.baseTileSize) - 1);
+			płytkaX = ((aktualnyX - 1) / mapActivity.baseTileSize) - 1;
 		else
-			płytkaX = (int) (aktualnyX / mapActivity.baseTileSize);
+			płytkaX = aktualnyX / mapActivity.baseTileSize;
 
 		if (aktualnyY < 0)
-			płytkaY = (int) (((aktualnyY - 1) / mapActivity.baseTileSize) - 1);
+			płytkaY = ((aktualnyY - 1) / mapActivity.baseTileSize) - 1;
 		else
-			płytkaY = (int) (aktualnyY / mapActivity.baseTileSize);
+			płytkaY = aktualnyY / mapActivity.baseTileSize;
 
 		// Offset of the centre inside its tile: x = 1000, tileSize 256 gives tile 3 and startX =
 		// 232.
-		int startX = Math.abs((int) (aktualnyX - (płytkaX * mapActivity.baseTileSize)));
-		int startY = Math.abs((int) (aktualnyY - (płytkaY * mapActivity.baseTileSize)));
+		int startX = Math.abs((aktualnyX - (płytkaX * mapActivity.baseTileSize)));
+		int startY = Math.abs((aktualnyY - (płytkaY * mapActivity.baseTileSize)));
 
 		int diffZerowyX, diffZerowyY;
 		// Column of the first tile edge in the bitmap, reduced by whole tiles. With width 1444:
 		// 722 - 232 = 490, minus 256 = 234.
-		diffZerowyX = (int) ((bitmapWidth / 2) - startX);
+		diffZerowyX = (bitmapWidth / 2) - startX;
 		diffZerowyX = diffZerowyX
-				- ((int) (diffZerowyX / mapActivity.baseTileSize) * mapActivity.baseTileSize);
-		diffZerowyY = (int) ((bitmapHeight / 2) - startY);
+				- ((diffZerowyX / mapActivity.baseTileSize) * mapActivity.baseTileSize);
+		diffZerowyY = (bitmapHeight / 2) - startY;
 		diffZerowyY = diffZerowyY
-				- ((int) (diffZerowyY / mapActivity.baseTileSize) * mapActivity.baseTileSize);
+				- ((diffZerowyY / mapActivity.baseTileSize) * mapActivity.baseTileSize);
 
 		// Number of whole tiles fitting from that edge: (1444 - 234) / 256 = 4.
-		int ileX = (int) ((bitmapWidth - diffZerowyX) / mapActivity.baseTileSize);
-		int ileY = (int) ((bitmapHeight - diffZerowyY) / mapActivity.baseTileSize);
+		int ileX = (bitmapWidth - diffZerowyX) / mapActivity.baseTileSize;
+		int ileY = (bitmapHeight - diffZerowyY) / mapActivity.baseTileSize;
 
 		// Index of the leftmost tile: 3 - (722 - 234) / 256 = 2, so tiles 2 to 5 are requested and
 		// the centre lands at column 722.
-		int pozX = płytkaX - ((int) (((bitmapWidth / 2) - diffZerowyX) / mapActivity.baseTileSize));
+		int pozX = płytkaX - (((bitmapWidth / 2) - diffZerowyX) / mapActivity.baseTileSize);
 		int max_pozX = pozX + ileX - 1;
-		int pozY = płytkaY - ((int) (((bitmapHeight / 2) - diffZerowyY) / mapActivity.baseTileSize));
+		int pozY = płytkaY - (((bitmapHeight / 2) - diffZerowyY) / mapActivity.baseTileSize);
 		int max_pozY = pozY + ileY - 1;
 
 		// start of pixel row we draw
-		int startPixel = (int) ((diffZerowyY * bitmapWidth) + (diffZerowyX));
+		int startPixel = (diffZerowyY * bitmapWidth) + (diffZerowyX);
 		int n = 0;
 		// foreach chart square horizontally
 		for (int x = pozX; x <= max_pozX; x++) {
@@ -413,7 +413,7 @@ public final class MapView extends View {
 		final int pendingAction = OptionsManager.pendingAction;
 		// Drawn only when pendingAction is a valid waypoint index and night mode is on; the line
 		// runs from that waypoint to the bitmap centre.
-		if (((ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints).size() > pendingAction
+		if (OptionsManager.navState.routeListener.waypoints.size() > pendingAction
 				&& OptionsManager.nightMode) {
 			try {
 				// czerwona linia od punktu docelowego do środka mapy
@@ -424,7 +424,7 @@ public final class MapView extends View {
 				redPaint.setAlpha(255);
 
 				// Punkt przeznaczenia
-				GeoPoint end = ((ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints).get(pendingAction);
+				GeoPoint end = OptionsManager.navState.routeListener.waypoints.get(pendingAction);
 				// Rysowanie czerwonej linii
 				c.drawLine(mapActivity.toPixelX(end.mapX) - originX, mapActivity.toPixelY(end.mapY)
 						- originY, c.getWidth() / 2, c.getHeight() / 2, redPaint);
@@ -479,15 +479,15 @@ public final class MapView extends View {
 					if (curTrk.points.size() > 1) {
 						int max = curTrk.points.size() - 10;
 						int iter = 0;
-						TrackPoint p = (TrackPoint) curTrk.points.get(0);
+						TrackPoint p = curTrk.points.get(0);
 						int px = mapActivity.toPixelX(p.mapX) - originX;
 						int py = mapActivity.toPixelY(p.mapY) - originY;
-						for (TrackPoint trackPoint : (ArrayList<TrackPoint>) curTrk.points) {
+						for (TrackPoint trackPoint : curTrk.points) {
 							iter++;
-							int x = (int) mapActivity.toPixelX(trackPoint.mapX) - originX;
-							int y = (int) mapActivity.toPixelY(trackPoint.mapY) - originY;
-							int odleglosc_x = Math.abs((int) (x - px));
-							int odleglosc_y = Math.abs((int) (y - py));
+							int x = mapActivity.toPixelX(trackPoint.mapX) - originX;
+							int y = mapActivity.toPixelY(trackPoint.mapY) - originY;
+							int odleglosc_x = Math.abs(x - px);
+							int odleglosc_y = Math.abs(y - py);
 							if (odleglosc_x > 4 || odleglosc_y > 4 || iter > max) {
 								// The wide translucent stroke goes first as a halo, the thin one
 								// on top.
@@ -527,17 +527,17 @@ public final class MapView extends View {
 						if (curTrk.points.size() > 1) {
 							int max = curTrk.points.size() - 10;
 							int iter = 0;
-							TrackPoint p = (TrackPoint) curTrk.points.get(0);
+							TrackPoint p = curTrk.points.get(0);
 							int px = mapActivity.toPixelX(p.mapX) - originX;
 							int py = mapActivity.toPixelY(p.mapY) - originY;
-							for (TrackPoint trackPoint : (ArrayList<TrackPoint>) curTrk.points) {
+							for (TrackPoint trackPoint : curTrk.points) {
 								iter++;
-								int x = (int) mapActivity.toPixelX(trackPoint
+								int x = mapActivity.toPixelX(trackPoint
 										.mapX) - originX;
-								int y = (int) mapActivity.toPixelY(trackPoint
+								int y = mapActivity.toPixelY(trackPoint
 										.mapY) - originY;
-								int odleglosc_x = Math.abs((int) (x - px));
-								int odleglosc_y = Math.abs((int) (y - py));
+								int odleglosc_x = Math.abs(x - px);
+								int odleglosc_y = Math.abs(y - py);
 								if (odleglosc_x > 4 || odleglosc_y > 4
 										|| iter > max) {
 									c.drawLine(px, py, x, y, wheel2);
@@ -560,7 +560,7 @@ public final class MapView extends View {
 
 		{
 			boolean drawPoints = OptionsManager.drawPoints;
-			if (((ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints).size() > 0 && drawPoints) {
+			if (OptionsManager.navState.routeListener.waypoints.size() > 0 && drawPoints) {
 				try {
 					Paint paint2 = new Paint();
 					Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -618,11 +618,11 @@ public final class MapView extends View {
 					textSize = (int) (dpivalue * 16);
 					paint4.setTextSize(textSize);
 					paint3.setTextSize(textSize);
-					for (GeoPoint waypoint : (ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints) {
+					for (GeoPoint waypoint : OptionsManager.navState.routeListener.waypoints) {
 						double swX = waypoint.mapX;
 						String name = waypoint.name;
-						int pX = (int) ((mapActivity.toPixelX(swX)) - originX);
-						int pY = (int) ((mapActivity.toPixelY(waypoint.mapY)) - originY);
+						int pX = (mapActivity.toPixelX(swX)) - originX;
+						int pY = (mapActivity.toPixelY(waypoint.mapY)) - originY;
 						c.drawLine(pX, pY, pX - reszta, pY, paint);
 						c.drawLine(pX, pY, pX + reszta, pY, paint);
 						c.drawLine(pX, pY, pX, pY - reszta, paint);
@@ -706,7 +706,7 @@ public final class MapView extends View {
 		// height/width.
 		double maxlat = (double) b.heightPixels / (double) b.widthPixels;
 
-		for (RoutePoint wpt : (ArrayList<RoutePoint>) OptionsManager.currentTrip.places) {
+		for (RoutePoint wpt : OptionsManager.currentTrip.places) {
 			if (wpt.kind != 0)
 				continue;
 			// For these points altitude and bearing are used as normalised map x and y.
@@ -844,7 +844,7 @@ public final class MapView extends View {
 		BlockInfo b = c_act_kamap.tileReader.blocks[mapActivity.zoomLevel];
 		double maxlat = (double) b.heightPixels / (double) b.widthPixels;
 
-		for (TripPoint wpt : (ArrayList<TripPoint>) OptionsManager.tourManager.currentTrip.waypoints) {
+		for (TripPoint wpt : OptionsManager.tourManager.currentTrip.waypoints) {
 			double lg = wpt.mapX;
 			double lt = wpt.mapY;
 			if (lg <= 0 || lg >= 1 || lt <= 0 || lt >= maxlat || lg <= visibleLeft - rX
@@ -1030,21 +1030,21 @@ public final class MapView extends View {
 				// Same point thinning as in renderMap: the last 10 points are always joined.
 				int max = tm.points.size() - 10;
 				int iter = 0;
-				TrackPoint p = (TrackPoint) tm.points.get(0);
+				TrackPoint p = tm.points.get(0);
 				double x22 = p.mapX;
 				double y22 = p.mapY;
 				int px = mapActivity.toPixelX(x22);
 				px = px - originX;
 				int py = mapActivity.toPixelY(y22);
 				py = py - originY;
-				for (TrackPoint trackPoint : (ArrayList<TrackPoint>) tm.points) {
+				for (TrackPoint trackPoint : tm.points) {
 					iter++;
 					int x = mapActivity.toPixelX(trackPoint.mapX);
 					x = x - originX;
 					int y = mapActivity.toPixelY(trackPoint.mapY);
 					y = y - originY;
-					int odleglosc_x = Math.abs((int) (x - px));
-					int odleglosc_y = Math.abs((int) (y - py));
+					int odleglosc_x = Math.abs(x - px);
+					int odleglosc_y = Math.abs(y - py);
 
 					if (odleglosc_x > 4 || odleglosc_y > 4 || iter > max) {
 						canvas.drawLine(px, py, x, y, wheel2);
@@ -1133,9 +1133,9 @@ public final class MapView extends View {
 				Point arrowpoint = polarPoint(centerarrow, kompas_dlugosc,
 						kompas2 + 180);
 				Point puntoDerecha = polarPoint(arrowpoint, kompas_szerokosc
-						+ BLASKS, (double) kompas2 + 270);
+						+ BLASKS, kompas2 + 270);
 				Point puntoIzquierda = polarPoint(arrowpoint, kompas_szerokosc
-						+ BLASKS, (double) kompas2 + 90);
+						+ BLASKS, kompas2 + 90);
 				Point centerarrowec = polarPoint(centerarrow,
 						kompas_dlugosc - L2, kompas2 + 180);
 				Point ptoEje = polarPoint(centerarrow, 8, kompas2);
@@ -1433,7 +1433,7 @@ public final class MapView extends View {
 							int offsetX = (bmpWidth - viewWidth) / 2;
 							int offsetY = (bmpHeight - viewHeight) / 2;
 
-							for (RoutePoint wpt : (ArrayList<RoutePoint>) OptionsManager.currentTrip.places) {
+							for (RoutePoint wpt : OptionsManager.currentTrip.places) {
 								if (wpt.kind != 0)
 									continue;
 								double lg = wpt.altitude;
@@ -1607,7 +1607,7 @@ public final class MapView extends View {
 								int offsetX = (bmpWidth - viewWidth) / 2;
 								int offsetY = (bmpHeight - viewHeight) / 2;
 								int nrp = -1;
-								for (TripPoint wpt : (ArrayList<TripPoint>) OptionsManager.tourManager.currentTrip.waypoints) {
+								for (TripPoint wpt : OptionsManager.tourManager.currentTrip.waypoints) {
 									nrp++;
 									double lg = wpt.mapX;
 									double lt = wpt.mapY;

@@ -341,7 +341,7 @@ public final class OptionsManager {
             tourManager.draft.name = prefs.getString("Wycieczki_imie", "");
             tourManager.draft.abbreviation = prefs.getString("Wycieczki_skrut", "");
             RequestBuilder requestBuilder = tourManager.draft;
-            requestBuilder.setCredentials((String) requestBuilder.login, (String) requestBuilder.surname, (String) requestBuilder.name, (String) requestBuilder.abbreviation);
+            requestBuilder.setCredentials(requestBuilder.login, requestBuilder.surname, requestBuilder.name, requestBuilder.abbreviation);
             try {
                 int i2 = prefs.getInt("odtwarzanie_ciekawawycieczka", 0);
                 playbackTripFlag = i2;
@@ -936,10 +936,10 @@ public final class OptionsManager {
         edit.putInt("dzwiek", navState.alarmSoundIndex);
         edit.putBoolean("zezwoj_obracanie_mapy", allowRotation);
         edit.putBoolean("obracaj_mape_magnetycznie", rotateMagnetic);
-        edit.putString("Wycieczki_login", (String) tourManager.draft.login);
-        edit.putString("Wycieczki_nazwisko", (String) tourManager.draft.surname);
-        edit.putString("Wycieczki_imie", (String) tourManager.draft.name);
-        edit.putString("Wycieczki_skrut", (String) tourManager.draft.abbreviation);
+        edit.putString("Wycieczki_login", tourManager.draft.login);
+        edit.putString("Wycieczki_nazwisko", tourManager.draft.surname);
+        edit.putString("Wycieczki_imie", tourManager.draft.name);
+        edit.putString("Wycieczki_skrut", tourManager.draft.abbreviation);
         if (z) {
             edit.putInt("odtwarzanie_liczba_punktow", 0);
             edit.putInt("odtwarzanie_liczba_sciezki", 0);
@@ -962,7 +962,7 @@ public final class OptionsManager {
             AppState appState = currentTrip;
             if (appState != null) {
                 ArrayList arrayList = new ArrayList();
-                for (RoutePoint routePoint : (ArrayList<RoutePoint>) appState.entries) {
+                for (RoutePoint routePoint : appState.entries) {
                     if (routePoint.kind == 1) {
                         arrayList.add(routePoint.name);
                     }

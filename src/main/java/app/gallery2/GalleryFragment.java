@@ -223,7 +223,7 @@ public class GalleryFragment extends s{
 			ArrayList<ExifImageFile> sel = adapter.selected;
 			// Copies the selection so the dialog works on a fixed snapshot even if the selection
 			// changes meanwhile.
-			ExifImageFile[] tasks = (ExifImageFile[]) sel.toArray(new ExifImageFile[sel
+			ExifImageFile[] tasks = sel.toArray(new ExifImageFile[sel
 					.size()]);
 			int cnt = tasks.length;
 

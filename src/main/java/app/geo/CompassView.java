@@ -225,7 +225,7 @@ public final class CompassView extends View{
             // Text size is 20% of the radius and labels sit 1.2 text sizes inside the rim. For
             // radius 450 that gives size 90 at radius 342.
             textPaint.setTextSize((float)((int)(((double)circleRadius) * 0.2)));
-            diameter = (int)(((double)circleRadius) - (((Paint)textPaint).getTextSize() * 1.2));
+            diameter = (int)(((double)circleRadius) - (textPaint.getTextSize() * 1.2));
             Point point = offsetByBearing(center, (double)diameter, angle);
             // Slots go clockwise in the order 1, 3, 2, 4, each 90 degrees apart, starting at the
             // rotated angle.
@@ -291,7 +291,7 @@ public final class CompassView extends View{
             canvas.drawCircle((float)center.x, (float)center.y, (float)(panelHeight + 3), act.paremt2);
             textPaint = act.paremt3;
             textPaint.setTextSize((float)((int)(((double)circleRadius) * 0.2)));
-            diameter = (int)(((double)circleRadius) - (((Paint)textPaint).getTextSize() * 1.2));
+            diameter = (int)(((double)circleRadius) - (textPaint.getTextSize() * 1.2));
             Point point = offsetByAngle(center, (double)diameter, angle);
             drawCenteredLabel(act.N, point.x, point.y, textPaint, canvas);
             point = offsetByAngle(center, (double)diameter, angle + 90.0);

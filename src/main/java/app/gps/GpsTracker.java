@@ -142,7 +142,7 @@ public final class GpsTracker {
                     double px = navState.lastLongitude, py = navState.lastLatitude;
                     double prevLat = 0.0, prevLon = 0.0;
                     int idx = 0;
-                    for (TrackPoint trackPoint : (ArrayList<TrackPoint>) track.points) {
+                    for (TrackPoint trackPoint : track.points) {
                         double dist;
                         // From the second point on, the distance is taken to the segment between
                         // the previous point and this one.

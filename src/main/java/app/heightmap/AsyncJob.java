@@ -260,11 +260,11 @@ public final class AsyncJob extends AsyncTask {
 						}
 						multipartBuilder.d(name, new k8.s(mediaType, file));
 
-						ArrayList formParts = (ArrayList) multipartBuilder.y;
+						ArrayList formParts = multipartBuilder.y;
 						if (formParts.isEmpty()) {
 							throw new IllegalStateException("Multipart body must have at least one part.");
 						}
-						final k8.o_2 requestBody = new k8.o_2((y8.i_2) multipartBuilder.w, (k8.m_2) multipartBuilder.x, l8.b_2.w(formParts));
+						final k8.o_2 requestBody = new k8.o_2(multipartBuilder.w, multipartBuilder.x, l8.b_2.w(formParts));
 
 						W3.o_2 requestBuilder = new W3.o_2(20);
 						requestBuilder.R(url);

@@ -823,13 +823,13 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             // and 2 that is 1000 - 880 = 120 pixels.
             final int maskx = (tileMinX * DEFAULT_SCALE);
             final int masky = ((tileColumnCount - tileMinY) * DEFAULT_SCALE);
-            TrackPoint geoStartPoint = (TrackPoint) streat.points.get(0);
+            TrackPoint geoStartPoint = streat.points.get(0);
             terrainPointStartX = (int) (geoStartPoint.mapX * tileSizeMeters - maskx);
             terrainPointStartY = (int) (geoStartPoint.mapY * tileSizeMeters - (originOffsetY - masky));
             Log.i("METHODS", "MyGlRenderer->drawPath: FLAGS");
             // Markers outside the view are snapped at 20 * mapScale, far beyond the mesh.
             if (line == 1) {
-                TrackPoint geoStartPoint_2 = (TrackPoint) streat.points.get(0);
+                TrackPoint geoStartPoint_2 = streat.points.get(0);
                 TrackPoint geoEndPoint = (TrackPoint) PathUtils.fromEnd(1, streat.points);
                 // marker at path start, moved out of view when outside
                 startMarker.scale = lodScales[detailLevel];
@@ -854,7 +854,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
             // The first pass pairs point 0 with itself. length is 0, so the increments are NaN and
             // nothing is drawn.
             for (int i = 0; i < pathSize; i++) {
-                TrackPoint endStreat = (TrackPoint) streat.points.get(i);
+                TrackPoint endStreat = streat.points.get(i);
 
                 terrainPointEndX = (int) (endStreat.mapX * tileSizeMeters - maskx);
                 terrainPointEndY = (int) (endStreat.mapY * tileSizeMeters - (originOffsetY - masky));
@@ -1305,7 +1305,7 @@ public final class TerrainRenderer implements GLSurfaceView.Renderer {
                     if (pathSize < 1) {
                         proceed = Boolean.FALSE;
                     } else {
-                        final TrackPoint geoEndPoint = (TrackPoint) OptionsManager.navState.route.points.get(pathSize - 1);
+                        final TrackPoint geoEndPoint = OptionsManager.navState.route.points.get(pathSize - 1);
                         terrainPointEndX = (int) (geoEndPoint.mapX * tileSizeMeters - maskx);
                         terrainPointEndY = (int) (geoEndPoint.mapY * tileSizeMeters - (originOffsetY - masky));
                         final int xDif = Math.abs(0 - terrainPointEndX);

@@ -110,7 +110,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     detailView.setHeight(0);
                 }
 
-                view = (View)convertView;
+                view = convertView;
                 break;
             }
 
@@ -125,7 +125,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     RowViews holder = new RowViews();
                     holder.titleView = null;
                     holder.subtitleView = null;
-                    holder.rootView = (View)convertView;
+                    holder.rootView = convertView;
                     convertView.setTag(holder);
                 }
 
@@ -159,7 +159,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     subtitleView.setHeight(0);
                 }
 
-                view = (View)convertView;
+                view = convertView;
                 break;
             }
 
@@ -174,7 +174,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     RowViewsAlt holder = new RowViewsAlt();
                     holder.titleView = null;
                     holder.subtitleView = null;
-                    holder.rootView = (View)convertView;
+                    holder.rootView = convertView;
                     convertView.setTag(holder);
                 }
 
@@ -217,7 +217,7 @@ public final class MapListAdapter extends ArrayAdapter {
                 imageView = (ImageView)holder.rootView.findViewById(R.id.not_activated_map);
                 imageView.setVisibility(activated ? View.GONE : View.VISIBLE);
 
-                view = (View)convertView;
+                view = convertView;
                 break;
             }
 
@@ -232,7 +232,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     RowViews holder = new RowViews();
                     holder.titleView = null;
                     holder.subtitleView = null;
-                    holder.rootView = (View)convertView;
+                    holder.rootView = convertView;
                     convertView.setTag(holder);
                 }
 
@@ -268,7 +268,7 @@ public final class MapListAdapter extends ArrayAdapter {
                 ImageView imageView = (ImageView)holder.rootView.findViewById(R.id.activated_map);
                 imageView.setVisibility(View.GONE);
 
-                view = (View)convertView;
+                view = convertView;
                 break;
             }
 
@@ -285,7 +285,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     ViewHolder holder = new ViewHolder();
                     holder.nameView = null;
                     holder.sizeView = null;
-                    holder.container = (View)convertView;
+                    holder.container = convertView;
                     convertView.setTag(holder);
                 }
 
@@ -320,7 +320,7 @@ public final class MapListAdapter extends ArrayAdapter {
                     sizeView.setHeight(0);
                 }
 
-                view = (View)convertView;
+                view = convertView;
             }
         }
 

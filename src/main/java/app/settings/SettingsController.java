@@ -254,7 +254,7 @@ public final class SettingsController implements DJ {
         }
 
         // For kind 10 this is true, because that constructor sets ready.
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", (boolean)this.ready);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", this.ready);
         // Null check on the default parameters builder.
         ((ParamsBuilder)this.secondary).getClass();
         Bundle defaults = new Bundle();

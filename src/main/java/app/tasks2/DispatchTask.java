@@ -195,7 +195,7 @@ public final class DispatchTask implements Runnable {
                 if (currentFunction == currentTrips.modeThree) {
                     webActivity.url = "";
                     // loggedIn is unboxed here, so a null value throws a NullPointerException.
-                    if (!(Boolean) currentTrips.draft.loggedIn) {
+                    if (!currentTrips.draft.loggedIn) {
                         webActivity.showLoginHint();
                     }
                 }
@@ -232,7 +232,7 @@ public final class DispatchTask implements Runnable {
                         // Execution then still continues and loads the built URL.
                         if (!ConnectionChecker.isConnected(webActivity)) {
                             Toast.makeText(webActivity.self, R.string.wycieczki_serwis_polaczenie, Toast.LENGTH_LONG).show();
-                        } else if ((Boolean) OptionsManager.tourManager.draft.loggedIn) {
+                        } else if (OptionsManager.tourManager.draft.loggedIn) {
                             c_act_wycieczki_web self = webActivity.self;
                             Intent intent = new Intent(self, c_act_wycieczki_utworz.class);
                             // Request code 1111 identifies this result in onActivityResult.
@@ -254,8 +254,8 @@ public final class DispatchTask implements Runnable {
                     String email = ((AccountResult) new AppContextHolder(applicationContext).accountResult)
                             .getAccountEmail();
                     String query;
-                    if ((Boolean) OptionsManager.tourManager.draft.loggedIn) {
-                        String userCode = (String) OptionsManager.tourManager.draft.abbreviation;
+                    if (OptionsManager.tourManager.draft.loggedIn) {
+                        String userCode = OptionsManager.tourManager.draft.abbreviation;
                         // The sum parameter is derived from exactly this concatenation order:
                         // userCode, latitude, longitude, then the suffix.
                         String signed = userCode + latitude + longitude + "YOUR_SIGNATURE_SALT";
@@ -798,7 +798,7 @@ public final class DispatchTask implements Runnable {
         if (set != null && !set.isEmpty()) {
             ObserverMap observers = tracker.observers;
             synchronized (observers) {
-                ObserverMapIterator iterator = (ObserverMapIterator) tracker.observers.iterator();
+                ObserverMapIterator iterator = tracker.observers.iterator();
                 if (iterator.hasNext()) {
                     ((ChangeObserver) ((Map.Entry) iterator.next()).getValue()).getClass();
                     throw null;

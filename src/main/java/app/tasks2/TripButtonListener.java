@@ -80,7 +80,7 @@ public final class TripButtonListener implements View.OnClickListener {
 				// Clear first so reopening the description screen does not append the entries a
 				// second time.
 				draft.tags.clear();
-				for (String s : (ArrayList<String>) OptionsManager.tourManager.currentTrip.tags) {
+				for (String s : OptionsManager.tourManager.currentTrip.tags) {
 					OptionsManager.tourManager.scratchTrip.tags.add(s);
 				}
 	        	Intent i = new Intent(activity, c_act_wycieczki_utworz_dodaj_opis.class);

@@ -60,7 +60,7 @@ public final class TripSaveClickListener implements View.OnClickListener
                     // Clearing first makes the draft's tags replace the trip's tags instead of
                     // adding to them.
                     OptionsManager.tourManager.currentTrip.tags.clear();
-                    for (String ss : (ArrayList<String>) OptionsManager.tourManager.scratchTrip.tags)
+                    for (String ss : OptionsManager.tourManager.scratchTrip.tags)
                         OptionsManager.tourManager.currentTrip.tags.add(ss);
 
                     activity.setResult(1123, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));

@@ -49,7 +49,7 @@ public abstract class NotificationHelper {
     public static Intent registerStickyReceiver(Context context, IntentFilter filter) {
         // With a null receiver nothing is registered. The call only returns the current sticky
         // intent, or null if there is none.
-        return (Intent)context.registerReceiver(null, filter, 4);
+        return context.registerReceiver(null, filter, 4);
     }
 
     public static Instant getUnsetInstant() {

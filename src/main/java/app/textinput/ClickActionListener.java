@@ -96,61 +96,61 @@ public final class ClickActionListener implements View.OnClickListener{
                 break;
             case 3: {
                 c_act_pobierz_lista_map obj2 = ((c_act_pobierz_lista_map) this.target);
-                String szukaj = ((c_act_pobierz_lista_map) obj2).searchEdit.getText().toString();
+                String szukaj = obj2.searchEdit.getText().toString();
                 // An empty query becomes a single space, so only names containing a space match.
                 if (szukaj == null || szukaj.contentEquals("")) szukaj = " ";
 
-                ((c_act_pobierz_lista_map) obj2).packages.clear();
+                obj2.packages.clear();
 
                 // Any failure while hiding the keyboard or filtering is swallowed, and the list is
                 // built from whatever was added before the failure.
                 try {
-                    InputMethodManager mgr = (InputMethodManager) ((c_act_pobierz_lista_map) obj2).getSystemService(Context.INPUT_METHOD_SERVICE);
-                    mgr.hideSoftInputFromWindow(((c_act_pobierz_lista_map) obj2).searchEdit.getWindowToken(), 0);
+                    InputMethodManager mgr = (InputMethodManager) obj2.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    mgr.hideSoftInputFromWindow(obj2.searchEdit.getWindowToken(), 0);
 
                     // Substring match that ignores case, using the default locale's lower-casing.
                     for (MapInfo obj : OptionsManager.currentMapDescriptor.files) {
                         if (obj.name.toLowerCase().contains(szukaj.toLowerCase())) {
-                            ((c_act_pobierz_lista_map) obj2).packages.add(obj);
+                            obj2.packages.add(obj);
                         }
                     }
 
                 } catch (Throwable e) {
                 }
 
-                ((c_act_pobierz_lista_map) obj2).packageNames = new String[((c_act_pobierz_lista_map) obj2).packages.size()];
-                ((c_act_pobierz_lista_map) obj2).packageSummaries = new String[((c_act_pobierz_lista_map) obj2).packages.size()];
+                obj2.packageNames = new String[obj2.packages.size()];
+                obj2.packageSummaries = new String[obj2.packages.size()];
                 // titles and descriptions are parallel arrays that share one index per package.
                 int indeks = 0;
-                for (MapInfo pakiet : ((c_act_pobierz_lista_map) obj2).packages) {
-                    ((c_act_pobierz_lista_map) obj2).packageNames[indeks] = pakiet.name + " " + pakiet.url + " " + pakiet.path;
+                for (MapInfo pakiet : obj2.packages) {
+                    obj2.packageNames[indeks] = pakiet.name + " " + pakiet.url + " " + pakiet.path;
 
                     // Bytes are shown in decimal megabytes with one digit: 12345678 gives
                     // "12.3MB", and the separator follows the default locale. The map count is
                     // files divided by 3 with integer division, so 7 files give 2.
                     String wielkosc_pakietu = String.format("%.1f", pakiet.timestamp / 1000000.0);
                     wielkosc_pakietu = wielkosc_pakietu.concat("MB");
-                    ((c_act_pobierz_lista_map) obj2).packageSummaries[indeks] = "Liczba map w pakiecie: " + pakiet.files.size() / 3 + ", wielkość pakietu: " + wielkosc_pakietu;
+                    obj2.packageSummaries[indeks] = "Liczba map w pakiecie: " + pakiet.files.size() / 3 + ", wielkość pakietu: " + wielkosc_pakietu;
                     indeks++;
                 }
-                ((c_act_pobierz_lista_map) obj2).inflater =
-                        (LayoutInflater) ((c_act_pobierz_lista_map) obj2).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                obj2.inflater =
+                        (LayoutInflater) obj2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                ((c_act_pobierz_lista_map) obj2).items = new Vector<>();
+                obj2.items = new Vector<>();
 
-                for (indeks = 0; indeks < ((c_act_pobierz_lista_map) obj2).packageNames.length; indeks++) {
+                for (indeks = 0; indeks < obj2.packageNames.length; indeks++) {
                     try {
-                        ((c_act_pobierz_lista_map) obj2).currentItem =
-                                new MapListEntry(((c_act_pobierz_lista_map) obj2).packageNames[indeks], ((c_act_pobierz_lista_map) obj2).packageSummaries[indeks]);
+                        obj2.currentItem =
+                                new MapListEntry(obj2.packageNames[indeks], obj2.packageSummaries[indeks]);
                     } catch (ParseException e) {
                         Log.e("c_act_pobierz_lista_map", "Error in onCreate. Reason: " + e.getLocalizedMessage());
                     }
-                    ((c_act_pobierz_lista_map) obj2).items.add(((c_act_pobierz_lista_map) obj2).currentItem);
+                    obj2.items.add(obj2.currentItem);
                 }
 
-                MapListAdapter adapter = new MapListAdapter(((c_act_pobierz_lista_map) obj2), ((c_act_pobierz_lista_map) obj2), ((c_act_pobierz_lista_map) obj2).items, 0);
-                ((c_act_pobierz_lista_map) obj2).setListAdapter(adapter);
-                ((c_act_pobierz_lista_map) obj2).getListView().setTextFilterEnabled(true);
+                MapListAdapter adapter = new MapListAdapter(obj2, obj2, obj2.items, 0);
+                obj2.setListAdapter(adapter);
+                obj2.getListView().setTextFilterEnabled(true);
                 break;
             }
             // Marks the download paused before stopping the service, shows a toast, then finishes.

@@ -113,7 +113,7 @@ public final class RoutePoint {
     public final void saveWaypoint() {
         try {
             // The track file path is the store's base path followed by this point's code.
-            String path = (String) this.store.directory + this.code;
+            String path = this.store.directory + this.code;
             if (this.exporter == null) {
                 this.exporter = new Track(OptionsManager.appContext, "", "");
             }

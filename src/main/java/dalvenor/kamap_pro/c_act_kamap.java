@@ -431,7 +431,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
     }
 
     public void updateInfoButton() {
-        if ((Boolean) OptionsManager.currentTrip.loaded) {
+        if (OptionsManager.currentTrip.loaded) {
             infoLayout.setVisibility(View.VISIBLE);
         } else {
             infoLayout.setVisibility(View.GONE);
@@ -1718,7 +1718,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 }
                 bundle.putInt("liczba_trasy", OptionsManager.navState.activeRoute.points.size());
                 bundle.putBoolean("wlaczony_gps", OptionsManager.navState.running);
-                String filenamePhotoPath = (String) photoHelper.w;
+                String filenamePhotoPath = photoHelper.w;
                 if (filenamePhotoPath != null) {
                     bundle.putString("dalvenor.kamap.spolecznosciowe:PhotoPath", filenamePhotoPath);
                 }

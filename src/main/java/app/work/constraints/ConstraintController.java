@@ -40,11 +40,11 @@ public abstract class ConstraintController {
                     // The first controller registered fetches the initial state via repo.a() and
                     // calls repo.d(). Later ones reuse the cached e.
                     if (repo.d.size() == 1) {
-                        ((L2.d_2) repo).e = repo.a();
-                        n_2.g().c(L2.d_2.f, String.format("%s: initial state = %s", repo.getClass().getSimpleName(), ((L2.d_2) repo).e));
+                        repo.e = repo.a();
+                        n_2.g().c(L2.d_2.f, String.format("%s: initial state = %s", repo.getClass().getSimpleName(), repo.e));
                         repo.d();
                     }
-                    Object valueOf = ((L2.d_2) repo).e;
+                    Object valueOf = repo.e;
                     this.currentState = valueOf;
                     // The listener can be notified twice in one call: here on first registration,
                     // and again below.

@@ -69,7 +69,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 		((ArrayList) OptionsManager.currentTrip.filteredPlaces).clear();
 		// The checked set is reset to the marked places before refreshPlaces and buildRows read
 		// it.
-		for (RoutePoint rp : (ArrayList<RoutePoint>)OptionsManager.currentTrip.selectedPlaces)
+		for (RoutePoint rp : OptionsManager.currentTrip.selectedPlaces)
 		{
 			((ArrayList) OptionsManager.currentTrip.filteredPlaces).add(rp);
 		}
@@ -91,7 +91,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
         		new ButtonClickListener(this,1));        
         
         // the display button is only needed when there is at least one trip
-        for (RoutePoint rp: (ArrayList<RoutePoint>)OptionsManager.currentTrip.places)
+        for (RoutePoint rp: OptionsManager.currentTrip.places)
         {
         	if (rp.kind == 1)
         	{
@@ -152,7 +152,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 	    boolean c;
 	    boolean isTripPoint;
 	    PlaceRow item;
-	    for (RoutePoint rp : (ArrayList<RoutePoint>)OptionsManager.currentTrip.places)
+	    for (RoutePoint rp : OptionsManager.currentTrip.places)
 	    {
 	    	
 	    	// Any kind other than 0 is shown as a trip. The display button, by contrast, checks
@@ -171,7 +171,7 @@ public class c_act_miesca_lista_miejsc extends Activity implements AdapterView.O
 	    	
 	    	if (rp.kind==0)
 	    	{
-	    	  d = "Rodzaj: " + ((String[]) OptionsManager.currentTrip.categoryNames)[rp.index];
+	    	  d = "Rodzaj: " + OptionsManager.currentTrip.categoryNames[rp.index];
 			  ArrayList<String> favs = (ArrayList<String>) rp.favorites;
 			  // With two or more types the list goes in parentheses. For types [a, b], the text is
 			  // "Rodzaj: X (a, b)". The substring call removes the final ", ".

@@ -73,13 +73,13 @@ public class c_act_miesca_opis_miesca extends Activity{
 	}
 
 	public void incializuj_widok_i_dane_miejsca() {
-		m_wybrane_miejsce = (RoutePoint) OptionsManager.currentTrip.selectedPlace;
+		m_wybrane_miejsce = OptionsManager.currentTrip.selectedPlace;
 		if(m_wybrane_miejsce == null){
 			setResult(ZERO+1, Logger.buildResultIntent("wyjdz", "tak", "funkcja", "nic"));
 			finish();
 			return;
 		}
-		m_sciezka_do_danych = (String) OptionsManager.currentTrip.directory;
+		m_sciezka_do_danych = OptionsManager.currentTrip.directory;
 		
 		webView = (WebView) findViewById(R.id.webView1);
 
@@ -109,7 +109,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 	        // load() must run before sourceReader.parsed is read, because the loop copies the
 	        // points that load() produced.
 	        m_wybrane_miejsce.saveWaypoint();
-			for (TrackPoint tp : (ArrayList<TrackPoint>) m_wybrane_miejsce.exporter.points) {
+			for (TrackPoint tp : m_wybrane_miejsce.exporter.points) {
 				OptionsManager.navState.activeRoute.appendPoint(tp.longitude, tp.latitude, tp.ele, tp.mapX,
 						tp.mapY, tp.time);
 			}
@@ -310,7 +310,7 @@ public class c_act_miesca_opis_miesca extends Activity{
 		    // Only kind 0 has a type label, taken from the trip's kinds array at this place's
 		    // index.
 		    if(m_wybrane_miejsce.kind == 0)
-		    	tekst_do_wstawienia =  "<b>Rodzaj:</b> "+((String[]) OptionsManager.currentTrip.categoryNames)[m_wybrane_miejsce.index];	
+		    	tekst_do_wstawienia =  "<b>Rodzaj:</b> "+OptionsManager.currentTrip.categoryNames[m_wybrane_miejsce.index];	
 		    else 
 		    	tekst_do_wstawienia = "";
 

@@ -87,7 +87,7 @@ public class c_act_pobierz_lista_map extends ListActivity {
         try {
             // mapItems follows the order of currentLoadedMap.packages, so the clicked position is
             // the package index.
-            PackageEntry mapItem = (PackageEntry) mapItems
+            PackageEntry mapItem = mapItems
                     .get(selectedItemValue);
             Iterator packItera;
             int dialogType = 0;
@@ -136,7 +136,7 @@ public class c_act_pobierz_lista_map extends ListActivity {
                         break;
                     }
                 }
-                OptionsManager.currentLoadedMap.current = (PackageEntry) mapItems
+                OptionsManager.currentLoadedMap.current = mapItems
                         .get(selectedItemValue);
                 OptionsManager.currentLoadedMap.bytesDone =
                         OptionsManager.currentLoadedMap.current.totalSize;

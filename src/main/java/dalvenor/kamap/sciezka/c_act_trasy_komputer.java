@@ -84,9 +84,9 @@ public class c_act_trasy_komputer extends BaseActivity implements RadioGroup.OnC
 		}
 
 		stats.updateStats();
-		double totalDistance = (double)stats.totalDistance / 1000.0;
+		double totalDistance = stats.totalDistance / 1000.0;
 		lengthText.setText(String.format("%.3f",totalDistance));
-		double offsetDistance = (double)stats.lapDistance / 1000.0;
+		double offsetDistance = stats.lapDistance / 1000.0;
 		offsetText.setText(String.format("%.3f",offsetDistance));
 
 

@@ -104,7 +104,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                         photoFileList.add(photoUri2);
                         photoUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         if (photoUri == null) {
-                            Toast.makeText(fragment.r(), (int) R.string.photo_edit_error, Toast.LENGTH_LONG).show();
+                            Toast.makeText(fragment.r(), R.string.photo_edit_error, Toast.LENGTH_LONG).show();
                             return;
                         }
                         MediaUtils.deleteMedia(photoFileList, fragment.r());
@@ -157,7 +157,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                             // Write failures are logged and shown, and the method returns without
                             // setting photo.uri or calling the listener.
                             Logger.logException(ex3, new StringBuilder(" "), "p");
-                            Toast.makeText(fragment.r(), (int) R.string.photo_edit_error, Toast.LENGTH_LONG).show();
+                            Toast.makeText(fragment.r(), R.string.photo_edit_error, Toast.LENGTH_LONG).show();
                             return;
                         }
                         fragment.photo.uri = photoUri;
@@ -190,7 +190,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                             Log.i("Kamap-Photo", "Successful rename!");
                             fragment.photo = safeNewPhoto;
                         } else {
-                            Toast.makeText(fragment.r(), (int) R.string.photo_edit_error, Toast.LENGTH_LONG).show();
+                            Toast.makeText(fragment.r(), R.string.photo_edit_error, Toast.LENGTH_LONG).show();
                         }
                     }
                     if (!fragment.photo.userComment.equals(photoDescription)) {

@@ -173,7 +173,7 @@ public class SocialActivity extends BaseActivity implements OnSocialItemClickLis
         super.onSaveInstanceState(outState);
         String photoPath;
         // A path is saved only when it is non-null, under a package-prefixed key.
-        if((photoPath = (String)photoController.w) != null)
+        if((photoPath = photoController.w) != null)
             outState.putString("dalvenor.kamap.spolecznosciowe:PhotoPath", photoPath);
     }
 

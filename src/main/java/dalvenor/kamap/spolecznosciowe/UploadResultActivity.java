@@ -77,7 +77,7 @@ public class UploadResultActivity extends BaseActivity implements View.OnClickLi
     }
     else
     {
-      completedUploads = (int)intent.getIntExtra("SuccessfulPhotoNumber", 0) ;
+      completedUploads = intent.getIntExtra("SuccessfulPhotoNumber", 0) ;
     }
     
     // This can call finish() before the bar is set up, when every photo has already been uploaded.

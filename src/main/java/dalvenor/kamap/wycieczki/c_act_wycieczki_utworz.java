@@ -67,16 +67,16 @@ public class c_act_wycieczki_utworz extends j_2 {
     public final void updateLoginView() {
         // The draft fields are cast directly, so loggedIn must be a non-null Boolean and the name
         // fields non-null Strings.
-        if ((Boolean) OptionsManager.tourManager.draft.loggedIn) {
+        if (OptionsManager.tourManager.draft.loggedIn) {
             loginButton.setText(R.string.wycieczki_wyloguj);
             userView.setVisibility(View.VISIBLE);
-            userView.setText("Login: "+(String) OptionsManager.tourManager.draft.login);
+            userView.setText("Login: "+OptionsManager.tourManager.draft.login);
             
             // The name row shows if either part is non-empty. With firstName "" and lastName "B"
             // the text is " B", with a leading space.
-            if (((String) OptionsManager.tourManager.draft.name).length()>0||((String) OptionsManager.tourManager.draft.surname).length()>0) {
+            if (OptionsManager.tourManager.draft.name.length()>0||OptionsManager.tourManager.draft.surname.length()>0) {
                 userNameView.setVisibility(View.VISIBLE);
-                userNameView.setText((String) OptionsManager.tourManager.draft.name+" "+(String) OptionsManager.tourManager.draft.surname);
+                userNameView.setText(OptionsManager.tourManager.draft.name+" "+OptionsManager.tourManager.draft.surname);
             } else {
             	userNameView.setVisibility(View.GONE);
             }
@@ -85,7 +85,7 @@ public class c_act_wycieczki_utworz extends j_2 {
             loginButton.setText(R.string.wycieczki_loguj);
             userView.setVisibility(View.GONE);
             // When logged out, the name is still written but its view stays hidden.
-            userNameView.setText((String) OptionsManager.tourManager.draft.name+" "+(String) OptionsManager.tourManager.draft.surname);
+            userNameView.setText(OptionsManager.tourManager.draft.name+" "+OptionsManager.tourManager.draft.surname);
         }
     }
     

@@ -181,7 +181,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         {
             try
             {
-                BaseBinderProxy proxy = (MarkerDelegateImpl) marker.delegate;
+                BaseBinderProxy proxy = marker.delegate;
                 proxy.transactOneWay(proxy.obtainData(), 11);
             }
             catch (RemoteException e)
@@ -569,7 +569,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             }
             smallMarkers.clear();
             largeMarkers.clear();
-            for (GeoPoint geoPoint : (ArrayList<GeoPoint>) OptionsManager.navState.routeListener.waypoints) {
+            for (GeoPoint geoPoint : OptionsManager.navState.routeListener.waypoints) {
                 addPointMarker(geoPoint);
             }
         }
@@ -780,7 +780,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             try
             {
                 // Remove the previous line; a missing line ends up in the outer catch
-                BaseBinderProxy lineDelegate = (RouteLineDelegateProxy) circle.delegate;
+                BaseBinderProxy lineDelegate = circle.delegate;
                 lineDelegate.transactOneWay(lineDelegate.obtainData(), 1);
             }
             catch (RemoteException e)
@@ -836,7 +836,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
             try
             {
                 // Remove the previous line; a missing line ends up in the outer catch
-                BaseBinderProxy lineDelegate = (RouteLineDelegateProxy) circle.delegate;
+                BaseBinderProxy lineDelegate = circle.delegate;
                 lineDelegate.transactOneWay(lineDelegate.obtainData(), 1);
             }
             catch (RemoteException e)
@@ -902,7 +902,7 @@ public class c_act_mapa extends BaseActivity implements TrackItem, OrientationLi
         {
             try
             {
-                BaseBinderProxy overlayDelegate = (TileLayerDelegateProxy) overlay.delegate;
+                BaseBinderProxy overlayDelegate = overlay.delegate;
                 overlayDelegate.transactOneWay(overlayDelegate.obtainData(), 1);
             }
             catch (RemoteException e)

@@ -209,7 +209,7 @@ extends ListActivity
 		try
 		{
 	        boolean mapaZainstalowana = false;
-	        MapInfo bi = (MapInfo)packages.get(position);
+	        MapInfo bi = packages.get(position);
 	        // nazwa pierwszego pliku mapy w pakiecie bez pierwszego znaku
 	        String mapFileName = ((MapListItem) bi.files.get(0)).title.substring(1);
 	        // sprawdz, czy mapa jest juz zainstalowana
@@ -243,7 +243,7 @@ extends ListActivity
 				  if (i.version.equals(bi.version))
 					  break;
 			    // w opisie bedzie to ten pakiet co pobierasz
-			    OptionsManager.currentMapDescriptor.info = (MapInfo)packages.get(position);
+			    OptionsManager.currentMapDescriptor.info = packages.get(position);
 			    OptionsManager.currentMapDescriptor.bytesDone = OptionsManager.currentMapDescriptor.info.timestamp;
 			    // wyswietl okno stanu pobrania
 			    startDownload();
@@ -283,7 +283,7 @@ extends ListActivity
 		    // This always ends the screen. It either starts the first package (startDownload
 		    // finishes), or it shows a toast and finishes. An empty package list throws, and the
 		    // catch finishes too.
-		    MapInfo bi = (MapInfo)packages.get(0);
+		    MapInfo bi = packages.get(0);
 		    // True when the first package has no files to fetch.
 		    boolean mapaZainstalowana = (bi.files.size()==0);
 	 	    Long freeMemory;
@@ -306,7 +306,7 @@ extends ListActivity
 				  if (i.version.equals(bi.version))
 					  break;
 			    // w opisie bedzie to ten pakiet co pobierasz
-			    OptionsManager.currentMapDescriptor.info = (MapInfo)packages.get(0);
+			    OptionsManager.currentMapDescriptor.info = packages.get(0);
 			    
 		        OptionsManager.currentMapDescriptor.bytesDone = OptionsManager.currentMapDescriptor.info.timestamp;
 			    // wyswietl okno stanu pobrania

@@ -79,7 +79,7 @@ public class GalleryActivity extends j_2 {
         // with the shared resultIntent.
         super.onBackPressed();
         // Clear title and subtitle
-        X0_2 titleBar = (X0_2) actionBar.f;
+        X0_2 titleBar = actionBar.f;
         titleBar.g = true;
         titleBar.h = null;
         // The toolbar is only touched when bit 8 of b is set; otherwise only the stored fields
@@ -91,7 +91,7 @@ public class GalleryActivity extends j_2 {
                 X_2.s(toolbar.getRootView(), null);
             }
         }
-        X0_2 subtitleBar = (X0_2) actionBar.f;
+        X0_2 subtitleBar = actionBar.f;
         subtitleBar.i = null;
         if ((subtitleBar.b & 8) != 0) {
             subtitleBar.a.setSubtitle(null);
@@ -114,7 +114,7 @@ public class GalleryActivity extends j_2 {
         actionBar.E(0, 2);
         actionBar.E(8, 8);
         // Clear title and subtitle
-        X0_2 titleBar = (X0_2) actionBar.f;
+        X0_2 titleBar = actionBar.f;
         titleBar.g = true;
         titleBar.h = null;
         if ((titleBar.b & 8) != 0) {
@@ -124,7 +124,7 @@ public class GalleryActivity extends j_2 {
                 X_2.s(toolbar.getRootView(), null);
             }
         }
-        X0_2 subtitleBar = (X0_2) actionBar.f;
+        X0_2 subtitleBar = actionBar.f;
         subtitleBar.i = null;
         if ((8 & subtitleBar.b) != 0) {
             subtitleBar.a.setSubtitle(null);

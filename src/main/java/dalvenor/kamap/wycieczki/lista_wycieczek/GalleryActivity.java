@@ -51,7 +51,7 @@ public class GalleryActivity extends j_2
 		actionBar.E(0, 2);
 		actionBar.E(8, 8);
 		// clear the title and subtitle directly on the toolbar wrapper
-		X0_2 toolbarWrapper=(X0_2) actionBar.f;
+		X0_2 toolbarWrapper=actionBar.f;
 		toolbarWrapper.g=true;
 		toolbarWrapper.h=null;
 		if((toolbarWrapper.b & 8)!=0)
@@ -61,7 +61,7 @@ public class GalleryActivity extends j_2
 			if(toolbarWrapper.g)
 				X_2.s(toolbar.getRootView(), null);
 		}
-		X0_2 subtitleWrapper=(X0_2) actionBar.f;
+		X0_2 subtitleWrapper=actionBar.f;
 		subtitleWrapper.i=null;
 		if((8 & subtitleWrapper.b)!=0)
 			subtitleWrapper.a.setSubtitle(null);
