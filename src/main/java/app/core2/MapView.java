@@ -410,11 +410,11 @@ public final class MapView extends View {
 		Canvas c = new Canvas(bm2);
 
 		// --------------------------------------
-		final int pendingAction = OptionsManager.pendingAction;
-		// Drawn only when pendingAction is a valid waypoint index and night mode is on; the line
+		final int guidedPointIndex = OptionsManager.guidedPointIndex;
+		// Drawn only when guidedPointIndex is a valid waypoint index and guiding is on; the line
 		// runs from that waypoint to the bitmap centre.
-		if (OptionsManager.navState.routeListener.waypoints.size() > pendingAction
-				&& OptionsManager.nightMode) {
+		if (OptionsManager.navState.routeListener.waypoints.size() > guidedPointIndex
+				&& OptionsManager.guiding) {
 			try {
 				// czerwona linia od punktu docelowego do środka mapy
 				Paint redPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -424,7 +424,7 @@ public final class MapView extends View {
 				redPaint.setAlpha(255);
 
 				// Punkt przeznaczenia
-				GeoPoint end = OptionsManager.navState.routeListener.waypoints.get(pendingAction);
+				GeoPoint end = OptionsManager.navState.routeListener.waypoints.get(guidedPointIndex);
 				// Rysowanie czerwonej linii
 				c.drawLine(mapActivity.toPixelX(end.mapX) - originX, mapActivity.toPixelY(end.mapY)
 						- originY, c.getWidth() / 2, c.getHeight() / 2, redPaint);

@@ -87,9 +87,9 @@ public final class OptionsManager {
     public static boolean drawScale = true;
     public static boolean sleepMode = false;
     public static boolean autoRecording = false;
-    public static boolean nightMode = false;
+    public static boolean guiding = false;
     public static MapLayerConfig mapTypes = null;
-    public static int pendingAction = 0;
+    public static int guidedPointIndex = 0;
     public static double zoomFactor = 1.0d;
     public static String userFirstName = "";
     public static String userLastName = "";

@@ -209,8 +209,8 @@ public final class ActivationTask extends AsyncTask {
             new OptionsManager(intro.getApplicationContext());
             OptionsManager.lastMessage = "";
             OptionsManager.gpsPermission = Boolean.valueOf(false);
-            OptionsManager.nightMode = false;
-            OptionsManager.pendingAction = 0;
+            OptionsManager.guiding = false;
+            OptionsManager.guidedPointIndex = 0;
             for(MapAlias map : (ArrayList<MapAlias>) OptionsManager.maps) {
             }
          }

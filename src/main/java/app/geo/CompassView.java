@@ -329,8 +329,8 @@ public final class CompassView extends View{
             double targetLat = act.cel_lat;
             double targetLon = act.cel_lon;
             // The size check keeps the index below the list size before get is called.
-            if (OptionsManager.nightMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {
-                    GeoPoint pt2 = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.pendingAction);
+            if (OptionsManager.guiding && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.guidedPointIndex) {
+                    GeoPoint pt2 = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.guidedPointIndex);
                     targetLat = pt2.latitude;
                     targetLon = pt2.longitude;
             }

@@ -15,8 +15,8 @@ import dalvenor.kamap.sciezka.c_act_punkty_przegladaj;
 /**
  * Buttons of the points browser, acting on the point picked in the list (wybrano): 0 deletes it
  * in the background, 1 centres the map on it, 2 starts guiding to it, 3 opens the compass towards
- * it, 4 stops guiding and 5 closes the browser. Guiding is OptionsManager.nightMode with the
- * point's index in pendingAction, as the map draws it.
+ * it, 4 stops guiding and 5 closes the browser. Guiding is OptionsManager.guiding with the
+ * point's index in guidedPointIndex, as the map draws it.
  */
 public final class AppState implements View.OnClickListener {
     public final c_act_punkty_przegladaj activity;
@@ -42,7 +42,7 @@ public final class AppState implements View.OnClickListener {
             return;
         }
         if (button == 4) {
-            OptionsManager.nightMode = false;
+            OptionsManager.guiding = false;
             backToMap(act, "nic");
             return;
         }
@@ -60,8 +60,8 @@ public final class AppState implements View.OnClickListener {
                 backToMap(act, "pokaz_punkt");
                 return;
             case 2:
-                OptionsManager.pendingAction = index;
-                OptionsManager.nightMode = true;
+                OptionsManager.guidedPointIndex = index;
+                OptionsManager.guiding = true;
                 backToMap(act, "nic");
                 return;
             default:

@@ -850,13 +850,13 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
                 this.longitudeText.setText(OptionsManager.formatCoordinate(OptionsManager.centerLongitude));
             }
         }
-        if (OptionsManager.nightMode) {
+        if (OptionsManager.guiding) {
             WaypointStore waypointStore = OptionsManager.navState.routeListener;
-            if (waypointStore == null || ((ArrayList) waypointStore.waypoints).size() <= OptionsManager.pendingAction) {
+            if (waypointStore == null || ((ArrayList) waypointStore.waypoints).size() <= OptionsManager.guidedPointIndex) {
                 return;
             }
             try {
-                GeoPoint point = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.pendingAction);
+                GeoPoint point = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.guidedPointIndex);
                 double distanceMeters = OptionsManager.projection.distanceMeters(point.latitude, point.longitude, OptionsManager.centerLatitude, OptionsManager.centerLongitude);
                 if (distanceMeters > 9999.0) {
                     this.goToLabel.setText(getString(R.string.kafelek_idzdo_km));
@@ -912,7 +912,7 @@ public class  c_act_kamap  extends BaseActivity implements OrientationListener
             }
         }
 
-        if (OptionsManager.nightMode) {
+        if (OptionsManager.guiding) {
             goToTile.setVisibility(View.VISIBLE);
         } else {
             goToTile.setVisibility(View.GONE);

@@ -786,9 +786,9 @@ public final class DispatchRunnable implements Runnable {
             double destLatitude = c_act_punkty_idzdo2.cel_lat;
             double destLongitude = c_act_punkty_idzdo2.cel_lon;
             // A route point replaces the destination only when navigation is on and the route has
-            // an entry at index pendingAction.
-            if (OptionsManager.nightMode && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.pendingAction) {
-                final GeoPoint geoPoint = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.pendingAction);
+            // an entry at index guidedPointIndex.
+            if (OptionsManager.guiding && ((ArrayList) OptionsManager.navState.routeListener.waypoints).size() > OptionsManager.guidedPointIndex) {
+                final GeoPoint geoPoint = (GeoPoint) ((ArrayList) OptionsManager.navState.routeListener.waypoints).get(OptionsManager.guidedPointIndex);
                 destLatitude = geoPoint.latitude;
                 destLongitude = geoPoint.longitude;
             }

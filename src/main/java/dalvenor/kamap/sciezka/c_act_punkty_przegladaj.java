@@ -99,10 +99,10 @@ public class c_act_punkty_przegladaj extends j_2 {
 
         //ustaw przycisk stop prowadzenie ...
         Button blistener_zatrzymajprowadzenief = (Button) this.findViewById(R.id.koniecProwadz);
-        // The stop button shows only when nightMode is set and pendingAction is below the point
-        // count. With 3 points, a pendingAction of 2 shows it and 3 hides it.
-        if (OptionsManager.nightMode){
-            if(waypoints.waypoints.size() <= OptionsManager.pendingAction){
+        // The stop button shows only when guiding is set and guidedPointIndex is below the point
+        // count. With 3 points, a guidedPointIndex of 2 shows it and 3 hides it.
+        if (OptionsManager.guiding){
+            if(waypoints.waypoints.size() <= OptionsManager.guidedPointIndex){
                 blistener_zatrzymajprowadzenief.setVisibility(View.GONE);
             }
         }else{
