@@ -1,5 +1,6 @@
 package route;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
@@ -12,8 +13,8 @@ public final class Route {
     public final Proxy proxy;
 
     public Route(k8.a_2 address, Proxy proxy, InetSocketAddress socketAddress) {
-        Q7.j_2.e(address, "address");
-        Q7.j_2.e(socketAddress, "socketAddress");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(socketAddress, "socketAddress");
         this.address = address;
         this.proxy = proxy;
         this.socketAddress = socketAddress;
@@ -23,7 +24,7 @@ public final class Route {
     public final boolean equals(Object other) {
         if (other instanceof Route) {
             Route that = (Route)other;
-            return Q7.j_2.a(that.address, this.address) && Q7.j_2.a(that.proxy, this.proxy) && Q7.j_2.a(that.socketAddress, this.socketAddress);
+            return Intrinsics.areEqual(that.address, this.address) && Intrinsics.areEqual(that.proxy, this.proxy) && Intrinsics.areEqual(that.socketAddress, this.socketAddress);
         } else {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.dropdown;
 
+import kotlin.jvm.internal.Intrinsics;
 import E.T_2;
 
 import T.S0_2;
@@ -32,7 +33,7 @@ public final class ActionButtonContent extends Q7.k implements P7.f_2 {
             // changedArg must be a Number, and the other two arguments must be T_2 and W.q_2, or
             // the casts throw ClassCastException.
             int changed = ((Number)changedArg).intValue();
-            Q7.j_2.e(scope, "$this$Button");
+            Intrinsics.checkNotNullParameter(scope, "$this$Button");
             // skip when nothing changed and the composer allows skipping
             if ((changed & 81) == 16 && composer.A()) {
                // 81 keeps bits 0, 4 and 6, so this branch needs bit 4 set and the other two clear.
@@ -40,7 +41,7 @@ public final class ActionButtonContent extends Q7.k implements P7.f_2 {
                composer.P();
             } else {
                String label = this.context.getString(R.string.button_ok);
-               Q7.j_2.d(label, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                // 131070 has bits 1 to 16 set and bit 0 clear, matching the label as the one
                // leading argument given a value. The nulls and zeros after it must keep their
                // positions.
@@ -53,12 +54,12 @@ public final class ActionButtonContent extends Q7.k implements P7.f_2 {
             T_2 scope = (T_2)scopeArg;
             W.q_2 composer = (W.q_2)composerArg;
             int changed = ((Number)changedArg).intValue();
-            Q7.j_2.e(scope, "$this$Button");
+            Intrinsics.checkNotNullParameter(scope, "$this$Button");
             if ((changed & 81) == 16 && composer.A()) {
                composer.P();
             } else {
                String label = this.context.getString(R.string.button_ok);
-               Q7.j_2.d(label, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
@@ -68,12 +69,12 @@ public final class ActionButtonContent extends Q7.k implements P7.f_2 {
             T_2 scope = (T_2)scopeArg;
             W.q_2 composer = (W.q_2)composerArg;
             int changed = ((Number)changedArg).intValue();
-            Q7.j_2.e(scope, "$this$Button");
+            Intrinsics.checkNotNullParameter(scope, "$this$Button");
             if ((changed & 81) == 16 && composer.A()) {
                composer.P();
             } else {
                String label = this.context.getString(R.string.routes_save_route_btn);
-               Q7.j_2.d(label, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
@@ -83,12 +84,12 @@ public final class ActionButtonContent extends Q7.k implements P7.f_2 {
             T_2 scope = (T_2)scopeArg;
             W.q_2 composer = (W.q_2)composerArg;
             int changed = ((Number)changedArg).intValue();
-            Q7.j_2.e(scope, "$this$Button");
+            Intrinsics.checkNotNullParameter(scope, "$this$Button");
             if ((changed & 81) == 16 && composer.A()) {
                composer.P();
             } else {
                String label = this.context.getString(R.string.routes_cancel_btn);
-               Q7.j_2.d(label, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
@@ -98,12 +99,12 @@ public final class ActionButtonContent extends Q7.k implements P7.f_2 {
             T_2 scope = (T_2)scopeArg;
             W.q_2 composer = (W.q_2)composerArg;
             int changed = ((Number)changedArg).intValue();
-            Q7.j_2.e(scope, "$this$Button");
+            Intrinsics.checkNotNullParameter(scope, "$this$Button");
             if ((changed & 81) == 16 && composer.A()) {
                composer.P();
             } else {
                String label = this.context.getString(R.string.button_ok);
-               Q7.j_2.d(label, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 

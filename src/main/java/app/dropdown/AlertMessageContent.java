@@ -1,5 +1,6 @@
 package app.dropdown;
 
+import kotlin.jvm.internal.Intrinsics;
 import T.S0_2;
 
 import android.content.Context;
@@ -36,7 +37,7 @@ public final class AlertMessageContent extends Q7.k implements P7.e_2 {
                composer.P();
             } else {
                String text = this.context.getString(R.string.success_alert);
-               Q7.j_2.d(text, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                // 131070 clears only bit 0, the text argument. Every later positional argument is
                // left at its default and must stay in place.
                S0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -48,7 +49,7 @@ public final class AlertMessageContent extends Q7.k implements P7.e_2 {
                composer.P();
             } else {
                String text = this.context.getString(R.string.routes_save_file_success);
-               Q7.j_2.d(text, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                S0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
@@ -58,7 +59,7 @@ public final class AlertMessageContent extends Q7.k implements P7.e_2 {
                composer.P();
             } else {
                String text = this.context.getString(R.string.fail_alert);
-               Q7.j_2.d(text, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                S0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
@@ -68,7 +69,7 @@ public final class AlertMessageContent extends Q7.k implements P7.e_2 {
                composer.P();
             } else {
                String text = this.context.getString(R.string.routes_save_file_failed);
-               Q7.j_2.d(text, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                S0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
@@ -78,7 +79,7 @@ public final class AlertMessageContent extends Q7.k implements P7.e_2 {
                composer.P();
             } else {
                String text = this.context.getString(R.string.fail_alert);
-               Q7.j_2.d(text, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                S0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 
@@ -88,7 +89,7 @@ public final class AlertMessageContent extends Q7.k implements P7.e_2 {
                composer.P();
             } else {
                String text = this.context.getString(R.string.sciezka_nieprawidlowa_nazwa_pliku);
-               Q7.j_2.d(text, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                S0_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
 

@@ -1,5 +1,6 @@
 package app.dropdown;
 
+import kotlin.jvm.internal.Intrinsics;
 import C.ItemLambda;
 import C.ForwardingFunction;
 
@@ -281,7 +282,7 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
             W.d_2.R(H0.i_2.d, $composer, composition);
             var setCompositeKeyHash = H0.i_2.f;
             // The key hash is written on the O_3 path, or when the stored value differs from i.
-            if ($composer.O_3 || !Q7.j_2.a($composer.K(), i)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.K(), i)) {
                 f2.a_2.v(i, $composer, i, setCompositeKeyHash);
             }
             W.d_2.R(H0.i_2.c, $composer, modifier);
@@ -331,7 +332,7 @@ public final class DropdownMenuContent extends Q7.k implements P7.f_2 {
         W.d_2.R(H0.i_2.e, $composer, rememberBox);
         W.d_2.R(H0.i_2.d, $composer, composition);
         var setCompositeKeyHash = H0.i_2.f;
-        if ($composer.O_3 || !Q7.j_2.a($composer.K(), i)) {
+        if ($composer.O_3 || !Intrinsics.areEqual($composer.K(), i)) {
             f2.a_2.v(i, $composer, i, setCompositeKeyHash);
         }
         W.d_2.R(H0.i_2.c, $composer, modifier3);

@@ -1,5 +1,6 @@
 package app.dropdown;
 
+import kotlin.jvm.internal.Intrinsics;
 import E.P_2;
 import E.S_2;
 
@@ -44,7 +45,7 @@ public final class FileTypePickerContent extends Q7.k implements P7.e_2 {
          composer.P();
       } else {
          String title = this.context.getString(R.string.routes_select_file_type);
-         Q7.j_2.d(title, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
          S0_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          // layout node holding the list of file types
          i0.g_2 horizontalAlignment = i0.b_2.J;
@@ -76,7 +77,7 @@ public final class FileTypePickerContent extends Q7.k implements P7.e_2 {
          W.d_2.R(H0.i_2.d, composer, locals);
          H0.h setKeyHash = H0.i_2.f;
          // Runs when O_3 is set, or when the value K() returns no longer equals keyHash.
-         if (composer.O_3 || !Q7.j_2.a(composer.K(), keyHash)) {
+         if (composer.O_3 || !Intrinsics.areEqual(composer.K(), keyHash)) {
             f2.a_2.v(keyHash, composer, keyHash, setKeyHash);
          }
 
@@ -113,7 +114,7 @@ public final class FileTypePickerContent extends Q7.k implements P7.e_2 {
             W.d_2.R(H0.i_2.e, composer, itemPolicy);
             W.d_2.R(H0.i_2.d, composer, itemLocals);
             H0.h setItemKeyHash = H0.i_2.f;
-            if (composer.O_3 || !Q7.j_2.a(composer.K(), itemKeyHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.K(), itemKeyHash)) {
                f2.a_2.v(itemKeyHash, composer, itemKeyHash, setItemKeyHash);
             }
 

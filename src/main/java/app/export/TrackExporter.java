@@ -2,7 +2,7 @@ package app.export;
 
 import G8.e_2;
 
-import Q7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y7.g_2;
 
@@ -78,7 +78,7 @@ public final class TrackExporter extends e_2 {
         // The geometry comes from the shared road track (navState.activeRoute), not from metadata, so the placemark
         // holds whatever points the draft has at call time.
         ArrayList<TrackPoint> points = OptionsManager.navState.activeRoute.points;
-        j_2.b(points);
+        Intrinsics.checkNotNull(points);
         sb.append("<LineString>\n");
         sb.append("\t<coordinates>");
         // KML wants longitude first, then latitude, then altitude, one tuple per line, e.g.

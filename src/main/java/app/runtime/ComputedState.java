@@ -1,6 +1,6 @@
 package app.runtime;
 
-import Q7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComputedState implements StateReader {
     public final P7.c_2 compute;
@@ -27,7 +27,7 @@ public final class ComputedState implements StateReader {
             return false;
         } else {
             ComputedState that = (ComputedState)other;
-            if (!j_2.a(this.compute, that.compute)) {
+            if (!Intrinsics.areEqual(this.compute, that.compute)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,6 @@
 package app.runtime;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 
 import com.google.android.gms.internal.ads.Bd;
@@ -56,7 +57,7 @@ public final class DispatchingLambda extends Q7.k implements P7.c_2 {
             }
             case 6: {
                 V7.g_2 match = (V7.g_2) arg;
-                Q7.j_2.e(match, "it");
+                Intrinsics.checkNotNullParameter(match, "it");
                 return Y7.f_2.y0((CharSequence) this.target, match);
             }
             case 7: {
@@ -78,9 +79,9 @@ public final class DispatchingLambda extends Q7.k implements P7.c_2 {
                 if (!node.b) {
                     synchronized ((Y.d_2) node.h_2) {
                         g0.r_2 entry = (g0.r_2) node.j;
-                        Q7.j_2.b(entry);
+                        Intrinsics.checkNotNull(entry);
                         Object key = entry.b;
-                        Q7.j_2.b(key);
+                        Intrinsics.checkNotNull(key);
                         int keyVersion = entry.d;
                         w.u_2 batch = entry.c;
                         // The batch is created lazily and registered in entry.f under key before
@@ -183,7 +184,7 @@ public final class DispatchingLambda extends Q7.k implements P7.c_2 {
                     layer.L = element.V;
                 }
 
-                if (!Q7.j_2.a((Object) null, (Object) null)) {
+                if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                     layer.w |= 131072;
                 }
 

@@ -1,6 +1,6 @@
 package app.runtime;
 
-import Q7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DynamicState implements StateReader {
     public final StateObject state;
@@ -28,7 +28,7 @@ public final class DynamicState implements StateReader {
             DynamicState that = (DynamicState)other;
             // Equality and hash follow the wrapped state, so two holders of the same state are
             // interchangeable.
-            if (!j_2.a(this.state, that.state)) {
+            if (!Intrinsics.areEqual(this.state, that.state)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,6 @@
 package app.track;
 
+import kotlin.jvm.internal.Intrinsics;
 import H0.k0_2;
 
 import I0.T0_2;
@@ -258,7 +259,7 @@ public final class TaskRunner implements Runnable
                                         while (it.hasNext()) {
                                             Object key = ((Map.Entry) it.next()).getKey();
                                             O0.r_2 textKey = O0.o_2.u;
-                                            if (Q7.j_2.a(key, textKey)) {
+                                            if (Intrinsics.areEqual(key, textKey)) {
                                                 Object value = config.w.get(textKey);
                                                 if (value == null) {
                                                     value = null;
@@ -274,7 +275,7 @@ public final class TaskRunner implements Runnable
                                         while (it.hasNext()) {
                                             O0.r_2 key = (O0.r_2) ((Map.Entry) it.next()).getKey();
                                             O0.r_2 textKey = O0.o_2.u;
-                                            if (Q7.j_2.a(key, textKey)) {
+                                            if (Intrinsics.areEqual(key, textKey)) {
                                                 List oldList = (List) G8.e_2.s(oldNode.a, textKey);
                                                 Q0.f_2 oldText = oldList != null ? (Q0.f_2) D7.l_2.J(oldList) : null;
                                                 Object value = config.w.get(textKey);
@@ -283,7 +284,7 @@ public final class TaskRunner implements Runnable
                                                 }
                                                 List newList = (List) value;
                                                 Q0.f_2 newText = newList != null ? (Q0.f_2) D7.l_2.J(newList) : null;
-                                                if (!Q7.j_2.a(oldText, newText)) {
+                                                if (!Intrinsics.areEqual(oldText, newText)) {
                                                     manager.l(nodeId, String.valueOf(newText));
                                                 }
                                             }
@@ -366,7 +367,7 @@ public final class TaskRunner implements Runnable
         case 8: {
             /*Przycinanie pamięci podręcznej do 1 MB i 1024 plików.*/
             J_2 cache = (J_2) target;
-            Q7.j_2.e(cache, "this$0");
+            Intrinsics.checkNotNullParameter(cache, "this$0");
             Condition condition = cache.f;
             Q5.c_2 limits = cache.b;
             ReentrantLock reentrantLock = cache.e;
@@ -390,7 +391,7 @@ public final class TaskRunner implements Runnable
                 long fileCount = 0;
                 if (files != null) {
                     for (File file : files) {
-                        Q7.j_2.d(file, "file");
+                        Intrinsics.checkNotNullExpressionValue(file, "file");
                         I_2 cachedFile = new I_2(file);
                         priorityQueue.add(cachedFile);
                         m6.e_2 fileLogger = T_2.c;
@@ -408,7 +409,7 @@ public final class TaskRunner implements Runnable
                     }
                     File removed = ((I_2) priorityQueue.remove()).w;
                     m6.e_2 removeLogger = T_2.c;
-                    m6.e_2.l(behavior, "J", Q7.j_2.h(removed.getName(), "  trim removing "));
+                    m6.e_2.l(behavior, "J", Intrinsics.stringPlus(removed.getName(), "  trim removing "));
                     // The size is read before delete(), because a deleted file reports length 0.
                     totalSize -= removed.length();
                     fileCount--;
@@ -439,7 +440,7 @@ public final class TaskRunner implements Runnable
             // the body goes to q3.a_2.a instead of propagating.
             if (!q3.a_2.b(j3.e_2.class)) {
                 try {
-                    Q7.j_2.e(tracker, "this$0");
+                    Intrinsics.checkNotNullParameter(tracker, "this$0");
                     Reference activityReference = tracker.w;
                     try {
                         View rootView = f3.e_2.b((Activity) activityReference.get());
@@ -454,7 +455,7 @@ public final class TaskRunner implements Runnable
                                 if (text.length() > 0 && text.length() <= 300) {
                                     HashSet set = j3.f_2.A;
                                     String localClassName = activity.getLocalClassName();
-                                    Q7.j_2.d(localClassName, "activity.localClassName");
+                                    Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
                                     j3.a_2.b(child, rootView, localClassName);
                                 }
                             }

@@ -1,5 +1,6 @@
 package ui.translation;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.route.ui.RouteUtils;
 
 import viewitems.ViewTranslationItem;
@@ -101,7 +102,7 @@ public final class TranslationHelper {
         }
         // Items are read either right here or after posting to the view. Posting puts the work on
         // the view's UI thread.
-        if (Q7.j_2.a(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+        if (Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
             applyTranslations(appState, longSparseArray);
         } else {
             appState.view.post(new MainThreadRunnable(appState, 20, longSparseArray));

@@ -1,5 +1,6 @@
 package app.route.export;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Log;
 
@@ -102,9 +103,9 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                     // hyphens. For example "my route" and "a.b" are rejected, which also keeps
                     // path separators out of the path built below.
                     Pattern patternCompile = Pattern.compile("[A-Za-z0-9_-]+");
-                    Q7.j_2.d(patternCompile, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                     String strPattern = patternCompile.toString();
-                    Q7.j_2.d(strPattern, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(strPattern, "toString(...)");
                     validName = Pattern.compile(strPattern).matcher(routesViewModel.sorter.fileName).matches();
                 }
                 if (validName) {
@@ -113,9 +114,9 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                     int iOrdinal = routesViewModel.sorter.exportFormat.ordinal();
                     Context context = routesViewModel.context;
                     if (iOrdinal == 0) {
-                        Q7.j_2.d(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         RouteInfo routeInfo2 = routesViewModel.sorter;
-                        Q7.j_2.e(routeInfo2, "routeDetails");
+                        Intrinsics.checkNotNullParameter(routeInfo2, "routeDetails");
                         // routeDetails is assigned before prepareExport runs and before
                         // trackPoints is read below.
                         OptionsManager.navState.activeRoute.info = routeInfo2;
@@ -169,9 +170,9 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                         if (iOrdinal != 1) {
                             throw new C7.e_2();
                         }
-                        Q7.j_2.d(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         RouteInfo routeInfo = routesViewModel.sorter;
-                        Q7.j_2.e(routeInfo, "routeDetails");
+                        Intrinsics.checkNotNullParameter(routeInfo, "routeDetails");
                         OptionsManager.navState.activeRoute.info = routeInfo;
                         String str3 = RouteUtils.getRoadDirectory() + routeInfo.fileName + "." + "KML".toLowerCase(Locale.ROOT);
                         File file = new File(str3);

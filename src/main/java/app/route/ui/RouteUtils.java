@@ -1,5 +1,6 @@
 package app.route.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import A.A_2;
 import A.E_2;
 import A.q0_2;
@@ -277,7 +278,7 @@ public abstract class RouteUtils {
         H0.h setLocals = H0.i_2.d;
         W.d_2.R(setLocals, composer, rowLocals);
         H0.h setKeyHash = H0.i_2.f;
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), rowKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), rowKeyHash)) {
             f2.a_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         H0.h setModifier = H0.i_2.c;
@@ -304,7 +305,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, optionsPolicy);
         W.d_2.R(setLocals, composer, optionsLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), optionsKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), optionsKeyHash)) {
             f2.a_2.v(optionsKeyHash, composer, optionsKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, optionsMaterialized);
@@ -326,7 +327,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, toggleRowPolicy);
         W.d_2.R(setLocals, composer, toggleLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), toggleKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), toggleKeyHash)) {
             f2.a_2.v(toggleKeyHash, composer, toggleKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, toggleMaterialized);
@@ -359,7 +360,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, boxPolicy);
         W.d_2.R(setLocals, composer, boxLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), boxKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), boxKeyHash)) {
             f2.a_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, boxMaterialized);
@@ -379,7 +380,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, speedColumnPolicy);
         W.d_2.R(setLocals, composer, speedColumnLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), speedColumnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), speedColumnKeyHash)) {
             f2.a_2.v(speedColumnKeyHash, composer, speedColumnKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, speedColumnMaterialized);
@@ -406,7 +407,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, stepperPolicy);
         W.d_2.R(setLocals, composer, stepperLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), stepperKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), stepperKeyHash)) {
             f2.a_2.v(stepperKeyHash, composer, stepperKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, stepperMaterialized);
@@ -436,7 +437,7 @@ public abstract class RouteUtils {
     public static final void routeDedicatedForSection(SpeedViewModel viewModel, W.q_2 composer, int changed) {
         composer.W(-181715983);
         RouteInfo routeDetails = viewModel.settings;
-        Q7.j_2.d(routeDetails, "routeDetails");
+        Intrinsics.checkNotNullExpressionValue(routeDetails, "routeDetails");
         i0.q_2 sectionModifier = androidx.compose.foundation.layout.b_2.f(i0.n_2.b, 5)
                 .d(androidx.compose.foundation.layout.c_2.c);
         E.t_2 columnPolicy = E.r_2.a(E.i_2.c, i0.b_2.I, composer, 0);
@@ -461,7 +462,7 @@ public abstract class RouteUtils {
         H0.h setLocals = H0.i_2.d;
         W.d_2.R(setLocals, composer, columnLocals);
         H0.h setKeyHash = H0.i_2.f;
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), columnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), columnKeyHash)) {
             f2.a_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         H0.h setModifier = H0.i_2.c;
@@ -487,7 +488,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, iconsPolicy);
         W.d_2.R(setLocals, composer, iconsLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), iconsKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), iconsKeyHash)) {
             f2.a_2.v(iconsKeyHash, composer, iconsKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, iconsModifier);
@@ -579,7 +580,7 @@ public abstract class RouteUtils {
         H0.h setLocals = H0.i_2.d;
         W.d_2.R(setLocals, composer, columnLocals);
         H0.h setKeyHash = H0.i_2.f;
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), columnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), columnKeyHash)) {
             f2.a_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         H0.h setModifier = H0.i_2.c;
@@ -602,7 +603,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, ageRowPolicy);
         W.d_2.R(setLocals, composer, ageRowLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), ageRowKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), ageRowKeyHash)) {
             f2.a_2.v(ageRowKeyHash, composer, ageRowKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, ageRowModifier);
@@ -653,7 +654,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, difficultyRowPolicy);
         W.d_2.R(setLocals, composer, difficultyRowLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), difficultyRowKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), difficultyRowKeyHash)) {
             f2.a_2.v(difficultyRowKeyHash, composer, difficultyRowKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, difficultyRowModifier);
@@ -719,7 +720,7 @@ public abstract class RouteUtils {
         H0.h setLocals = H0.i_2.d;
         W.d_2.R(setLocals, composer, rowLocals);
         H0.h setKeyHash = H0.i_2.f;
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), rowKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), rowKeyHash)) {
             f2.a_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         H0.h setModifier = H0.i_2.c;
@@ -744,7 +745,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, distanceColumnPolicy);
         W.d_2.R(setLocals, composer, distanceColumnLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), distanceColumnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), distanceColumnKeyHash)) {
             f2.a_2.v(distanceColumnKeyHash, composer, distanceColumnKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, distanceColumnMaterialized);
@@ -778,7 +779,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, leftColumnPolicy);
         W.d_2.R(setLocals, composer, leftColumnLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), leftColumnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), leftColumnKeyHash)) {
             f2.a_2.v(leftColumnKeyHash, composer, leftColumnKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, leftColumnMaterialized);
@@ -829,7 +830,7 @@ public abstract class RouteUtils {
         H0.h setLocals = H0.i_2.d;
         W.d_2.R(setLocals, composer, columnLocals);
         H0.h setKeyHash = H0.i_2.f;
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), columnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), columnKeyHash)) {
             f2.a_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         H0.h setModifier = H0.i_2.c;
@@ -850,7 +851,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, nameRowPolicy);
         W.d_2.R(setLocals, composer, nameRowLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), nameRowKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), nameRowKeyHash)) {
             f2.a_2.v(nameRowKeyHash, composer, nameRowKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, nameRowModifier);
@@ -882,7 +883,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, descriptionPolicy);
         W.d_2.R(setLocals, composer, descriptionLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), descriptionKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), descriptionKeyHash)) {
             f2.a_2.v(descriptionKeyHash, composer, descriptionKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, descriptionModifier);
@@ -928,7 +929,7 @@ public abstract class RouteUtils {
         H0.h setLocals = H0.i_2.d;
         W.d_2.R(setLocals, composer, rowLocals);
         H0.h setKeyHash = H0.i_2.f;
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), rowKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), rowKeyHash)) {
             f2.a_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         H0.h setModifier = H0.i_2.c;
@@ -955,7 +956,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, timeColumnPolicy);
         W.d_2.R(setLocals, composer, timeColumnLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), timeColumnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), timeColumnKeyHash)) {
             f2.a_2.v(timeColumnKeyHash, composer, timeColumnKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, timeColumnMaterialized);
@@ -988,7 +989,7 @@ public abstract class RouteUtils {
         }
         W.d_2.R(setMeasurePolicy, composer, leftColumnPolicy);
         W.d_2.R(setLocals, composer, leftColumnLocals);
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), leftColumnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), leftColumnKeyHash)) {
             f2.a_2.v(leftColumnKeyHash, composer, leftColumnKeyHash, setKeyHash);
         }
         W.d_2.R(setModifier, composer, leftColumnMaterialized);
@@ -1008,7 +1009,7 @@ public abstract class RouteUtils {
     }
 
     public static final void routeComputerScreen(SpeedViewModel viewModel, Y0.e_2 host, W.q_2 composer, int changed) {
-        Q7.j_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         composer.W(-1819066022);
         i0.q_2 screenModifier = androidx.compose.foundation.a_2.a(
                 androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.c, 10), u_2.d, L_2.a);
@@ -1031,7 +1032,7 @@ public abstract class RouteUtils {
         W.d_2.R(H0.i_2.e, composer, columnPolicy);
         W.d_2.R(H0.i_2.d, composer, columnLocals);
         H0.h setKeyHash = H0.i_2.f;
-        if (composer.O_3 || !Q7.j_2.a(composer.K(), columnKeyHash)) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), columnKeyHash)) {
             f2.a_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         W.d_2.R(H0.i_2.c, composer, columnModifier);
@@ -1088,8 +1089,8 @@ public abstract class RouteUtils {
         try {
             String dataFolder = OptionsManager.currentMap.path;
             String defaultDataFolder = OptionsManager.defaultMap.path;
-            Q7.j_2.b(dataFolder);
-            Q7.j_2.b(defaultDataFolder);
+            Intrinsics.checkNotNull(dataFolder);
+            Intrinsics.checkNotNull(defaultDataFolder);
             String roadPath;
             if (!Y7.f_2.g0(dataFolder, defaultDataFolder)) {
                 Locale locale = Locale.getDefault();
@@ -1143,7 +1144,7 @@ public abstract class RouteUtils {
     }
 
     public static void backupBaseRoad(Context context) {
-        Q7.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             File baseRoad = context.getFileStreamPath("baseRoad.kml");
             File backup = new File(baseRoad.getPath() + "1");

@@ -1,5 +1,6 @@
 package dalvenor.kamap.notifications;
 
+import kotlin.jvm.internal.Intrinsics;
 import C7.p_2;
 
 import a8.y_2;
@@ -45,7 +46,7 @@ public final class LoadMessagesCoroutine extends I7.j_2 implements P7.e_2 {
         K4.f_2.C(resultObj);
         T_2 messagesFlow = viewModel.messagesFlow;
         List readMessagesFromFile = MessagingService.readMessagesFromFile(context);
-        Q7.j_2.d(readMessagesFromFile, "readMessagesFromFile(...)");
+        Intrinsics.checkNotNullExpressionValue(readMessagesFromFile, "readMessagesFromFile(...)");
         Iterable iterable = (Iterable) readMessagesFromFile;
         List finalList;
         if (iterable instanceof Collection && ((Collection) iterable).size() <= 1) {

@@ -1,5 +1,6 @@
 package dalvenor.kamap.notifications;
 
+import kotlin.jvm.internal.Intrinsics;
 import C7.p_2;
 
 import D7.n_2;
@@ -36,14 +37,14 @@ public final class MessageActionLambda extends Q7.k implements P7.a_2 {
                 // identical content stay separate.
                 String uuid = message.uuid;
                 MessagesViewModel messagesViewModel = viewModel;
-                Q7.j_2.e(uuid, "uuid");
+                Intrinsics.checkNotNullParameter(uuid, "uuid");
                 Context context = this.context;
-                Q7.j_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 List readMessagesFromFile = MessagingService.readMessagesFromFile(context);
-                Q7.j_2.b(readMessagesFromFile);
+                Intrinsics.checkNotNull(readMessagesFromFile);
                 ArrayList remainingMessages = new ArrayList();
                 for (Object obj : (Iterable) readMessagesFromFile) {
-                    if (!Q7.j_2.a(((NotificationMessage) obj).uuid, uuid)) {
+                    if (!Intrinsics.areEqual(((NotificationMessage) obj).uuid, uuid)) {
                         remainingMessages.add(obj);
                     }
                 }
@@ -55,16 +56,16 @@ public final class MessageActionLambda extends Q7.k implements P7.a_2 {
             default: {
                 String uuid = message.uuid;
                 MessagesViewModel messagesViewModel = viewModel;
-                Q7.j_2.e(uuid, "uuid");
+                Intrinsics.checkNotNullParameter(uuid, "uuid");
                 Context context = this.context;
-                Q7.j_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 List readMessagesFromFile = MessagingService.readMessagesFromFile(context);
-                Q7.j_2.b(readMessagesFromFile);
+                Intrinsics.checkNotNull(readMessagesFromFile);
                 Iterable iterable = (Iterable) readMessagesFromFile;
                 ArrayList arrayList = new ArrayList(n_2.C(iterable));
                 for (Object obj : iterable) {
                     NotificationMessage notificationMessage = (NotificationMessage) obj;
-                    if (Q7.j_2.a(notificationMessage.uuid, uuid)) {
+                    if (Intrinsics.areEqual(notificationMessage.uuid, uuid)) {
                         // read is the only mutable field. It is set on the deserialized object and
                         // then the whole list is written back.
                         notificationMessage.read = true;

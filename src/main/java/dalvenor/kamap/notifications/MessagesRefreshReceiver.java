@@ -1,5 +1,6 @@
 package dalvenor.kamap.notifications;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,10 +18,10 @@ public final class MessagesRefreshReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The broadcast context is only null-checked. The reload always uses the activity's
         // application context.
-        Q7.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MessagesViewModel messagesViewModel = (MessagesViewModel) activity.viewModel$delegate.getValue();
         Context applicationContext = activity.getApplicationContext();
-        Q7.j_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         messagesViewModel.refreshMessages(applicationContext);
     }
 }

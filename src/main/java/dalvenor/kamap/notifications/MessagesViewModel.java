@@ -1,5 +1,6 @@
 package dalvenor.kamap.notifications;
 
+import kotlin.jvm.internal.Intrinsics;
 import D7.u_2;
 
 import a8.H_2;
@@ -22,7 +23,7 @@ public final class MessagesViewModel extends Q {
     public final T_2 messagesFlow = F_2.b(u_2.w);
 
     public final void refreshMessages(Context context) {
-        Q7.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         a2.a_2 viewModelScope;
         // Reuse the view model's coroutine scope, creating it on first use
         synchronized (K_2.d) {

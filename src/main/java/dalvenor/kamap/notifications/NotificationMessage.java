@@ -1,5 +1,6 @@
 package dalvenor.kamap.notifications;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.Map;
 import java.util.UUID;
@@ -19,7 +20,7 @@ public final class NotificationMessage {
     public final String uuid;
 
     public NotificationMessage(String title, String message, w.e_2 objects, Date date) {
-        Q7.j_2.e(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         this.title = title;
         this.message = message;
         this.objects = objects;
@@ -27,7 +28,7 @@ public final class NotificationMessage {
         // New messages get a random uuid. Messages read back from the file keep their stored uuid,
         // which delete and mark-read match on.
         String uuid = UUID.randomUUID().toString();
-        Q7.j_2.d(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         this.uuid = uuid;
     }
 
@@ -52,10 +53,10 @@ public final class NotificationMessage {
                 b2 = false;
             } else {
                 NotificationMessage notificationMessage = (NotificationMessage) obj;
-                if (Q7.j_2.a(this.title, notificationMessage.title)
-                && Q7.j_2.a(this.message, notificationMessage.message)
-                && Q7.j_2.a(this.objects, notificationMessage.objects)) {
-                    b2 = Q7.j_2.a(this.date, notificationMessage.date);
+                if (Intrinsics.areEqual(this.title, notificationMessage.title)
+                && Intrinsics.areEqual(this.message, notificationMessage.message)
+                && Intrinsics.areEqual(this.objects, notificationMessage.objects)) {
+                    b2 = Intrinsics.areEqual(this.date, notificationMessage.date);
                 }else {
                     b2 = false;
                 }
