@@ -4,7 +4,7 @@ import G8.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Y7.g_2;
+import kotlin.text.StringsKt;
 
 import android.util.Log;
 
@@ -58,7 +58,7 @@ public final class TrackExporter extends e_2 {
         sb.append(metadata.elevationGainDown);
         sb.append("</value>\n                </Data>");
         sb.append("\n            </ExtendedData>\n        ");
-        return g_2.W(sb.toString());
+        return StringsKt.trimIndent(sb.toString());
     }
 
     /** Writes data of route as string in kml format. */
@@ -137,7 +137,7 @@ public final class TrackExporter extends e_2 {
         sb.append(metadata.elevationGainDown);
         sb.append("</elevationGainDown>");
         sb.append("\n            </extensions>\n        ");
-        return g_2.W(sb.toString());
+        return StringsKt.trimIndent(sb.toString());
     }
 
     /** Writes partial data of trackpoint as string in gpx format. */

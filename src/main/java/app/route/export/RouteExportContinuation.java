@@ -68,8 +68,8 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                 Boolean bool = Boolean.FALSE;
                 ((W.Y_2) this.errorFlow).setValue(bool);
                 // The state is stored and the error flag cleared either way. owner.j is called
-                // only when Y7.n_2.Z returns false for the text.
-                if (!Y7.n_2.Z(str)) {
+                // only when the text is not blank.
+                if (!kotlin.text.StringsKt.isBlank(str)) {
                     ((P7.c_2) this.owner).j(str);
                 }
                 return C7.p_2.a;
@@ -135,7 +135,7 @@ public final class RouteExportContinuation extends Q7.k implements P7.a_2 {
                                  OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(fileOutputStream2)) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><gpx version=\"1.0\" creator=\"TrailApp - https://www.trailapp.example\" xmlns:xsi=\"https://www.w3.org/2001/XMLSchema-instance\" xmlns=\"https://www.topografix.com/GPX/1/0\" xsi:schemaLocation=\"https://www.topografix.com/GPX/1/0 https://www.topografix.com/GPX/1/0/gpx.xsd\">\n");
-                            String metadata = Y7.g_2.W("\n            <metadata>\n                <name>" + escapeXml(routeInfo2.name) + "</name>\n                <desc>" + escapeXml(routeInfo2.description) + "</desc>\n            </metadata>\n        ");
+                            String metadata = kotlin.text.StringsKt.trimIndent("\n            <metadata>\n                <name>" + escapeXml(routeInfo2.name) + "</name>\n                <desc>" + escapeXml(routeInfo2.description) + "</desc>\n            </metadata>\n        ");
                             sb.append(metadata);
                             ArrayList gpxRouteToList = OptionsManager.navState.activeRoute.points;
                             // Points go into one trkseg in list order. An empty list yields an
