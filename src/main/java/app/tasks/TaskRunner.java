@@ -66,7 +66,7 @@ import indexing.IndexingSession;
 import indexing.IndexingTask;
 import input.DropdownInput;
 import input.TextInputController;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import listeners.ListenerHost;
 import menus.DialogActionListener;
 import metadata.SettingsHandle;
@@ -342,7 +342,7 @@ public final class TaskRunner implements Runnable {
                 // down. At most one of the two restarts runs.
                 if (Intrinsics.areEqual(refreshQueued, Boolean.TRUE)) {
                     // The InputMethodManager is obtained only when a restart is actually needed.
-                    InputMethodManager immValue = (InputMethodManager)((LazyValue)binding.immProvider).getValue();
+                    InputMethodManager immValue = (InputMethodManager)((Lazy)binding.immProvider).getValue();
                     immValue.restartInput((View) binding.view);
                 }
 
@@ -355,7 +355,7 @@ public final class TaskRunner implements Runnable {
                 }
 
                 if (Intrinsics.areEqual(refreshQueued, Boolean.FALSE)) {
-                    InputMethodManager immValue2 = (InputMethodManager)((LazyValue)binding.immProvider).getValue();
+                    InputMethodManager immValue2 = (InputMethodManager)((Lazy)binding.immProvider).getValue();
                     immValue2.restartInput((View) binding.view);
                 }
 
