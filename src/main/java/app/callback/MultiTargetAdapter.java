@@ -72,7 +72,7 @@ import recycler.ItemLayoutParams;
 import recycler.LayoutManagerBase;
 import remotecall.RemoteCall;
 import reporting.EventLog;
-import results.Results;
+import kotlin.ResultKt;
 import service.ServiceClient;
 import service.ServiceRequest;
 import serviceclient.RemoteClient;
@@ -351,7 +351,7 @@ public class MultiTargetAdapter implements Ry, SuccessListener, FailureListener,
                 ((CancellableResume) value).resumeWith(task.result());
             }
         } else {
-            ((CancellableResume) value).resumeWith(Results.failure(error));
+            ((CancellableResume) value).resumeWith(ResultKt.createFailure(error));
         }
     }
 

@@ -3,7 +3,7 @@ package app.dropdown;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import app.util.DocumentUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class ClearTextTask extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        DocumentUtils.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         TextFieldValue value = new TextFieldValue(this.text, 0L, 6);
         this.state.setValue(value);
         return Unit.INSTANCE;

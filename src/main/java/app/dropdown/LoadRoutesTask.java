@@ -1,7 +1,7 @@
 package app.dropdown;
 
 import app.model.FileType;
-import app.util.DocumentUtils;
+import kotlin.ResultKt;
 import app.viewmodel.RoutesViewModel;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class LoadRoutesTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        DocumentUtils.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         ArrayList result = this.repository.routeNamesFor(this.filter);
         // The holder's list is replaced, not appended to; readers that already took the old list
         // keep it.
