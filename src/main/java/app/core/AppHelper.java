@@ -113,7 +113,7 @@ import tasks.CompletionListener;
 import tasks.IdProvider;
 import tasks.PendingTask;
 import tasks.TaskSource;
-import text.DocumentUtils;
+import kotlin.text.StringsKt;
 import units.Direction;
 import units.ScreenDensity;
 import util.CommonUtils;
@@ -208,7 +208,7 @@ public final class AppHelper implements CompletionListener,
       arrayList.add(character);
     }
     str = SingletonList.joinToString(arrayList, "", null, null, null, 62);
-    final boolean nonceValid = nonce.length() != 0 && DocumentUtils.indexOfChar((CharSequence) nonce, ' ', 0, false, 6) < 0;
+    final boolean nonceValid = nonce.length() != 0 && StringsKt.indexOf((CharSequence) nonce, ' ', 0, false) < 0;
     final boolean valid = nonceValid && CodeVerifiers.isValid(str);
     if (valid) {
       final Set set = (collection != null) ? new HashSet<String>(collection) : new HashSet<String>();
@@ -534,7 +534,7 @@ public final class AppHelper implements CompletionListener,
       throw new IllegalArgumentException(h.toString());
     }
     value.add("Content-Disposition");
-    value.add(DocumentUtils.trim((CharSequence)string).toString());
+    value.add(StringsKt.trim((CharSequence)string).toString());
     final HeaderList headers = new HeaderList((String[])value.toArray(new String[0]));
     if (headers.get("Content-Type") != null) {
       throw new IllegalArgumentException("Unexpected header: Content-Type".toString());
