@@ -63,7 +63,7 @@ import app.account.GoogleAccountClient;
 import app.callback.MultiTargetAdapter;
 import app.core2.OptionsManager;
 import awaiting.TaskAwait;
-import bytes.ByteStrings;
+import okio.ByteString;
 import callbacks.UserInfoCallback;
 import kotlin.jvm.internal.Intrinsics;
 import collections.ListAdditions;
@@ -231,7 +231,7 @@ public final class AppHelper implements CompletionListener,
   public AppHelper() {
     final String uuid = UUID.randomUUID().toString();
     Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-    Object challenge = ByteStrings.encodeUtf8(uuid);
+    Object challenge = ByteString.encodeUtf8(uuid);
     this.holder = challenge;
     attributes = MultipartBody.MIXED;
     this.data = new ArrayList<BodyPart>();
