@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.os.Environment;
 import android.util.Log;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -142,16 +141,8 @@ public final class TripManager {
 
 		}
 		finally {
-			closeQuietly(in);
-			closeQuietly(out);
-		}
-	}
-	private static void closeQuietly(final Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (final IOException e) {
-			}
+			OptionsManager.closeQuietly(in);
+			OptionsManager.closeQuietly(out);
 		}
 	}
 	public final Buffer2 sortByDate = new Buffer2(7);
