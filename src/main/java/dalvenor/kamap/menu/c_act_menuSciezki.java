@@ -32,6 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -252,7 +253,7 @@ public class c_act_menuSciezki extends j_2 implements OnSocialItemClickListener 
 					if (c_act_sciezka_otworz.pendingPath == null) {
 						Toast.makeText(getApplicationContext(), getString(R.string.send_file_error), Toast.LENGTH_SHORT).show();
 					} else {
-						Uri fileUri = Uri.fromFile(new File(c_act_sciezka_otworz.pendingPath));
+						Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(c_act_sciezka_otworz.pendingPath));
 						Intent intent = new Intent(Intent.ACTION_SEND);
 						intent.setType("application/gpx+xml");
 						intent.putExtra(Intent.EXTRA_STREAM, fileUri);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.ListPreference;
 
@@ -30,6 +31,7 @@ import app.track.LoadedApp;
 import dalvenor.kamap.R;
 import dalvenor.kamap.c_act_kompas;
 import dalvenor.kamap.sciezka.c_act_sciezka_komputer;
+import dalvenor.kamap.sciezka.c_act_sciezka_otworz;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -77,6 +79,17 @@ public class MainMenuTest {
 
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(c_act_sciezka_komputer.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingTheChosenPathSendsItAsContent() {
+        c_act_sciezka_otworz.pendingPath = RuntimeEnvironment.getApplication().getFilesDir() + "/paths/trasa.gpx";
+        c_act_menuSciezki menu = Robolectric.buildActivity(c_act_menuSciezki.class).setup().get();
+        ((RecyclerView) menu.findViewById(R.id.socialImageMenu)).getChildAt(5).performClick();
+        c_act_sciezka_otworz.pendingPath = null;
+
+        Intent send = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test
