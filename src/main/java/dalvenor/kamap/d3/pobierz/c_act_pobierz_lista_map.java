@@ -130,8 +130,6 @@ extends ListActivity
 				}
 				m.serviceRunning = true;
 				m.stopped = false;
-				// The start screen reads cancelled == true as "a download is already under way"
-				// and jumps to the state screen.
 				m.cancelled = true;
 			}
 			catch(Throwable e)

@@ -120,9 +120,9 @@ public class c_act_pobierz_start
            );
 
        // jesli pobieranie juz trwa, przejdz do okna stanu pobierania
-       if (OptionsManager.currentMapDescriptor.cancelled)
+       if (OptionsManager.currentMapDescriptor.serviceRunning)
        {
-		   // cancelled is set true when startDownload launches the service. Finishing before
+		   // serviceRunning is set when startDownload launches the service. Finishing before
 		   // starting the state screen keeps Back from returning here.
 		   finish();
 		   Intent oi = new Intent(getApplicationContext(), c_act_pobierz_stan_pobierania.class);

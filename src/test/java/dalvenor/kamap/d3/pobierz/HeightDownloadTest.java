@@ -88,6 +88,16 @@ public class HeightDownloadTest {
         assertEquals(c_act_pobierz_lista_map.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // after a failed download the start screen stays, to offer the list again
+    @Test
+    public void startScreenStaysAfterAFailedDownload() throws Exception {
+        packageOf("/wysokosci.bin", 6);
+        Robolectric.buildService(c_pobierz_serwis.class).create().get().startDownload();
+
+        c_act_pobierz_start start = Robolectric.buildActivity(c_act_pobierz_start.class).create().get();
+        assertFalse(start.isFinishing());
+    }
+
     @Test
     public void packageFilesEndUpAmongTheMaps() throws Exception {
         DownloadState state = packageOf("/wysokosci.bin", 5);
