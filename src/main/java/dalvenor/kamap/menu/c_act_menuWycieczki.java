@@ -156,7 +156,7 @@ public class c_act_menuWycieczki
 			/* ************************ MOJE WYCIECZKI ************************** */
 			case 3 :
 				// Without a connection, only a long toast is shown and no screen starts. The cases
-				// for 6, 2 and 0 follow the same rule.
+				// for 4, 2 and 0 follow the same rule.
 				if( ConnectionChecker.isConnected(this) ) {       // sprawdz polaczenie z Internetem  
 					Bundle b = new Bundle();
 								 // The mode constant chosen here tells the web screen which list
@@ -168,7 +168,7 @@ public class c_act_menuWycieczki
 				} else Toast.makeText(getApplicationContext(), R.string.wycieczki_serwis_polaczenie, Toast.LENGTH_LONG).show();
 			break;
 			/* ******************** OSTATNIO DODANE WYCIECZKI ***************** */
-			case 6 :
+			case 4 :
 				if( ConnectionChecker.isConnected(this) ) {       // sprawdz polaczenie z Internetem  
 					Bundle b = new Bundle();
 								 b.putInt("funkcja", OptionsManager.tourManager.modeFive);
@@ -209,7 +209,7 @@ public class c_act_menuWycieczki
 				}						
 			break;
 			/* ************************** GALERIA WYCIECZKI *************** */
-			case 4 :
+			case 6 :
 				// Needs stored trips and also a selected trip. Each missing condition shows its
 				// own message.
 				if( !OptionsManager.tourManager.hasTrips() ) {

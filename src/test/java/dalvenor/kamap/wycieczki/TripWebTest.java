@@ -68,6 +68,14 @@ public class TripWebTest {
     }
 
     @Test
+    public void recentTripsEntryOpensTheRecentTripsPage() {
+        c_act_menuWycieczki menu = Robolectric.buildActivity(c_act_menuWycieczki.class).setup().get();
+        ((RecyclerView) menu.findViewById(R.id.socialImageMenu)).getChildAt(4).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivityForResult().intent;
+        assertEquals(OptionsManager.tourManager.modeFive, started.getIntExtra("funkcja", 0));
+    }
+
+    @Test
     public void loginPageLogsTheUserIn() {
         c_act_wycieczki_web web = open();
         OptionsManager.tourManager.draft.loggedIn = false;
