@@ -44,6 +44,13 @@ public class c_act_www extends Activity {
 
 		 webView  = (WebView) findViewById(R.id.webview_k);
 		 
+		 WebSettings webSettings = webView.getSettings();
+		 webSettings.setJavaScriptEnabled(true);
+		 webSettings.setBuiltInZoomControls(true);
+		 webSettings.setSupportZoom(true);
+		 webSettings.setAllowFileAccess(true);
+		 webSettings.setDomStorageEnabled(true);  
+
 		 if(savedInstanceState != null) {
 			 if(!savedInstanceState.isEmpty()) {
 				 webView.restoreState(savedInstanceState);
@@ -53,12 +60,6 @@ public class c_act_www extends Activity {
 			 playUrl = getIntent().getExtras().getString("playURL");
 
 		 
-			 WebSettings webSettings = webView.getSettings();
-			 webSettings.setJavaScriptEnabled(true);
-			 webSettings.setBuiltInZoomControls(true);
-			 webSettings.setSupportZoom(true);
-			 webSettings.setAllowFileAccess(true);
-			 webSettings.setDomStorageEnabled(true);  
 			 webView.setWebViewClient(new WebViewClient());
 
 			 TaskRunner action = new TaskRunner(8,this);

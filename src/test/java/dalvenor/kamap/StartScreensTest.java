@@ -72,6 +72,15 @@ public class StartScreensTest {
         assertTrue(www.isFinishing());
     }
 
+    @Test
+    public void webViewerKeepsItsSettingsWhenRecreated() {
+        Intent intent = new Intent().putExtra("playURL", "https://www.app-site.example/manual");
+        c_act_www www = Robolectric.buildActivity(c_act_www.class, intent).setup().recreate().get();
+
+        assertTrue(www.webView.getSettings().getJavaScriptEnabled());
+        assertTrue(www.webView.getSettings().getDomStorageEnabled());
+    }
+
     // The legend screen wraps the map's legenda.png into legenda.html and shows that page.
     @Test
     public void legendPageIsWrittenAroundTheLegendImage() throws Exception {
