@@ -107,11 +107,11 @@ public class D3Opcje extends BaseActivity {
     	// Result 3333 with "funkcja" set to "nic" matches what D3Activity.finishWithResult
     	// returns.
     	OptionsManager.playbackActive = false;
-        super.onBackPressed();
         Intent myIntent;
 		myIntent = new Intent();
 		myIntent.putExtra("funkcja", "nic");
 		setResult(3333,myIntent);
+        super.onBackPressed();
 		finish();                
     }
 }
