@@ -22,6 +22,7 @@ public final class SpeedMeter {
     public final double[] speedWindow = new double[5];
     public double prevLatitude = 0;
     public double prevLongitude = 0;
+    public double prevTime = 0;
     public double windowStart = System.currentTimeMillis() / 1000L;
     public boolean speedPlausible = false;
 
@@ -170,8 +171,8 @@ public final class SpeedMeter {
             if (dt > 65.0) { ringIndex = 0; windowCount = 0; windowStart = timeSec; }
 
             // Obliczanie average speed
-            if (windowCount > 0 && dt > 0.0) {
-                speed = distanceMeters(latitude, longitude, prevLatitude, prevLongitude) / dt;
+            if (windowCount > 0 && timeSec > prevTime) {
+                speed = distanceMeters(latitude, longitude, prevLatitude, prevLongitude) / (timeSec - prevTime);
                 double avg = 0.0;
                 for (int wc = 0; wc < windowCount; wc++) avg += speedWindow[wc];
                 avg = 3.0 * avg / windowCount;
@@ -183,6 +184,7 @@ public final class SpeedMeter {
             ringIndex       = (ringIndex + 1) % 5;
             prevLatitude    = latitude;
             prevLongitude   = longitude;
+            prevTime        = timeSec;
             speedWindow[ringIndex] = speed;
 
             speedPlausible = plausible;

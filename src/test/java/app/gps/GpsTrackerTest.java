@@ -10,6 +10,9 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,5 +85,22 @@ public class GpsTrackerTest {
         assertFalse(tracker.hasRecentFix());
         tracker.updateInterval = 5000;
         assertTrue(tracker.hasRecentFix());
+    }
+
+    // One fix a second: 55 m, standing, 14 m, then a jump of 95 m that fails the speed check.
+    @Test
+    public void speedCheckRejectsAJumpAfterSteadyFixes() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tracker.start();
+        double[] lats = {50.0, 50.0005, 50.0005, 50.00063, 50.00148};
+        for (int i = 0; i < lats.length; i++) {
+            Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Location location = fix(lats[i], 16.0);
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            deliver(location);
+            if (i == 3) assertTrue(tracker.speedMeter.speedPlausible);
+        }
+        assertFalse(tracker.speedMeter.speedPlausible);
     }
 }
