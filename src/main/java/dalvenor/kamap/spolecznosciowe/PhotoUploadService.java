@@ -99,7 +99,7 @@ public class PhotoUploadService extends IntentService
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. Each rebuild therefore
         // carries the latest extras that were put on russ.
         PendingIntent theirPendingIntent = PendingIntent.getActivities(this, 0, IntenTab,
-                PendingIntent.FLAG_UPDATE_CURRENT, null);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT, null);
         PendingIntent sub =  theirPendingIntent;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
