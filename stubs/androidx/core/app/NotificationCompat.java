@@ -15,6 +15,10 @@ public final class NotificationCompat {
             super(context, null);
         }
 
+        public Builder(Context context, String channelId) {
+            super(context, channelId);
+        }
+
         public Builder setSmallIcon(int icon) {
             notification.icon = icon;
             return this;

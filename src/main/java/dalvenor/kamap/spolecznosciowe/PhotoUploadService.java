@@ -2,6 +2,7 @@ package dalvenor.kamap.spolecznosciowe;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,6 +23,7 @@ import androidx.core.app.NavUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.text.NotificationHelper;
 import compat.ForegroundServiceHelper;
 import multipart.ConnectionParams;
 import net.syvevex.FormPart;
@@ -102,7 +104,11 @@ public class PhotoUploadService extends IntentService
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT, null);
         PendingIntent sub =  theirPendingIntent;
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        // From API 26 a foreground notification needs an existing channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(NotificationHelper.createKamapChannel());
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "my_channel_02");
         Notification notification;
         builder.setSmallIcon(R.drawable.ikona_download)
                 .setContentTitle(getString(R.string.uploading_photos))

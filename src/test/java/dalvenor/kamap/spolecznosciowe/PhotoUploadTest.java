@@ -1,8 +1,12 @@
 package dalvenor.kamap.spolecznosciowe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Parcelable;
 
@@ -111,6 +115,17 @@ public class PhotoUploadTest {
 
         assertEquals(0, service.l_udanych);
         assertEquals(10, bodies.size());
+    }
+
+    @Test
+    public void theForegroundNotificationHasAChannelAndAnImmutableTapIntent() throws Exception {
+        PhotoUploadService service = Robolectric.buildService(PhotoUploadService.class).create().get();
+
+        service.onHandleIntent(uploadOf(photoFile()));
+
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(service.getSystemService(NotificationManager.class).getNotificationChannel(String.valueOf(shown.getChannelId())));
+        assertTrue(shadowOf(shown.contentIntent).isImmutable());
     }
 
     @Test
