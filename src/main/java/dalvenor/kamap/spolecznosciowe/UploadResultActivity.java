@@ -61,8 +61,6 @@ public class UploadResultActivity extends BaseActivity implements View.OnClickLi
     cancelButton.setOnClickListener(this);
     
     progressReceiver = new StateReceiver(19, this);
-    IntentFilter progressIntentFilter = new IntentFilter("Progress");
-    LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, progressIntentFilter);
     
     Intent intent = getIntent();
     
@@ -115,7 +113,7 @@ public class UploadResultActivity extends BaseActivity implements View.OnClickLi
     {
       Logger.logError(exception, new StringBuilder("Error on getting broadcast instance. Reason: "), "UploadResultActivity");
     }
-    // Progress updates stop while paused, and onResume posts them again.
+    // Progress updates stop while paused, and onResume registers and posts them again.
     handler.removeCallbacks(updateRunnable);    
     OptionsManager.navState.stopGps();
   }
@@ -123,6 +121,8 @@ public class UploadResultActivity extends BaseActivity implements View.OnClickLi
   @Override
   public final void onResume() {
     super.onResume();
+    IntentFilter progressIntentFilter = new IntentFilter("Progress");
+    LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, progressIntentFilter);
     handler.post(updateRunnable);
     OptionsManager.navState.startGps();
   }

@@ -107,6 +107,18 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void uploadScreenStillFollowsProgressAfterAPauseAndResume() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadResultActivity.class)
+                .putExtra("PortalName", "Facebook").putExtra("PhotosLength", 3);
+        UploadResultActivity screen = Robolectric.buildActivity(UploadResultActivity.class, start).setup().pause().resume().get();
+
+        LocalBroadcastManager.getInstance(screen).sendBroadcast(new Intent("Progress").putExtra("SuccessfulPhotoNumber", 1));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Wysyłanie zdjęcia 2 z 3 do Facebook", screen.statusText.getText().toString());
+    }
+
+    @Test
     public void uploadScreenFollowsProgressAndCancelAsksTheUploadToStop() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadResultActivity.class)
                 .putExtra("PortalName", "Facebook").putExtra("PhotosLength", 3);
