@@ -183,8 +183,8 @@ public class GooglePlusActivity extends app.core.j_2 implements
 			} else {
 				if (collection == null) {
 					collection = new ArrayList<Uri>();
+					collection.add(singleUri);
 				}
-				collection.add(singleUri);
 				collection.add(imageUri);
 			}
 		}

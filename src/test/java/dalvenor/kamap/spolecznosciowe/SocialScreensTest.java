@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +106,21 @@ public class SocialScreensTest {
         facebook.findViewById(R.id.button_publikuj_zdjecia).performClick();
         assertEquals(facebook.getString(R.string.please_log_in), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(facebook).getNextStartedActivity());
+    }
+
+    @Test
+    public void googlePlusSharesEachPickedPhotoOnce() {
+        GooglePlusActivity plus = Robolectric.buildActivity(GooglePlusActivity.class).setup().get();
+        ArrayList<Photo> picked = new ArrayList<>();
+        for (String name : new String[]{"a", "b", "c"}) {
+            picked.add(new Photo("/sd/DCIM/Kamap/" + name + ".jpg", 0));
+        }
+
+        plus.onActivityResult(20, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SelectedPhotos", picked));
+
+        Intent shared = shadowOf(plus).getNextStartedActivityForResult().intent;
+        assertEquals(Arrays.asList(Uri.fromFile(picked.get(0)), Uri.fromFile(picked.get(1)), Uri.fromFile(picked.get(2))),
+                shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
