@@ -40,7 +40,7 @@ public final class Trip {
 	// chosen on the create screens
 	public ArrayList<String> photoPaths = new ArrayList<String>();
 	public ArrayList<String> waypointFiles = new ArrayList<String>();
-	/** Path or route file; fileCount 1 GPX path, 2 GPX route, 3 KML path, 4 KML route. */
+	/** Path, route or points file; fileCount 1 GPX path, 2 GPX route, 3 KML path, 4 KML route, 5 GPX points, 6 KML points. */
 	public String filePath = "";
 	public int fileCount = 0;
 	/** 0 no points, 1 GPX, 2 KML. */

@@ -123,7 +123,8 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
             if( trip.fileCount > warDomyslna )
             {
                 // fileCount encodes the type and format: 1 is a GPX path, 2 a GPX route, 3 a KML
-                // path and 4 a KML route. Other values leave the buttons as they were.
+                // path, 4 a KML route, 5 GPX points and 6 KML points. Other values leave the
+                // buttons as they were.
                 if (trip.fileCount == 1){
                     sciezki.setChecked(true);
                     gpx.setChecked(true);
@@ -135,6 +136,12 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
                     kml.setChecked(true);
                 } else if (trip.fileCount == 4){
                     trasy.setChecked(true);
+                    kml.setChecked(true);
+                } else if (trip.fileCount == 5){
+                    punkty.setChecked(true);
+                    gpx.setChecked(true);
+                } else if (trip.fileCount == 6){
+                    punkty.setChecked(true);
                     kml.setChecked(true);
                 }
 
@@ -163,16 +170,20 @@ public class c_act_wycieczki_utworz_dodaj_sciezke extends j_2
     public final void saveState( Trip trip ) {
         // zapisuje wybór do obiektu wycieczki
         trip.filePath = wybranySciezka;
-        // Only paths get 1 or 3. Any other checked type, points included, is stored as 2 or 4.
+        // Paths get 1 or 3, points 5 or 6, and any other checked type 2 or 4.
         if(gpx.isChecked()){
             if(sciezki.isChecked()) {
                 trip.fileCount = 1;
+            } else if(punkty.isChecked()) {
+                trip.fileCount = 5;
             } else {
                 trip.fileCount = 2;
             }
         } else {
             if(sciezki.isChecked()) {
                 trip.fileCount = 3;
+            } else if(punkty.isChecked()) {
+                trip.fileCount = 6;
             } else {
                 trip.fileCount = 4;
             }

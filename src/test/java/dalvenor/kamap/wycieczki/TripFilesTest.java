@@ -61,6 +61,20 @@ public class TripFilesTest {
     }
 
     @Test
+    public void chosenPointsFileKeepsItsTypeWhenOpenedAgain() {
+        c_act_wycieczki_utworz_dodaj_sciezke screen = Robolectric.buildActivity(c_act_wycieczki_utworz_dodaj_sciezke.class).setup().get();
+        screen.punkty.performClick();
+        screen.spinner.getOnItemSelectedListener().onItemSelected(screen.spinner, null, 1, 1);
+        String chosen = screen.wybranySciezka;
+        ((Button) screen.findViewById(R.id.Button_dalej)).performClick();
+
+        screen = Robolectric.buildActivity(c_act_wycieczki_utworz_dodaj_sciezke.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(screen.punkty.isChecked());
+        assertEquals(chosen, screen.pliki[screen.spinner.getSelectedItemPosition()]);
+    }
+
+    @Test
     public void tickedPointFilesGoIntoTheTrip() {
         c_act_wycieczki_utworz_dodaj_punkty screen = Robolectric.buildActivity(c_act_wycieczki_utworz_dodaj_punkty.class).setup().get();
         assertEquals(2, screen.listaPraca.size());
