@@ -199,6 +199,8 @@ public class c_wycieczki_pobierz_serwis extends Service {
       catch (Throwable ex) {
       	OptionsManager.tourManager.loading=true;
       	OptionsManager.tourManager.serviceRunning=false; 
+      	OptionsManager.tourManager.statusMessage="Błąd przygotowania danych na urządzeniu."; 
+      	OptionsManager.tourManager.progress=1;
       	try
       	{
       		TripManager.deleteRecursive(new File(OptionsManager.tourManager.extraNote));
@@ -210,7 +212,7 @@ public class c_wycieczki_pobierz_serwis extends Service {
       	OptionsManager.tourManager.stopDownloadService();
       }
       // Runs on every path, so once the run ends aborted is false. Failure is then visible only
-      // through errorCode and statusMessage.
+      // through progress and statusMessage.
       OptionsManager.tourManager.loading=false;
 		}
 	 
