@@ -86,9 +86,6 @@ public final class AsyncJob extends AsyncTask {
 	public void onPostExecute(Object value) {
 		switch (mode) {
 		case 0: {
-			// Cleared before the checks below. Unless gpsFixed is set again meanwhile, the 3D view
-			// is built on success and the activity is finished only on failure.
-			OptionsManager.gpsFixed = false;
 			if (success) {
 				//utwórz widok 3d
 				try {
@@ -145,6 +142,9 @@ public final class AsyncJob extends AsyncTask {
 			if (OptionsManager.gpsFixed || !success) {
 				((D3Activity) activity).finishWithResult();
 			}
+			// Cleared only after the checks above, so a back press during loading (gpsFixed)
+			// closes the activity instead of building the 3D view.
+			OptionsManager.gpsFixed = false;
 
 			break;
 		}

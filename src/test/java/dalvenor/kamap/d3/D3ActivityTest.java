@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -22,11 +27,30 @@ import app.core2.OptionsManager;
 import app.gps.GpsTracker;
 import dalvenor.kamap.R;
 
-/** Opening the 3D view for a map whose height data is missing. */
+/** Opening the 3D view: a map whose height data is missing, and leaving while the data loads. */
 @RunWith(RobolectricTestRunner.class)
 public class D3ActivityTest {
     @Test
     public void viewWithoutHeightDataClosesWithAMessage() throws Exception {
+        D3Activity screen = openAndWaitForTheLoad(false);
+
+        assertTrue(screen.isFinishing());
+        assertNull(screen.activityHolder);
+        assertEquals(3333, shadowOf(screen).getResultCode());
+        assertEquals("nic", shadowOf(screen).getResultIntent().getStringExtra("funkcja"));
+        assertEquals(screen.getString(R.string.d3_act_blad_ladowania), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backDuringTheLoadClosesWithoutBuildingTheView() throws Exception {
+        D3Activity screen = openAndWaitForTheLoad(true);
+
+        assertTrue(screen.isFinishing());
+        assertNull(screen.activityHolder);
+        assertEquals(3333, shadowOf(screen).getResultCode());
+    }
+
+    private D3Activity openAndWaitForTheLoad(boolean withHeightsAndBack) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the state the intro screen leaves: settings loaded, a map chosen, GPS in service mode
         OptionsManager.loading = false;
@@ -40,7 +64,18 @@ public class D3ActivityTest {
         GpsTracker gps = new GpsTracker();
         gps.serviceMode = true;
         OptionsManager.navState = gps;
+        if (withHeightsAndBack) {
+            // a 2 x 2 view file as regenerate leaves it
+            ByteBuffer buf = ByteBuffer.allocate(16 + 2 * 2 * 6).order(ByteOrder.LITTLE_ENDIAN);
+            buf.putInt(2).putInt(2).putFloat(1f).putFloat(1f);
+            try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "gory.kal"))) {
+                out.write(buf.array());
+            }
+        }
         D3Activity screen = Robolectric.buildActivity(D3Activity.class).setup().get();
+        if (withHeightsAndBack) {
+            screen.loadingDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        }
 
         // loading starts 300 ms after the screen; it runs off the main thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -49,10 +84,6 @@ public class D3ActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertTrue(screen.isFinishing());
-        assertNull(screen.activityHolder);
-        assertEquals(3333, shadowOf(screen).getResultCode());
-        assertEquals("nic", shadowOf(screen).getResultIntent().getStringExtra("funkcja"));
-        assertEquals(screen.getString(R.string.d3_act_blad_ladowania), ShadowToast.getTextOfLatestToast());
+        return screen;
     }
 }
