@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
@@ -96,7 +97,7 @@ public class c_act_facebook_ser extends Service
     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
     NotificationBuilder builder = new NotificationBuilder(this, null);
-    builder.contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    builder.contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     builder.notification.icon = R.drawable.ikona_download;
     builder.setTicker("Wysy\u0142am facebook");
     builder.notification.when = 0L;

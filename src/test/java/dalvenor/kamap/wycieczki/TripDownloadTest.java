@@ -3,6 +3,9 @@ package dalvenor.kamap.wycieczki;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -88,5 +91,12 @@ public class TripDownloadTest {
         assertEquals(1, trips.progress);
         assertTrue(trips.statusMessage.startsWith("Pobieranie danych przerwane"));
         assertFalse(new File(trips.tripsRoot + "pieniny/info.xml").exists());
+    }
+
+    @Test
+    public void theDownloadNotificationHasAnImmutableTapIntent() {
+        c_wycieczki_pobierz_serwis service = Robolectric.buildService(c_wycieczki_pobierz_serwis.class).create().get();
+        Notification shown = shadowOf(service.notificationManager).getNotification(764874);
+        assertTrue(shadowOf(shown.contentIntent).isImmutable());
     }
 }

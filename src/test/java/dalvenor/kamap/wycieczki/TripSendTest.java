@@ -2,8 +2,10 @@ package dalvenor.kamap.wycieczki;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -53,5 +55,12 @@ public class TripSendTest {
         assertEquals(create.getString(R.string.wycieczki_utworz_wysylania_blad),
                 ((TextView) result.findViewById(R.id.TextView_temat)).getText().toString());
         assertEquals("", create.text);
+    }
+
+    @Test
+    public void theSendNotificationHasAnImmutableTapIntent() {
+        c_wycieczki_wyslij_serwis service = Robolectric.buildService(c_wycieczki_wyslij_serwis.class).create().get();
+        Notification shown = shadowOf(service.notificationManager).getNotification(764874);
+        assertTrue(shadowOf(shown.contentIntent).isImmutable());
     }
 }

@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
@@ -144,7 +145,7 @@ public class c_wycieczki_wyslij_serwis extends Service {
 		 Intent notificationIntent=new Intent(this, c_act_wycieczki_stan_wysylania.class);
 		 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		 q1.r_2 builder=new q1.r_2(this, null);
-		 builder.g_3 = PendingIntent.getActivity(this, 0, notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+		 builder.g_3 = PendingIntent.getActivity(this, 0, notificationIntent,(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 		 builder.t.icon=R.drawable.ikona_download;
 		 builder.f("Wysyłam wycieczkę");
 		 builder.t.when=0;
