@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Scope;
 
@@ -176,7 +178,7 @@ public class GooglePlusActivity extends app.core.j_2 implements
 		// to collection. With two photos A and B, collection is [A, B].
 		while (strIt.hasNext()) {
 			File mPictureFile = (Photo) strIt.next();
-			Uri imageUri = Uri.fromFile(new File(mPictureFile.getAbsolutePath()));
+			Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(mPictureFile.getAbsolutePath()));
 			Uri singleUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 			if (singleUri == null) {
 				intent.putExtra(Intent.EXTRA_STREAM, imageUri);

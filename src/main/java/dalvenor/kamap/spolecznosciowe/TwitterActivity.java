@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
@@ -269,7 +271,7 @@ public class TwitterActivity extends BaseActivity implements OnSocialItemClickLi
       }
           
       File photo = new File(photos.get(0).getAbsolutePath());
-      Uri mediaUri = Uri.fromFile(photo);
+      Uri mediaUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
       
       if (mediaUri == null) {
           throw new IllegalArgumentException("imageUri must not be null.");

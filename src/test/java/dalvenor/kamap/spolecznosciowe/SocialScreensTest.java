@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -119,8 +120,9 @@ public class SocialScreensTest {
         plus.onActivityResult(20, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SelectedPhotos", picked));
 
         Intent shared = shadowOf(plus).getNextStartedActivityForResult().intent;
-        assertEquals(Arrays.asList(Uri.fromFile(picked.get(0)), Uri.fromFile(picked.get(1)), Uri.fromFile(picked.get(2))),
-                shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        String provider = plus.getPackageName() + ".provider";
+        assertEquals(Arrays.asList(FileProvider.getUriForFile(plus, provider, picked.get(0)), FileProvider.getUriForFile(plus, provider, picked.get(1)),
+                FileProvider.getUriForFile(plus, provider, picked.get(2))), shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
